@@ -1,0 +1,151 @@
+package app.dashboard.factory
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import android.provider.Settings
+import android.view.Gravity
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.c_2
+import androidx.lifecycle.p
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.prefs.RegistrationPrefs
+import usecase.AcceptInvitationUseCase
+import app.partner.ui.PartnerBottomSheet
+import app.ixrivel.dialog.CancelDialog
+import app.ixrivel.dialog.ConfirmDialog
+import app.ixrivel.dialog.UserMapsFragment
+import app.ixrivel.viewmodel.IxrivelViewModelFactory
+import app.ixrivel.status.LocationTracker
+import app.ixrivel.status.PartnerListLoader
+import app.ixrivel.status.IxrivelCanceller
+import app.ixrivel.status.IxrivelCoordinator
+import app.ixrivel.status.IxrivelStatusProvider
+import app.core.feature.photosession.status.UpdatePhotosessionUseCase
+import partners.ui.PartnersAdapter
+import app.profile.repository.UserProfileRepository
+import app.services.factories.GetUserUseCase
+import com.google.android.gms.location.LocationServices
+import com.galrolin.R
+import com.galrolin.common.rx.AppSchedulers
+import com.galrolin.common.rx.EventBus
+import com.galrolin.features.user_main.views.UserMainActivity
+import e.b.a0.a_2
+
+class MapsViewFactory {
+
+
+    /**
+     * Casting the host activity throws if the fragment is detached or hosted by something other
+     * than an AppCompatActivity, so call this only while the fragment is attached.
+     */
+    fun createLocationClient(userMapsFragment: UserMapsFragment) = LocationServices.getFusedLocationProviderClient(userMapsFragment.activity as AppCompatActivity)
+
+    /**
+     * The non-null assertion on context throws when the fragment is detached, so build this dialog
+     * only while it is attached.
+     */
+    fun createPermissionDialog(userMapsFragment: UserMapsFragment) =
+        c_2.a_2(userMapsFragment.context!!).apply {
+            a(userMapsFragment.getString(R.string.location_permission_never_ask_again_dialog_text))
+            a(false)
+            // The single button sends the user to this app's system settings page, where a
+            // permission denied with "never ask again" can still be granted.
+            a(userMapsFragment.getString(R.string.location_permission_never_ask_again_dialog_button), SettingsClickListener(userMapsFragment))
+        }.a()
+
+    /**
+     * Despite the name, this returns a PartnerBottomSheet, and requireContext throws if the
+     * fragment has no context yet.
+     */
+    fun createLocationProvider(userMapsFragment: UserMapsFragment) = PartnerBottomSheet(userMapsFragment.requireContext())
+
+    fun createPhotoshootFinishedDialog(userMapsFragment: UserMapsFragment) =
+        ConfirmDialog(userMapsFragment.activity!! as UserMainActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen).apply {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            setContentView(R.layout.photoshoot_finished_view)
+            val dialogWindow = window
+            val params = dialogWindow?.attributes
+            params?.gravity = Gravity.CENTER
+            params?.let { it.flags = it.flags and WindowManager.LayoutParams.FLAG_BLUR_BEHIND }
+            dialogWindow?.attributes = params
+            // The layout is set after the attributes are written back, so the dialog fills the
+            // screen and the centered gravity applies to its content.
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+
+    fun createRequestingPhotoshootDialog(userMapsFragment: UserMapsFragment, rxBus: EventBus) =
+        CancelDialog(userMapsFragment.activity!! as UserMainActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, rxBus).apply {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            setContentView(R.layout.requesting_photoshoot_view)
+            val dialogWindow = window
+            val params = dialogWindow?.attributes
+            params?.gravity = Gravity.CENTER
+            params?.let { it.flags = it.flags and WindowManager.LayoutParams.FLAG_BLUR_BEHIND }
+            dialogWindow?.attributes = params
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+
+    /**
+     * The constructor takes arguments by position, and sharedPreferencesHelper goes before
+     * schedulersFacade, unlike the parameter list here. A fresh p() is created on every call.
+     */
+    fun createIxrivelViewModel(
+        getUserUseCase: GetUserUseCase,
+        updateUserUseCase: UserProfileRepository,
+        acceptInvitationUseCase: AcceptInvitationUseCase,
+        updateIxrivelUseCase: UpdatePhotosessionUseCase,
+        cancelIxrivelUseCase: IxrivelCanceller,
+        observeCurrentIxrivelUseCase: IxrivelStatusProvider,
+        rxBus: EventBus,
+        createIxrivelUseCase: IxrivelCoordinator,
+        getPartnersUseCase: PartnerListLoader,
+        getUserLocationUseCase: LocationTracker,
+        schedulersFacade: AppSchedulers,
+        compositeDisposable: a_2,
+        sharedPreferencesHelper: RegistrationPrefs
+    ): IxrivelViewModelFactory =
+        IxrivelViewModelFactory(
+            getUserUseCase,
+            updateUserUseCase,
+            acceptInvitationUseCase,
+            updateIxrivelUseCase,
+            cancelIxrivelUseCase,
+            observeCurrentIxrivelUseCase,
+            rxBus,
+            createIxrivelUseCase,
+            getPartnersUseCase,
+            getUserLocationUseCase,
+            sharedPreferencesHelper,
+            schedulersFacade,
+            p(),
+            compositeDisposable
+        )
+
+    /**
+     * The adapter starts with an empty list and uses the system display metrics rather than the
+     * activity's, so it ignores per-activity configuration.
+     */
+    fun createPartnersAdapter(schedulersFacade: AppSchedulers) = PartnersAdapter(arrayListOf(), Resources.getSystem().displayMetrics, schedulersFacade)
+
+    fun createHorizontalLayoutManager(context: Context) = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+
+    private class SettingsClickListener(private val userMapsFragment: UserMapsFragment) : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface?, which: Int) {
+            val intent = Intent()
+            intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+            // Required because the intent opens a system screen as its own task.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            // The package scheme URI points the settings screen at this app's detail page, and it
+            // needs the host to be UserMainActivity.
+            val uri = Uri.fromParts("package", (userMapsFragment.activity as UserMainActivity).packageName, null)
+            intent.data = uri
+            userMapsFragment.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.ixrivel;
+
+import app.photographer.gallery.viewmodel.factory.PhotographerGalleryViewModelFactory;
+import photographer.gallery.data.GalleryRowsLoader;
+
+import com.galrolin.common.rx.AppSchedulers;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class IxrivelListPresenterFactory implements Factory<PhotographerGalleryViewModelFactory> {
+  /**
+   * Builds the gallery view-model factory from the schedulers and the row loader, in that order. A
+   * null result throws NullPointerException.
+   */
+  public static PhotographerGalleryViewModelFactory proxyPresenter(GalleryModule instance,
+      AppSchedulers appSchedulers, GalleryRowsLoader dataLoader) {
+    return Preconditions.checkNotNull(instance.providePresenter(appSchedulers, dataLoader), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

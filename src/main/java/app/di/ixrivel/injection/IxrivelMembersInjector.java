@@ -1,0 +1,27 @@
+package app.di.ixrivel.injection;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.photographer.gallery.viewmodel.factory.PhotographerGalleryViewModelFactory;
+import dagger.MembersInjector;
+import photographer.gallery.adapter.GalleryRowAdapter;
+
+/**
+ * Writes straight into the fragment's fields, so they must stay visible from this package. Each
+ * call overwrites the previous value with no null check.
+ */
+public final class IxrivelMembersInjector implements MembersInjector<PhotographerGalleryFragment> {
+  public static void injectLayoutManager(PhotographerGalleryFragment fragment,
+      LinearLayoutManager layoutManager) {
+    fragment.layoutManager = layoutManager;
+  }
+
+  public static void injectPresenter(PhotographerGalleryFragment fragment,
+      PhotographerGalleryViewModelFactory presenter) {
+    fragment.viewModelFactory = presenter;
+  }
+
+  public static void injectAdapter(PhotographerGalleryFragment fragment, GalleryRowAdapter adapter) {
+    fragment.galleryAdapter = adapter;
+  }
+}

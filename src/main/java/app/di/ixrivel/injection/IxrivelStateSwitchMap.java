@@ -1,0 +1,18 @@
+package app.di.ixrivel.injection;
+
+import app.photographer.gallery.ui.state.GalleryState;
+
+// Switch case indexes for the gallery states, keyed by ordinal.
+public final class IxrivelStateSwitchMap {
+  /**
+   * Sized from the enum, so new constants always fit. Unlisted states stay 0, which is distinct
+   * from the listed values 1 to 3.
+   */
+  public static final int[] STATE_SWITCH_MAP = new int[GalleryState.values().length];
+
+  static {
+    STATE_SWITCH_MAP[GalleryState.LOADING.ordinal()] = 1;
+    STATE_SWITCH_MAP[GalleryState.ON_ERROR.ordinal()] = 2;
+    STATE_SWITCH_MAP[GalleryState.ON_PHOTOSESSIONS_UPDATED.ordinal()] = 3;
+  }
+}

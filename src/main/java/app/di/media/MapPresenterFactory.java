@@ -1,0 +1,30 @@
+package app.di.media;
+
+import app.services.factories.GetUserUseCase;
+import app.profile.repository.UserProfileRepository;
+import app.photographer.status.CurrentIxrivelStatusUseCase;
+import app.photographer.status.IxrivelStatusProvider;
+import app.ixrivel.status.LocationTracker;
+import app.ixrivel.status.PartnerListLoader;
+import app.ixrivel.status.IxrivelCanceller;
+import app.ixrivel.status.UpdateIxrivelUseCase;
+import app.ixrivel.factory.IxrivelViewModelFactory;
+import app.prefs.RegistrationPrefs;
+
+import com.galrolin.common.rx.AppSchedulers;
+import com.galrolin.common.rx.EventBus;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MapPresenterFactory implements Factory<IxrivelViewModelFactory> {
+	/**
+	 * Builds the ixrivel view-model factory from eleven dependencies, forwarded in order to
+	 * providePhotographerMainPresenter. Every parameter has a distinct type, so a swapped pair
+	 * fails to compile instead of wiring the wrong object.
+	 */
+	public static IxrivelViewModelFactory proxyPresenter(PhotographerMapModule instance, GetUserUseCase getUserUseCase, UserProfileRepository userProfileRepository, AppSchedulers appSchedulers, EventBus eventBus, RegistrationPrefs registrationPrefs, LocationTracker locationTracker, PartnerListLoader locationLoader, CurrentIxrivelStatusUseCase currentIxrivelStatusUseCase, IxrivelStatusProvider statusProvider, UpdateIxrivelUseCase updateIxrivelUseCase, IxrivelCanceller canceller) {
+		// A null result throws NullPointerException with this message.
+		return Preconditions.checkNotNull(instance.providePhotographerMainPresenter(getUserUseCase, userProfileRepository, appSchedulers, eventBus, registrationPrefs, locationTracker, locationLoader, currentIxrivelStatusUseCase, statusProvider, updateIxrivelUseCase, canceller), "Cannot return null from a non-@Nullable @Provides method");
+	}
+}

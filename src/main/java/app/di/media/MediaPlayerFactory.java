@@ -1,0 +1,48 @@
+package app.di.media;
+
+import android.media.MediaPlayer;
+
+import app.location.event.PhotographerMainMapFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides the ringtone player built from the map fragment. Each get() asks the module again, so
+ * whether players are shared depends on the module.
+ */
+public final class MediaPlayerFactory implements Factory<MediaPlayer> {
+  private final PhotographerMapModule module;
+
+  private final Provider<PhotographerMainMapFragment> locationSourceProvider;
+
+  public MediaPlayerFactory(PhotographerMapModule module,
+      Provider<PhotographerMainMapFragment> locationSourceProvider) {
+    this.module = module;
+    this.locationSourceProvider = locationSourceProvider;
+  }
+
+  public static MediaPlayerFactory create(PhotographerMapModule module,
+      Provider<PhotographerMainMapFragment> locationSourceProvider) {
+    return new MediaPlayerFactory(module, locationSourceProvider);
+  }
+
+  public static MediaPlayer provideMediaPlayer(PhotographerMapModule module,
+      Provider<PhotographerMainMapFragment> locationSourceProvider) {
+    // The fragment is resolved first, so a failing fragment provider stops the call before the
+    // module runs.
+    return proxyMediaPlayer(module, locationSourceProvider.get());
+  }
+
+  public static MediaPlayer proxyMediaPlayer(PhotographerMapModule instance,
+      PhotographerMainMapFragment mapFragment) {
+    // A null from provideRingtonePlayer throws NullPointerException with this message.
+    return Preconditions.checkNotNull(instance.provideRingtonePlayer(mapFragment), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public MediaPlayer get() {
+    return provideMediaPlayer(module, locationSourceProvider);
+  }
+}

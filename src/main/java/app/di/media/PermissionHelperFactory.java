@@ -1,0 +1,47 @@
+package app.di.media;
+
+import com.galrolin.common.rx.AppSchedulers;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import partners.ui.PartnersAdapter;
+
+/**
+ * Despite the name, this provides a PartnersAdapter, built by the module's
+ * provideDirectionsAdapter from the app schedulers.
+ */
+public final class PermissionHelperFactory implements Factory<PartnersAdapter> {
+  private final PhotographerMapModule module;
+
+  private final Provider<AppSchedulers> appSchedulersProvider;
+
+  public PermissionHelperFactory(PhotographerMapModule module,
+      Provider<AppSchedulers> appSchedulersProvider) {
+    this.module = module;
+    this.appSchedulersProvider = appSchedulersProvider;
+  }
+
+  public static PermissionHelperFactory create(PhotographerMapModule module,
+      Provider<AppSchedulers> appSchedulersProvider) {
+    return new PermissionHelperFactory(module, appSchedulersProvider);
+  }
+
+  public static PartnersAdapter providePermissionHelper(PhotographerMapModule module,
+      Provider<AppSchedulers> appSchedulersProvider) {
+    // The schedulers are fetched on every call, so each get() builds anew unless the module reuses
+    // an instance.
+    return proxyPermissionHelper(module, appSchedulersProvider.get());
+  }
+
+  public static PartnersAdapter proxyPermissionHelper(PhotographerMapModule instance,
+      AppSchedulers appSchedulers) {
+    // A null adapter throws NullPointerException with this message.
+    return Preconditions.checkNotNull(instance.provideDirectionsAdapter(appSchedulers), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public PartnersAdapter get() {
+    return providePermissionHelper(module, appSchedulersProvider);
+  }
+}

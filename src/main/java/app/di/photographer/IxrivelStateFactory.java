@@ -1,0 +1,36 @@
+package app.di.photographer;
+
+import app.di.ixrivel.injection.PhotographerGalleryFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the gallery fragment, which the module builds without any inputs.
+ */
+public final class IxrivelStateFactory implements Factory<PhotographerGalleryFragment> {
+  private final PhotographerMainModule module;
+
+  public IxrivelStateFactory(PhotographerMainModule module) {
+    this.module = module;
+  }
+
+  public static IxrivelStateFactory create(PhotographerMainModule module) {
+    return new IxrivelStateFactory(module);
+  }
+
+  public static PhotographerGalleryFragment provideState(PhotographerMainModule module) {
+    return proxyState(module);
+  }
+
+  public static PhotographerGalleryFragment proxyState(PhotographerMainModule instance) {
+    // A null from the module throws NullPointerException. Each call asks the module again, so
+    // whether one instance is reused depends on the module.
+    return Preconditions.checkNotNull(instance.provideGalleryFragment(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public PhotographerGalleryFragment get() {
+    return provideState(module);
+  }
+}

@@ -1,0 +1,36 @@
+package app.di.photographer;
+
+import app.location.event.PhotographerMainMapFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the map fragment from the module, which needs no inputs. The class name does not
+ * describe what it returns.
+ */
+public final class LocationSourceFactory implements Factory<PhotographerMainMapFragment> {
+  private final PhotographerMainModule module;
+
+  public LocationSourceFactory(PhotographerMainModule module) {
+    this.module = module;
+  }
+
+  public static LocationSourceFactory create(PhotographerMainModule module) {
+    return new LocationSourceFactory(module);
+  }
+
+  public static PhotographerMainMapFragment provideSource(PhotographerMainModule module) {
+    return proxySource(module);
+  }
+
+  public static PhotographerMainMapFragment proxySource(PhotographerMainModule instance) {
+    // A null from provideMapsFragment throws NullPointerException instead of being returned.
+    return Preconditions.checkNotNull(instance.provideMapsFragment(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public PhotographerMainMapFragment get() {
+    return provideSource(module);
+  }
+}

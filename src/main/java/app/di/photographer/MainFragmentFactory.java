@@ -1,0 +1,48 @@
+package app.di.photographer;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.galrolin.features.photographer_main.views.PhotographerMainActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the activity's FragmentManager through the module. Nothing is cached here, so each
+ * get() asks the module again.
+ */
+public final class MainFragmentFactory implements Factory<FragmentManager> {
+  private final PhotographerMainModule module;
+
+  private final Provider<PhotographerMainActivity> activityProvider;
+
+  public MainFragmentFactory(PhotographerMainModule module,
+      Provider<PhotographerMainActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  public static MainFragmentFactory create(PhotographerMainModule module,
+      Provider<PhotographerMainActivity> activityProvider) {
+    return new MainFragmentFactory(module, activityProvider);
+  }
+
+  public static FragmentManager provideFragment(PhotographerMainModule module,
+      Provider<PhotographerMainActivity> activityProvider) {
+    // The activity is fetched from its provider on every call and is never held by this factory.
+    return proxyFragment(module, activityProvider.get());
+  }
+
+  public static FragmentManager proxyFragment(PhotographerMainModule instance,
+      PhotographerMainActivity activity) {
+    // A null from the module throws NullPointerException with this message, so null never enters
+    // the graph.
+    return Preconditions.checkNotNull(instance.provideFragmentManager(activity), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public FragmentManager get() {
+    return provideFragment(module, activityProvider);
+  }
+}

@@ -1,0 +1,22 @@
+package app.di.photographer;
+
+import app.fcm.usecase.FcmTokenObservable;
+import app.photographer.viewmodel.factory.PhotographerViewModelFactory;
+
+import com.galrolin.common.rx.AppSchedulers;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import usecase.SaveUserDataUseCase;
+
+public final class MainRepositoryFactory implements Factory<PhotographerViewModelFactory> {
+  /**
+   * Builds the view-model factory from schedulers, the user-data use case and the token
+   * observable, passed in that order. A null result throws NullPointerException.
+   */
+  public static PhotographerViewModelFactory proxyRepository(PhotographerMainModule instance,
+      AppSchedulers schedulers, SaveUserDataUseCase userDataUseCase,
+      FcmTokenObservable fcmTokenObservable) {
+    return Preconditions.checkNotNull(instance.provideViewModelFactory(schedulers, userDataUseCase, fcmTokenObservable), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

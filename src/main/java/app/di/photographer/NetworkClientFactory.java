@@ -1,0 +1,36 @@
+package app.di.photographer;
+
+import app.settings.ui.PhotographerSettingsFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the settings fragment from the module, which needs no inputs. The class name does not
+ * describe what it returns.
+ */
+public final class NetworkClientFactory implements Factory<PhotographerSettingsFragment> {
+  private final PhotographerMainModule module;
+
+  public NetworkClientFactory(PhotographerMainModule module) {
+    this.module = module;
+  }
+
+  public static NetworkClientFactory create(PhotographerMainModule module) {
+    return new NetworkClientFactory(module);
+  }
+
+  public static PhotographerSettingsFragment provideClient(PhotographerMainModule module) {
+    return proxyClient(module);
+  }
+
+  public static PhotographerSettingsFragment proxyClient(PhotographerMainModule instance) {
+    // A null from the module fails here with NullPointerException.
+    return Preconditions.checkNotNull(instance.provideSettingsFragment(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public PhotographerSettingsFragment get() {
+    return provideClient(module);
+  }
+}

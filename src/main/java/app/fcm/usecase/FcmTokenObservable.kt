@@ -1,0 +1,14 @@
+package app.fcm.usecase
+
+import app.firebase.PushTokenProvider
+import io.reactivex.Observable
+
+/**
+ * Exposes the provider's token stream unchanged; callers pick the scheduler.
+ */
+class FcmTokenObservable (private val fcmTokenListener: PushTokenProvider) {
+
+    fun observeToken() : Observable<String> {
+        return fcmTokenListener.getTokens()
+    }
+}

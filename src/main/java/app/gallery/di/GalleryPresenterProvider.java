@@ -1,0 +1,25 @@
+package app.gallery.di;
+
+import app.ixrivel.domain.GetIxrivelDetailsUseCase;
+import app.ixrivel.gallery.viewmodel.IxriVelGalleryViewModelFactory;
+import com.galrolin.common.rx.AppSchedulers;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class GalleryPresenterProvider implements Factory<IxriVelGalleryViewModelFactory> {
+
+  /**
+   * Calls the module with dependencies that are already resolved. A null result fails here with a
+   * NullPointerException rather than reaching the caller.
+   */
+  public static IxriVelGalleryViewModelFactory provideGalleryPresenter(
+      GalleryModule module,
+      AppSchedulers schedulersFacade,
+      GetIxrivelDetailsUseCase getIxrivelDetailsUseCase) {
+    return Preconditions.checkNotNull(module
+            .provideIxriVelGalleryViewModel(schedulersFacade,
+                    getIxrivelDetailsUseCase),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,20 @@
+package app.gallery.injection;
+
+import app.gallery.state.status.GalleryStatus;
+
+// Ordinal lookup table used when switching over GalleryStatus.
+public final class GalleryEventSwitchMap {
+    /**
+     * Five statuses get cases 1 to 5 in assignment order. Any other GalleryStatus stays 0 and
+     * reaches the default branch.
+     */
+    public static final int[] $SwitchMap$app$gallery$state$status$GalleryStatus = new int[GalleryStatus.values().length];
+
+    static {
+        $SwitchMap$app$gallery$state$status$GalleryStatus[GalleryStatus.LOADING.ordinal()] = 1;
+        $SwitchMap$app$gallery$state$status$GalleryStatus[GalleryStatus.ON_ERROR.ordinal()] = 2;
+        $SwitchMap$app$gallery$state$status$GalleryStatus[GalleryStatus.ON_SUCCESS.ordinal()] = 3;
+        $SwitchMap$app$gallery$state$status$GalleryStatus[GalleryStatus.ON_USER_NAME_UPDATED.ordinal()] = 4;
+        $SwitchMap$app$gallery$state$status$GalleryStatus[GalleryStatus.ON_VIEW_DESTROYED.ordinal()] = 5;
+    }
+}

@@ -1,0 +1,125 @@
+package app.gallery.switchmap
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.ixrivel.domain.GetIxrivelDetailsUseCase
+import app.ixrivel.gallery.state.IxriVelGalleryState
+import app.ixrivel.gallery.state.status.LoadStatus
+import com.galrolin.common.rx.AppSchedulers
+import com.galrolin.data.models.rows.UserIxrivelGalleryRow
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+
+class GalleryViewModel(
+    private val getIxriVelDetailsUseCase: GetIxrivelDetailsUseCase,
+    private val data: MutableLiveData<IxriVelGalleryState>,
+    private val schedulersFacade: AppSchedulers,
+    private val disposables: CompositeDisposable
+) : ViewModel() {
+
+  /**
+   * Set from the userName stream's value, not from openIxrivel's argument. It stays null
+   * until that stream emits.
+   */
+  private var ixrivelId: String? = null
+
+  fun observeGalleryState(): MutableLiveData<IxriVelGalleryState> = data
+
+  /**
+   * Cancels the photo and user name subscriptions when the ViewModel is cleared.
+   */
+  override fun onCleared() {
+    super.onCleared()
+    disposables.clear()
+    disposables.dispose()
+  }
+
+  /**
+   * With no state, this loads photos and user name. After ON_VIEW_DESTROYED it reloads only if
+   * photos or the user name are missing. Any other status ignores the call.
+   */
+  fun openIxrivel(ixrivelId: String) {
+    val state = data.value
+    if (state != null) {
+      when (state.status) {
+        LoadStatus.ON_VIEW_DESTROYED -> {
+          // Reuse the cached photos when the view is recreated
+          if (state.photos.isNullOrEmpty() || state.userName == null) {
+            loadPhotos(ixrivelId)
+            fetchIxrivelDetails()
+          } else {
+            data.b(IxriVelGalleryState.photos(state.photos, this.ixrivelId))
+          }
+        }
+        else -> {
+        }
+      }
+    } else {
+      loadPhotos(ixrivelId)
+      fetchIxrivelDetails()
+    }
+  }
+
+  private fun loadPhotos(ixrivelId: String) {
+    getIxriVelDetailsUseCase.loadGalleryRows(ixrivelId)
+        .subscribeOn(schedulersFacade.io())
+        .observeOn(schedulersFacade.mainThread())
+        .doOnSubscribe { data.b(IxriVelGalleryState.loading()) }
+        .subscribe({ result ->
+          val state = data.value
+          // ixrivelId is carried over only after ON_VIEW_DESTROYED or ON_USER_NAME_UPDATED.
+          // Otherwise the photos state is built without it.
+          if (state != null) {
+            when (state.status) {
+              LoadStatus.ON_VIEW_DESTROYED -> {
+                data.b(IxriVelGalleryState.photos(result, this.ixrivelId))
+              }
+              LoadStatus.ON_USER_NAME_UPDATED -> {
+                data.b(IxriVelGalleryState.photos(result, this.ixrivelId))
+              }
+              else -> data.b(IxriVelGalleryState.photos(result))
+            }
+          } else {
+            data.b(IxriVelGalleryState.photos(result))
+          }
+        }, {
+          data.b(IxriVelGalleryState.error(it))
+        }).addTo(disposables)
+  }
+
+  /**
+   * Only applied in ON_SUCCESS, ON_USER_NAME_UPDATED or ON_VIEW_DESTROYED. The call is ignored
+   * with no state or in any other status.
+   */
+  fun updatePhotos(photos: List<UserIxrivelGalleryRow>) {
+    val state = data.value
+    if (state != null) {
+      when (state.status) {
+        LoadStatus.ON_SUCCESS,
+        LoadStatus.ON_USER_NAME_UPDATED,
+        LoadStatus.ON_VIEW_DESTROYED -> {
+          data.b(IxriVelGalleryState.photos(photos, ixrivelId))
+        }
+        else -> {
+        }
+      }
+
+    }
+
+  }
+
+  /**
+   * Runs alongside loadPhotos. Either stream's error replaces the current state with an error
+   * state.
+   */
+  private fun fetchIxrivelDetails() {
+    getIxriVelDetailsUseCase.userName.subscribeOn(schedulersFacade.io())
+        .observeOn(schedulersFacade.mainThread())
+        .subscribe({
+          this.ixrivelId = it
+          data.b(IxriVelGalleryState.userName(it))
+        }, {
+          data.b(IxriVelGalleryState.error(it))
+        }).addTo(disposables)
+  }
+}

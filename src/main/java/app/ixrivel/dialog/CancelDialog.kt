@@ -1,0 +1,44 @@
+package app.ixrivel.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.widget.Button
+import app.resources.ResourceIds
+import c.c.a.c.a_2
+import com.galrolin.common.rx.EventBus
+import com.galrolin.common.rx.events.CancelButtonClickEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
+
+class CancelDialog(context : Context, theme : Int,
+                   private val rxBus : EventBus)
+  : Dialog(context, theme) {
+  
+  override fun onCreate(savedInstanceState : Bundle?) {
+    super.onCreate(savedInstanceState)
+    
+    a_2.a(findViewById<Button>(ResourceIds.cancelButton))
+      .throttleFirst(300L,
+                     TimeUnit.MILLISECONDS)
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe {
+        val button = findViewById<Button>(ResourceIds.cancelButton)
+        // Disabled so later emissions post no further events. onStart enables it again when the
+        // dialog is next shown.
+        button.isEnabled = false
+        
+        rxBus.post(CancelButtonClickEvent(), CancelButtonClickEvent::class.java)
+      }
+  }
+  
+  override fun onStart() {
+    super.onStart()
+    // This runs on every show. It blocks back and outside dismissal, and it resets the button that
+    // an earlier press disabled.
+    setCancelable(false)
+  
+    val button = findViewById<Button>(ResourceIds.cancelButton)
+    button.isEnabled = true
+  }
+}

@@ -1,0 +1,11 @@
+package app.ixrivel.state2
+
+/**
+ * Load, navigation, error and upload outcomes for the photo session gallery screen.
+ */
+enum class GalleryLoadState {
+  LOADING,
+  ON_NAVIGATE_TO_PHOTOGRAPHER_WAITING_LIST_ACTIVITY,
+  ERROR,
+  ON_IMAGE_UPLOADED_SUCCESSFULLY
+}

@@ -1,0 +1,109 @@
+package app.ixrivel.status
+
+import android.content.Context
+import android.util.Log
+import app.firebase.AuthSession
+import app.firebase.NearbyUsersRepository
+import app.remote.NotificationRepository
+import app.remote.IxrivelRepository
+import app.remote.UserRepository
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.GeoPoint
+import com.galrolin.R
+import com.galrolin.common.rx.AppSchedulers
+import com.galrolin.common.rx.EventBus
+import com.galrolin.common.rx.events.UserLocationUpdatedEvent
+import com.galrolin.data.models.firebase.Ixrivel
+import com.galrolin.data.models.firebase.User
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import java.util.Date
+
+class IxrivelCoordinator(
+  private val ixrivelRepository: IxrivelRepository,
+  private val geoFirestoreInteractor: NearbyUsersRepository,
+  private val notificationRepository: NotificationRepository,
+  private val userRepository: UserRepository,
+  private val schedulersFacade: AppSchedulers,
+  private val rxBus: EventBus,
+  private val context: Context
+) {
+
+  /**
+   * Every user id emitted by the token stream creates a new ixrivel, so repeated emissions
+   * create more than one.
+   */
+  fun requestIxrivel(): Observable<Unit> {
+    return AuthSession.sharedInstance
+      .tokens
+      .flatMap { userId ->
+        val ixrivel = Ixrivel(
+          "",
+          userId,
+          "",
+          "initial",
+          LinkedHashMap<String, String>(),
+          Timestamp(Date()),
+          null
+        )
+        ixrivelRepository.createIxrivel(ixrivel).toObservable().map { Unit }
+      }
+  }
+
+  fun requestNearbyPhotographers(sessionId: String): Observable<Unit> {
+    // Uses only the next location event from the bus; if none arrives, no photographers are
+    // searched or notified.
+    val geoPointObservable = rxBus.observe(UserLocationUpdatedEvent::class.java)
+      .take(1)
+
+    val sessionIdObservable = Observable.just(sessionId)
+
+    // Zipping with a single session id keeps exactly one location-and-session pair.
+    return geoPointObservable
+      .zipWith(sessionIdObservable, BiFunction { l, s -> l to s })
+      .flatMap {
+        geoFirestoreInteractor
+          .findNearbyUsers(GeoPoint(it.first.location.latitude, it.first.location.longitude))
+          .toObservable()
+          .map { list ->
+            list.filter { user ->
+              user.isPhotographer
+                && user.isOnline
+                && user.availableIxrivelNearbyId == ""
+                && !user.ignoredPhotosessions.contains(it.second)
+            }
+          }
+          .zipWith(Observable.just(it.second), BiFunction { a, b -> a to b })
+      }
+      .observeOn(schedulersFacade.io())
+      .flatMap { stp: Pair<List<User>, String> ->
+        val sessionId = stp.second
+        val list = stp.first
+
+        // An empty match still emits one Unit, so callers get a completion signal either way.
+        if (list.isEmpty()) {
+          return@flatMap Observable.just(Unit)
+        } else {
+          Log.d("bla", "list is not empty $list")
+
+          // Emits a single Unit only after every matched photographer has been notified and saved.
+          return@flatMap Observable.fromIterable(list).flatMap { user: User ->
+            val userUuid = user.uuid
+
+            notificationRepository.sendTopicNotification(
+              uuid = userUuid,
+              title = context.getString(R.string.notification_photographer_ixrivel_request_title),
+              text = context.getString(R.string.notification_photographer_ixrivel_request_message)
+            ).flatMapObservable {
+              // Set only after the notification succeeds; a failed send skips the save and errors
+              // the whole stream.
+              user.availableIxrivelNearbyId = sessionId
+              return@flatMapObservable this.userRepository.saveUser(user)
+            }
+          }.toList().toObservable().map { Unit }
+        }
+      }
+  }
+
+
+}

@@ -1,0 +1,36 @@
+package app.main.di;
+
+import app.photolist.inject.UserGalleryFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a UserGalleryFragment from MainModule alone, with no providers. The module method runs
+ * again on every get().
+ */
+public final class NetworkClientFactory implements Factory<UserGalleryFragment> {
+  private final MainModule module;
+
+  public NetworkClientFactory(MainModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public UserGalleryFragment get() {
+    return getUserGalleryFragment(module);
+  }
+
+  public static NetworkClientFactory create(MainModule module) {
+    return new NetworkClientFactory(module);
+  }
+
+  public static UserGalleryFragment getUserGalleryFragment(MainModule module) {
+    return provideNetworkClient(module);
+  }
+
+  public static UserGalleryFragment provideNetworkClient(MainModule module) {
+    // A null fragment raises a NullPointerException with this message.
+    return Preconditions.checkNotNull(module.provideUserGalleryFragment(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,37 @@
+package app.main.di;
+
+import app.photographer.ui.UserSettingsFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a UserSettingsFragment from MainModule with no other inputs. The module is asked again
+ * on every get().
+ */
+public final class StorageFactory implements Factory<UserSettingsFragment> {
+  private final MainModule module;
+
+  public StorageFactory(MainModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public UserSettingsFragment get() {
+    return getUserSettingsFragment(module);
+  }
+
+  public static StorageFactory create(MainModule module) {
+    return new StorageFactory(module);
+  }
+
+  public static UserSettingsFragment getUserSettingsFragment(MainModule module) {
+    return provideStorage(module);
+  }
+
+  public static UserSettingsFragment provideStorage(MainModule module) {
+    // A null fragment raises a NullPointerException with this message.
+    return Preconditions.checkNotNull(module.provideUserSettingsFragment(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

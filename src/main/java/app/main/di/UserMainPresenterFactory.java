@@ -1,0 +1,83 @@
+package app.main.di;
+
+import app.fcm.usecase.FcmTokenObservable;
+import app.fcm.viewmodel.factory.FcmTokenViewModelFactory;
+import usecase.SaveUserDataUseCase;
+
+import com.galrolin.common.rx.AppSchedulers;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import e.b.a0.a_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies an FcmTokenViewModelFactory through MainModule from the token observable,
+ * SaveUserDataUseCase, schedulers and an a_2 value. Every get() resolves all four providers again
+ * and asks the module for a new instance.
+ */
+public final class UserMainPresenterFactory implements Factory<FcmTokenViewModelFactory> {
+  private final MainModule module;
+
+  private final Provider<FcmTokenObservable> fcmTokenObservableProvider;
+
+  private final Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider;
+
+  private final Provider<AppSchedulers> appSchedulersProvider;
+
+  /**
+   * The a_2 value is handed to createFcmTokenViewModel unchanged.
+   */
+  private final Provider<a_2> disposableContainerProvider;
+
+  public UserMainPresenterFactory(MainModule module,
+                                  Provider<FcmTokenObservable> fcmTokenObservableProvider,
+                                  Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider,
+                                  Provider<AppSchedulers> appSchedulersProvider,
+                                  Provider<a_2> disposableContainerProvider) {
+    this.module = module;
+    this.fcmTokenObservableProvider = fcmTokenObservableProvider;
+    this.saveUserDataUseCaseProvider = saveUserDataUseCaseProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.disposableContainerProvider = disposableContainerProvider;
+  }
+
+  @Override
+  public FcmTokenViewModelFactory get() {
+    // Providers are passed on unresolved. Resolution happens only in getFcmTokenViewModel.
+    return getFcmTokenViewModel(module, fcmTokenObservableProvider, saveUserDataUseCaseProvider,
+        appSchedulersProvider, disposableContainerProvider);
+  }
+
+  public static UserMainPresenterFactory create(MainModule module,
+                                                Provider<FcmTokenObservable> fcmTokenObservableProvider,
+                                                Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider,
+                                                Provider<AppSchedulers> appSchedulersProvider,
+                                                Provider<a_2> disposableContainerProvider) {
+    return new UserMainPresenterFactory(module, fcmTokenObservableProvider, saveUserDataUseCaseProvider,
+        appSchedulersProvider, disposableContainerProvider);
+  }
+
+  public static FcmTokenViewModelFactory getFcmTokenViewModel(MainModule module,
+                                                              Provider<FcmTokenObservable> fcmTokenObservableProvider,
+                                                              Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider,
+                                                              Provider<AppSchedulers> appSchedulersProvider,
+                                                              Provider<a_2> disposableContainerProvider) {
+    // Providers are resolved in this order: token observable, save use case, schedulers, a_2. A
+    // provider that throws stops the later ones, and the module is not called.
+    return provideFcmTokenViewModelFactory(module, fcmTokenObservableProvider.get(),
+        saveUserDataUseCaseProvider.get(), appSchedulersProvider.get(), disposableContainerProvider.get());
+  }
+
+  public static FcmTokenViewModelFactory provideFcmTokenViewModelFactory(MainModule module,
+                                                                         FcmTokenObservable fcmTokenObservable,
+                                                                         SaveUserDataUseCase saveUserDataUseCase,
+                                                                         AppSchedulers appSchedulers,
+                                                                         a_2 disposables) {
+    // A null from createFcmTokenViewModel raises a NullPointerException with this message.
+    return Preconditions.checkNotNull(module.createFcmTokenViewModel(fcmTokenObservable,
+        saveUserDataUseCase, appSchedulers, disposables), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

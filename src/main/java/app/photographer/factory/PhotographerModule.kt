@@ -1,0 +1,22 @@
+package app.photographer.factory
+
+import androidx.lifecycle.MutableLiveData
+import usecase.SaveUserDataUseCase
+import usecase.UploadImageUseCase
+import app.photographer.state.PhotographerViewState
+import app.photographer.viewmodel.factory2.PhotographerViewModelFactory
+import com.galrolin.common.rx.AppSchedulers
+import e.b.a0.CompositeDisposable
+
+class PhotographerModule {
+
+    fun providePhotographerViewModelFactory(schedulersFacade: AppSchedulers,
+                                            savePhotographerDataUseCase: SaveUserDataUseCase,
+                                            uploadImageToFireStorageUseCase: UploadImageUseCase
+                                           ): PhotographerViewModelFactory {
+        // Each call makes a new LiveData and CompositeDisposable, and every view model the
+        // returned factory creates shares both.
+        val photographerMutableLiveData = MutableLiveData<PhotographerViewState>();
+        return PhotographerViewModelFactory(savePhotographerDataUseCase, uploadImageToFireStorageUseCase, photographerMutableLiveData, schedulersFacade, CompositeDisposable());
+    }
+}

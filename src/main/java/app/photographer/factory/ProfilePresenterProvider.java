@@ -1,0 +1,28 @@
+package app.photographer.factory;
+
+import com.galrolin.common.rx.AppSchedulers;
+
+import app.photographer.viewmodel.factory2.PhotographerViewModelFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import usecase.SaveUserDataUseCase;
+import usecase.UploadImageUseCase;
+
+public final class ProfilePresenterProvider implements Factory<PhotographerViewModelFactory> {
+
+  /**
+   * Forwards the three dependencies to the module in this order: schedulers, save-user,
+   * upload-image. If the module returns null, checkNotNull throws a NullPointerException with the
+   * message below.
+   */
+  public static PhotographerViewModelFactory provideProfilePresenter(PhotographerModule instance,
+                                                                     AppSchedulers schedulersFacade,
+                                                                     SaveUserDataUseCase saveUserDataUseCase,
+                                                                     UploadImageUseCase imageUseCase
+                                                                    ) {
+    return Preconditions.checkNotNull(instance.providePhotographerViewModelFactory(schedulersFacade
+            , saveUserDataUseCase,imageUseCase
+    
+    ), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

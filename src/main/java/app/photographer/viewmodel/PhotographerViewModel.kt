@@ -1,0 +1,66 @@
+package app.photographer.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.fcm.usecase.FcmTokenObservable
+import app.firebase.AuthSession
+import com.google.firebase.messaging.FirebaseMessaging
+import com.galrolin.common.rx.AppSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import usecase.SaveUserDataUseCase
+
+class PhotographerViewModel(
+    private val observeFcmTokenUpdatesUseCase: FcmTokenObservable,
+    private val saveUserDataUseCase: SaveUserDataUseCase,
+    data: MutableLiveData<Any>,
+    private val schedulersFacade: AppSchedulers,
+    private val disposables: CompositeDisposable
+) : ViewModel() {
+    /**
+     * Disposing ends the token subscription. A disposed CompositeDisposable also disposes anything
+     * added to it later straight away.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+        disposables.dispose()
+    }
+
+    /**
+     * Each token update is saved, then the auth token is fetched and passed to sendToken. Any
+     * error ends the whole chain and is only logged.
+     */
+    fun observeFcmToken() {
+        observeFcmTokenUpdatesUseCase.observeToken()
+            .subscribeOn(schedulersFacade.mainThread())
+            .flatMap(saveUserDataUseCase::updateFcmToken)
+            .flatMap(FcmTokenFetcher::fetchToken)
+            .subscribe(FcmTokenSender::sendToken, TokenErrorLogger::logError)
+            .addTo(disposables)
+    }
+
+    private object FcmTokenFetcher {
+        /**
+         * The Unit argument is ignored; it only signals that the save finished.
+         */
+        fun fetchToken(unit: Unit): Observable<String> {
+            return AuthSession.sharedInstance.token
+        }
+    }
+
+    private object TokenErrorLogger {
+        fun logError(error: Throwable) {
+            // Falls back to toString() when localizedMessage is null.
+            Log.d("bla", error.localizedMessage ?: error.toString())
+        }
+    }
+
+    private object FcmTokenSender {
+        fun sendToken(token: String) {
+            FirebaseMessaging.getInstance().a(token)
+        }
+    }
+}

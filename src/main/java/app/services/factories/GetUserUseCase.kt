@@ -1,0 +1,30 @@
+package app.services.factories
+
+import app.core.data.firebase.FirebaseAuthentication
+import app.remote.UserRepository
+import com.galrolin.data.models.firebase.User
+import io.reactivex.Observable
+
+class GetUserUseCase(private val userRepository: UserRepository) {
+
+    fun getCurrentUser(): Observable<User> {
+        // Each value emitted by getTokens is used as the user id, and every one starts another
+        // user lookup whose results are merged into one stream.
+        return FirebaseAuthentication.instance
+            .getTokens()
+            .flatMap { userId ->
+                userRepository.getUserObservable(userId)
+            }
+    }
+
+    fun getUser(): Observable<User> {
+        return userRepository.getCurrentUser()
+    }
+
+    fun getUserProfile(userId: String): Observable<String> {
+        // The single URL result is turned into an Observable that emits once.
+        return userRepository.getProfilePhotoUrl(userId)
+            .toObservable()
+    }
+
+}

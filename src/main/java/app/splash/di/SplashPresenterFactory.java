@@ -1,0 +1,92 @@
+package app.splash.di;
+
+import app.services.factories.CheckAppVersionUseCase;
+import app.services.factories.GetUserUseCase;
+import app.splash.viewmodel.SplashViewModelFactory;
+
+import com.galrolin.common.rx.AppSchedulers;
+import com.galrolin.common.rx.EventBus;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import e.b.a0.a_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a SplashViewModelFactory through SplashModule from five dependencies. No instance is
+ * kept, so each get() resolves all five providers again and asks the module for a new one.
+ */
+public final class SplashPresenterFactory implements Factory<SplashViewModelFactory> {
+  private final SplashModule module;
+
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
+
+  private final Provider<AppSchedulers> appSchedulersProvider;
+
+  /**
+   * The a_2 value is handed to the module unchanged.
+   */
+  private final Provider<a_2> disposablesProvider;
+
+  private final Provider<CheckAppVersionUseCase> checkAppVersionUseCaseProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  public SplashPresenterFactory(SplashModule module,
+                                Provider<GetUserUseCase> getUserUseCaseProvider,
+                                Provider<AppSchedulers> appSchedulersProvider,
+                                Provider<a_2> disposablesProvider,
+                                Provider<CheckAppVersionUseCase> checkAppVersionUseCaseProvider,
+                                Provider<EventBus> eventBusProvider) {
+    this.module = module;
+    this.getUserUseCaseProvider = getUserUseCaseProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.disposablesProvider = disposablesProvider;
+    this.checkAppVersionUseCaseProvider = checkAppVersionUseCaseProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public SplashViewModelFactory get() {
+    // Providers are passed on unresolved so they are resolved in one place, createSplashPresenter.
+    return createSplashPresenter(module, getUserUseCaseProvider, appSchedulersProvider,
+        disposablesProvider, checkAppVersionUseCaseProvider, eventBusProvider);
+  }
+
+  public static SplashPresenterFactory create(SplashModule module,
+                                             Provider<GetUserUseCase> getUserUseCaseProvider,
+                                             Provider<AppSchedulers> appSchedulersProvider,
+                                             Provider<a_2> disposablesProvider,
+                                             Provider<CheckAppVersionUseCase> checkAppVersionUseCaseProvider,
+                                             Provider<EventBus> eventBusProvider) {
+    return new SplashPresenterFactory(module, getUserUseCaseProvider, appSchedulersProvider,
+        disposablesProvider, checkAppVersionUseCaseProvider, eventBusProvider);
+  }
+
+  public static SplashViewModelFactory createSplashPresenter(SplashModule module,
+                                                             Provider<GetUserUseCase> getUserUseCaseProvider,
+                                                             Provider<AppSchedulers> appSchedulersProvider,
+                                                             Provider<a_2> disposablesProvider,
+                                                             Provider<CheckAppVersionUseCase> checkAppVersionUseCaseProvider,
+                                                             Provider<EventBus> eventBusProvider) {
+    // Providers are resolved left to right: user use case, schedulers, a_2, version check, then
+    // event bus. If one of them throws, the later ones are not resolved and the module is never
+    // called.
+    return provideSplashPresenter(module, getUserUseCaseProvider.get(), appSchedulersProvider.get(),
+        disposablesProvider.get(), checkAppVersionUseCaseProvider.get(),
+        eventBusProvider.get());
+  }
+
+  public static SplashViewModelFactory provideSplashPresenter(SplashModule module,
+                                                              GetUserUseCase getUserUseCase,
+                                                              AppSchedulers appSchedulers,
+                                                              a_2 disposables,
+                                                              CheckAppVersionUseCase checkAppVersionUseCase,
+                                                              EventBus eventBus) {
+    // A null from createSplashViewModel raises a NullPointerException with this message.
+    return Preconditions.checkNotNull(module.createSplashViewModel(getUserUseCase, appSchedulers,
+        disposables, checkAppVersionUseCase, eventBus), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,56 @@
+package app.splash.di;
+
+import com.galrolin.common.rx.EventBus;
+import com.galrolin.features.splash.views.SplashActivity;
+import com.galrolin.features.splash.views.UpdateAppDialog;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies an UpdateAppDialog through SplashModule. The module is asked for a dialog again on
+ * every get().
+ */
+public final class SplashViewFactory implements Factory<UpdateAppDialog> {
+  private final SplashModule module;
+
+  private final Provider<SplashActivity> activityProvider;
+
+  private final Provider<EventBus> rxBusProvider;
+
+  public SplashViewFactory(SplashModule module,
+                           Provider<SplashActivity> activityProvider,
+                           Provider<EventBus> rxBusProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+    this.rxBusProvider = rxBusProvider;
+  }
+
+  @Override
+  public UpdateAppDialog get() {
+    // Providers are passed on unresolved. They are resolved in getSplashView: the activity first,
+    // then the event bus.
+    return getSplashView(module, activityProvider, rxBusProvider);
+  }
+
+  public static SplashViewFactory create(SplashModule module,
+                                         Provider<SplashActivity> activityProvider,
+                                         Provider<EventBus> rxBusProvider) {
+    return new SplashViewFactory(module, activityProvider, rxBusProvider);
+  }
+
+  public static UpdateAppDialog getSplashView(SplashModule module,
+                                              Provider<SplashActivity> activityProvider,
+                                              Provider<EventBus> rxBusProvider) {
+    return provideSplashView(module, activityProvider.get(), rxBusProvider.get());
+  }
+
+  public static UpdateAppDialog provideSplashView(SplashModule module,
+                                                  SplashActivity activity,
+                                                  EventBus rxBus) {
+    // A null from createUpdateAppDialog raises a NullPointerException with this message.
+    return Preconditions.checkNotNull(module.createUpdateAppDialog(activity, rxBus), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

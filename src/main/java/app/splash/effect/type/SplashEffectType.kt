@@ -1,0 +1,20 @@
+package app.splash.effect.type
+
+enum class SplashEffectType {
+
+    ON_NAVIGATE_TO_WELCOME_SCREEN,
+    ON_NAVIGATE_TO_USER_MAIN_SCREEN,
+    ON_NAVIGATE_TO_INPUT_PERSONAL_DATA,
+    OPEN_GOOGLE_PLAY,
+
+    ON_NAVIGATE_TO_PHOTOGRAPHER_MAIN_SCREEN,
+    ON_NAVIGATE_TO_PHOTOGRAPHER_WAITING_LIST_SCREEN,
+    ON_NAVIGATE_TO_PHOTOGRAPHER_INPUT_PERSONAL_SCREEN,
+
+    /**
+     * ON_ERROR is the only type SplashEffect pairs with a Throwable.
+     */
+    ON_ERROR,
+
+    ON_SHOW_UPDATE_APP_DIALOG
+}

@@ -1,0 +1,31 @@
+package com.galrolin.common;
+
+import android.app.Activity;
+import android.app.Service;
+
+import app.remote.UserRepository;
+
+import d.b_2;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Each static method writes straight into a field of the instance. It does no null check and
+ * overwrites any earlier value.
+ */
+public final class GalroLinAppMembersInjector implements b_2<GalroLinApp> {
+  public static void injectActivityInjector(GalroLinApp instance, DispatchingAndroidInjector<Activity> activityInjector) {
+    instance.activityInjector = activityInjector;
+  }
+
+  public static void injectServiceInjector(GalroLinApp instance, DispatchingAndroidInjector<Service> serviceInjector) {
+    instance.serviceInjector = serviceInjector;
+  }
+
+  /**
+   * The UserRepository argument lands in the field named appComponent.
+   */
+  public static void injectLocalModule(GalroLinApp instance, UserRepository appComponent) {
+    instance.appComponent = appComponent;
+  }
+}

@@ -1,0 +1,75 @@
+package com.galrolin.common.di
+
+import android.content.Context
+import app.firebase.PushTokenProvider
+import app.prefs.RegistrationPrefs
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreSettings
+import com.google.firebase.storage.FirebaseStorage
+import com.galrolin.common.GalroLinApp
+import com.galrolin.common.rx.EventBus
+import com.galrolin.data.api.FcmApiService
+import dagger.Module
+import dagger.Provides
+import app.remote.UserRepository
+import e.b.a0.a_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Module
+class AppModule(private val app: GalroLinApp) {
+
+    @Provides
+    fun provideRxSchedulers() = a_2()
+
+    /**
+     * The application context outlives activities, so holding it in injected objects keeps no
+     * activity alive.
+     */
+    @Provides
+    fun provideContext(): Context = app
+
+    /**
+     * There is no scope, so each injection builds a new Retrofit; the base URL must end in "/" for
+     * relative endpoint paths to resolve.
+     */
+    @Provides
+    fun provideFcmApiService() : FcmApiService =
+            Retrofit.Builder()
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .baseUrl("https://fcm.googleapis.com/")
+                    .build()
+                    .create(FcmApiService::class.java)
+
+    @Provides
+    fun provideFirebaseAuthService() = PushTokenProvider()
+
+    @Provides
+    fun provideFirebaseStorage(): FirebaseStorage = FirebaseStorage.getInstance()
+
+    @Provides
+    fun provideFirebaseFirestore(): FirebaseFirestore {
+        val settings = FirebaseFirestoreSettings.Builder()
+                .a(false)
+                .build()
+        return FirebaseFirestore.getInstance().apply {
+            setFirestoreSettings(settings)
+        }
+    }
+
+    @Provides
+    fun provideSessionStore() = EventBus()
+
+    @Provides
+    fun provideFirebaseUserStore() =
+            RegistrationPrefs(app)
+
+    /**
+     * The repository is bound to the "users" collection of the injected Firestore instance.
+     */
+    @Provides
+    fun provideUserRepository(firestore: FirebaseFirestore) =
+            UserRepository(firestore.collection("users"))
+}

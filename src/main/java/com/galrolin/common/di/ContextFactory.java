@@ -1,0 +1,35 @@
+package com.galrolin.common.di;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Nothing is cached here, so every get() asks the module again.
+ */
+public final class ContextFactory implements Factory<Context> {
+  private final AppModule module;
+
+  public ContextFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    Context instance = provideInstance(module);
+    return instance;
+  }
+
+  public static ContextFactory create(AppModule module) {
+    return new ContextFactory(module);
+  }
+
+  public static Context provideInstance(AppModule module) {
+    return provideContext(module);
+  }
+
+  public static Context provideContext(AppModule module) {
+    return Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,9 @@
+package com.galrolin.common.di;
+
+import app.evvono.ui.EvvoNoFragment;
+
+import dagger.android.AndroidInjector;
+
+public interface EvvoNoFragmentSubcomponent extends AndroidInjector<EvvoNoFragment> {
+    abstract class EvvoNoFragmentSubcomponentBuilder extends AndroidInjector.Builder<EvvoNoFragment> {}
+}

@@ -1,0 +1,9 @@
+package com.galrolin.common.di;
+
+import app.gallery.injection.IxriVelGalleryFragment;
+
+import dagger.android.AndroidInjector;
+
+public interface IxriVelGalleryFragmentSubcomponent extends AndroidInjector<IxriVelGalleryFragment> {
+    abstract class IxriVelGalleryFragmentSubcomponentBuilder extends AndroidInjector.Builder<IxriVelGalleryFragment> {}
+}

@@ -1,0 +1,9 @@
+package com.galrolin.common.di;
+
+import app.location.event.PhotographerMainMapFragment;
+
+import dagger.android.AndroidInjector;
+
+public interface PhotographerMainMapFragmentSubcomponent extends AndroidInjector<PhotographerMainMapFragment> {
+    abstract class PhotographerMainMapFragmentSubcomponentBuilder extends AndroidInjector.Builder<PhotographerMainMapFragment> {}
+}

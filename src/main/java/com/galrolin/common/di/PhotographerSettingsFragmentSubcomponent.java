@@ -1,0 +1,9 @@
+package com.galrolin.common.di;
+
+import app.settings.ui.PhotographerSettingsFragment;
+
+import dagger.android.AndroidInjector;
+
+public interface PhotographerSettingsFragmentSubcomponent extends AndroidInjector<PhotographerSettingsFragment> {
+    abstract class PhotographerSettingsFragmentSubcomponentBuilder extends AndroidInjector.Builder<PhotographerSettingsFragment> {}
+}

@@ -1,0 +1,9 @@
+package com.galrolin.common.di;
+
+import com.galrolin.features.photographer_waiting_list.views.PhotographerWaitingListActivity;
+
+import dagger.android.AndroidInjector;
+
+public interface PhotographerWaitingListActivitySubcomponent extends AndroidInjector<PhotographerWaitingListActivity> {
+    abstract class PhotographerWaitingListActivitySubcomponentBuilder extends AndroidInjector.Builder<PhotographerWaitingListActivity> {}
+}

@@ -1,0 +1,35 @@
+package com.galrolin.common.di;
+
+import app.prefs.RegistrationPrefs;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Nothing is cached here, so every get() asks the module again.
+ */
+public final class RepositoryFactory implements Factory<RegistrationPrefs> {
+  private final AppModule module;
+
+  public RepositoryFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public RegistrationPrefs get() {
+    RegistrationPrefs instance = provideInstance(module);
+    return instance;
+  }
+
+  public static RepositoryFactory create(AppModule module) {
+    return new RepositoryFactory(module);
+  }
+
+  public static RegistrationPrefs provideInstance(AppModule module) {
+    return provideRepository(module);
+  }
+
+  public static RegistrationPrefs provideRepository(AppModule module) {
+    return Preconditions.checkNotNull(module.provideFirebaseUserStore(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,9 @@
+package com.galrolin.common.di;
+
+import com.galrolin.features.splash.views.SplashActivity;
+
+import dagger.android.AndroidInjector;
+
+public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
+    abstract class SplashActivitySubcomponentBuilder extends AndroidInjector.Builder<SplashActivity> {}
+}

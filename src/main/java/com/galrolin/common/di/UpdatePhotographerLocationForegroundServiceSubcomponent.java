@@ -1,0 +1,9 @@
+package com.galrolin.common.di;
+
+import com.galrolin.device.services.update_photographer_location_service.UpdatePhotographerLocationForegroundService;
+
+import dagger.android.AndroidInjector;
+
+public interface UpdatePhotographerLocationForegroundServiceSubcomponent extends AndroidInjector<UpdatePhotographerLocationForegroundService> {
+    abstract class UpdatePhotographerLocationForegroundServiceSubcomponentBuilder extends AndroidInjector.Builder<UpdatePhotographerLocationForegroundService> {}
+}

@@ -1,0 +1,9 @@
+package com.galrolin.common.di;
+
+import com.galrolin.device.services.update_user_location_service.UpdateUserLocationForegroundService;
+
+import dagger.android.AndroidInjector;
+
+public interface UpdateUserLocationForegroundServiceSubcomponent extends AndroidInjector<UpdateUserLocationForegroundService> {
+    abstract class UpdateUserLocationForegroundServiceSubcomponentBuilder extends AndroidInjector.Builder<UpdateUserLocationForegroundService> {}
+}

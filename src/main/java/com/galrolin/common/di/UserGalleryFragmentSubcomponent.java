@@ -1,0 +1,9 @@
+package com.galrolin.common.di;
+
+import app.photolist.inject.UserGalleryFragment;
+
+import dagger.android.AndroidInjector;
+
+public interface UserGalleryFragmentSubcomponent extends AndroidInjector<UserGalleryFragment> {
+    abstract class UserGalleryFragmentSubcomponentBuilder extends AndroidInjector.Builder<UserGalleryFragment> {}
+}

@@ -1,0 +1,9 @@
+package com.galrolin.common.di;
+
+import com.galrolin.features.user_main.views.UserMainActivity;
+
+import dagger.android.AndroidInjector;
+
+public interface UserMainActivitySubcomponent extends AndroidInjector<UserMainActivity> {
+    abstract class UserMainActivitySubcomponentBuilder extends AndroidInjector.Builder<UserMainActivity> {}
+}

@@ -1,0 +1,9 @@
+package com.galrolin.common.di;
+
+import app.ixrivel.dialog.UserMapsFragment;
+
+import dagger.android.AndroidInjector;
+
+public interface UserMapsFragmentSubcomponent extends AndroidInjector<UserMapsFragment> {
+    abstract class UserMapsFragmentSubcomponentBuilder extends AndroidInjector.Builder<UserMapsFragment> {}
+}

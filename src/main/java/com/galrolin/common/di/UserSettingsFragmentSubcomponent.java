@@ -1,0 +1,9 @@
+package com.galrolin.common.di;
+
+import app.photographer.ui.UserSettingsFragment;
+
+import dagger.android.AndroidInjector;
+
+public interface UserSettingsFragmentSubcomponent extends AndroidInjector<UserSettingsFragment> {
+    abstract class UserSettingsFragmentSubcomponentBuilder extends AndroidInjector.Builder<UserSettingsFragment> {}
+}

@@ -1,0 +1,24 @@
+package com.galrolin.common.rx;
+
+import dagger.internal.Factory;
+
+/**
+ * Hands out a new AppSchedulers on every get(); no instance is cached or shared.
+ */
+public final class SettingsFactory implements Factory<AppSchedulers> {
+
+    private static final SettingsFactory getInstance = new SettingsFactory();
+
+    public static SettingsFactory getInstance() {
+        return getInstance;
+    }
+
+    public static AppSchedulers createBean() {
+        return new AppSchedulers();
+    }
+
+    @Override
+    public AppSchedulers get() {
+        return createBean();
+    }
+}

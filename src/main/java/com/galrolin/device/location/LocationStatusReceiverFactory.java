@@ -1,0 +1,26 @@
+package com.galrolin.device.location;
+
+import dagger.internal.Factory;
+
+/**
+ * Keeping one shared factory instance is enough, since it holds no state and each get() builds a
+ * new LocationStatusBroadcastReceiver.
+ */
+public final class LocationStatusReceiverFactory
+        implements Factory<LocationStatusBroadcastReceiver> {
+
+    private static final LocationStatusReceiverFactory getInstance = new LocationStatusReceiverFactory();
+
+    public static LocationStatusReceiverFactory getInstance() {
+        return getInstance;
+    }
+
+    public static LocationStatusBroadcastReceiver createReceiver() {
+        return new LocationStatusBroadcastReceiver();
+    }
+
+    @Override
+    public LocationStatusBroadcastReceiver get() {
+        return createReceiver();
+    }
+}

@@ -1,0 +1,29 @@
+package com.galrolin.device.location.di
+
+import android.content.Context
+import android.content.IntentFilter
+import android.location.LocationManager
+import app.prefs.RegistrationPrefs
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.galrolin.device.location.FusedLocationSource
+import com.galrolin.device.location.LocationSource
+import com.galrolin.device.location.LocationStatusBroadcastReceiver
+
+class LocationModule {
+    fun provideLocationSource(
+            activityContext: Context,
+            locationClient: FusedLocationProviderClient,
+            sharedPreferencesHelper: RegistrationPrefs,
+            locationStatusBroadcastReceiver: LocationStatusBroadcastReceiver
+    ): LocationSource {
+        // Registered on every call, before the source exists, so the subject is fed from the first
+        // provider change onward.
+        activityContext.registerReceiver(locationStatusBroadcastReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
+        return FusedLocationSource(
+                activityContext,
+                locationClient,
+                sharedPreferencesHelper,
+                locationStatusBroadcastReceiver
+        )
+    }
+}

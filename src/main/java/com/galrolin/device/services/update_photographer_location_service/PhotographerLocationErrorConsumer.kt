@@ -1,0 +1,12 @@
+package com.galrolin.device.services.update_photographer_location_service
+
+import android.util.Log
+import io.reactivex.functions.Consumer
+
+internal object PhotographerLocationErrorConsumer : Consumer<Throwable> {
+
+    override fun accept(error: Throwable) {
+        // The message may be null, so it falls back to toString.
+        Log.d("bla", error.message ?: error.toString());
+    }
+}

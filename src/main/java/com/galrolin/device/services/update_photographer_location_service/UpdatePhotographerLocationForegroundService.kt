@@ -1,0 +1,138 @@
+package com.galrolin.device.services.update_photographer_location_service
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Intent
+import android.location.Location
+import android.os.Build
+import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import app.core.data.firebase.FirebaseSession
+import app.firebase.NearbyUsersRepository
+import app.ixrivel.status.LocationTracker
+import com.google.firebase.firestore.GeoPoint
+import com.galrolin.R
+import com.galrolin.common.rx.AppSchedulers
+import com.galrolin.device.location.LocationPermissionStatus
+import com.galrolin.features.photographer_main.views.PhotographerMainActivity
+import dagger.android.AndroidInjection
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
+
+/**
+ * Foreground service that writes each non-null device location to the nearby-users store under the
+ * signed-in photographer's id.
+ */
+class UpdatePhotographerLocationForegroundService: Service() {
+
+    @Inject
+    lateinit var getUserLocationUseCase: LocationTracker
+
+    @Inject
+    lateinit var geoFirestoreInteractor: NearbyUsersRepository
+
+    @Inject
+    lateinit var schedulersFacade: AppSchedulers
+
+    private var disposable: Disposable? = null
+
+    private val notificationChannelId = "ForegroundServiceChannelPhotographer"
+
+    /**
+     * Notification channels exist only from API 26 (O). Below that, the builder ignores the
+     * channel id. Re-creating an existing id does not change its importance.
+     */
+    private fun createNotificationChannel2() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val serviceChannel = NotificationChannel(
+                notificationChannelId,
+                "Foreground Service Channel Photographer",
+                NotificationManager.IMPORTANCE_LOW
+            )
+
+            // Keeps the ongoing notification silent, even though it is reposted for the service's
+            // whole lifetime.
+            serviceChannel.setSound(null, null);
+
+            val manager = getSystemService(NotificationManager::class.java)
+            manager.createNotificationChannel(serviceChannel)
+        }
+    }
+
+    override fun onCreate() {
+        // Fields must be injected before anything reads them. Reading a lateinit field before
+        // injection throws UninitializedPropertyAccessException.
+        AndroidInjection.inject(this)
+        super.onCreate()
+
+        // On O and later, the channel must exist before startForeground. Posting to an unknown
+        // channel is rejected.
+        createNotificationChannel2()
+
+        val notificationIntent = Intent(this, PhotographerMainActivity::class.java)
+        val pendingIntent = PendingIntent.getActivity(
+                this, 0, notificationIntent, 0
+        )
+
+        val notificationBuilder = NotificationCompat.Builder(this, notificationChannelId)
+        notificationBuilder.setContentTitle(getString(R.string.notification_photographer_update_location_title))
+        notificationBuilder.setContentText(getString(R.string.notification_photographer_update_location_content))
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification)
+        notificationBuilder.setContentIntent(pendingIntent)
+
+        // The notification id must be non-zero, or startForeground rejects it.
+        startForeground(
+                1, notificationBuilder.build()
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Stops location observation and any in-flight store writes once the service is gone.
+        disposable?.dispose()
+    }
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    /**
+     * Locations are read on the io scheduler and handled on the main thread. dematerialize turns
+     * Notification items back into values or a terminal error. A null location emits Unit, so the
+     * success consumer still fires without a write.
+     */
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        val Disposable = getUserLocationUseCase.observeLocation()
+                .subscribeOn(schedulersFacade.io())
+                .observeOn(schedulersFacade.mainThread())
+                .dematerialize<Pair<Location?, LocationPermissionStatus>>()
+                .flatMap { location ->
+                    return@flatMap if (location.first != null) {
+                        // The user id is looked up again for every location. flatMap does not
+                        // cancel earlier writes when a newer location arrives.
+                        FirebaseSession.authInteractor.currentUser().userId()
+                                .flatMap {
+                                    geoFirestoreInteractor.updateUserLocation(
+                                            GeoPoint(
+                                                    location.first!!.latitude,
+                                                    location.first!!.longitude
+                                            ),
+                                            it
+                                    ).c()
+                                }
+                    } else Observable.just(Unit)
+                }
+                .subscribe(
+                        PhotographerLocationUpdatedConsumer,
+                        PhotographerLocationErrorConsumer
+                )
+
+        disposable = Disposable
+
+        // Not restarted after the process is killed, so the intent is never redelivered as null to
+        // this non-null parameter.
+        return START_NOT_STICKY
+    }
+}

@@ -1,0 +1,37 @@
+package com.galrolin.device.services.update_photographer_location_service;
+
+import app.firebase.NearbyUsersRepository;
+import app.ixrivel.status.LocationTracker;
+
+import com.galrolin.common.rx.AppSchedulers;
+
+import d.b_2;
+
+/**
+ * Static setters that write straight into UpdatePhotographerLocationForegroundService fields, so
+ * those fields must stay accessible from this class.
+ */
+public final class UpdatePhotographerLocationServiceInjector
+        implements b_2<UpdatePhotographerLocationForegroundService> {
+
+    /**
+     * The LocationTracker is stored in getUserLocationUseCase without a null check.
+     */
+    public static void injectLocationHelper(
+            UpdatePhotographerLocationForegroundService instance,
+            LocationTracker locationHelper) {
+        instance.getUserLocationUseCase = locationHelper;
+    }
+
+    public static void injectSettings(
+            UpdatePhotographerLocationForegroundService instance,
+            AppSchedulers settings) {
+        instance.schedulersFacade = settings;
+    }
+
+    public static void injectNotifier(
+            UpdatePhotographerLocationForegroundService instance,
+            NearbyUsersRepository notifier) {
+        instance.geoFirestoreInteractor = notifier;
+    }
+}

@@ -1,0 +1,34 @@
+package com.galrolin.device.services.update_user_location_service;
+
+import app.firebase.NearbyUsersRepository;
+import app.ixrivel.status.LocationTracker;
+
+import com.galrolin.common.rx.AppSchedulers;
+
+import d.b_2;
+
+/**
+ * Static setters that write straight into UpdateUserLocationForegroundService fields, so those
+ * fields must stay accessible from this class.
+ */
+public final class UpdateUserLocationServiceInjector
+        implements b_2<UpdateUserLocationForegroundService> {
+
+    public static void injectLocationHelper(UpdateUserLocationForegroundService instance,
+                                            LocationTracker locationHelper) {
+        instance.getUserLocationUseCase = locationHelper;
+    }
+
+    public static void injectSettings(UpdateUserLocationForegroundService instance,
+                                      AppSchedulers settings) {
+        instance.schedulersFacade = settings;
+    }
+
+    /**
+     * The NearbyUsersRepository lands in geoFirestoreInteractor; null is stored without a check.
+     */
+    public static void injectNotifier(UpdateUserLocationForegroundService instance,
+                                      NearbyUsersRepository notifier) {
+        instance.geoFirestoreInteractor = notifier;
+    }
+}

@@ -1,0 +1,34 @@
+package com.galrolin.features.social_sign_in.views;
+
+import app.prefs.RegistrationPrefs;
+import app.login.viewmodel.LoginViewModelFactory;
+
+import com.galrolin.common.rx.AppSchedulers;
+
+import d.b_2;
+
+/**
+ * Setters for SocialSignInActivity, each assigning one field. Call order does not matter because
+ * no two share a field.
+ */
+public final class SocialSignInActivityInjector
+        implements b_2<SocialSignInActivity> {
+
+    public static void injectNavigator(SocialSignInActivity instance,
+                                       LoginViewModelFactory factory) {
+        instance.viewModelFactory = factory;
+    }
+
+    public static void injectSettings(SocialSignInActivity instance,
+                                      AppSchedulers settings) {
+        instance.schedulersFacade = settings;
+    }
+
+    /**
+     * The RegistrationPrefs instance is stored in analyticsTracker.
+     */
+    public static void injectAnalyticsTracker(SocialSignInActivity instance,
+                                              RegistrationPrefs prefs) {
+        instance.analyticsTracker = prefs;
+    }
+}

@@ -1,0 +1,17 @@
+package com.galrolin.features.splash.views;
+
+import app.splash.viewmodel.SplashViewModelFactory;
+
+public final class SplashActivityMembersInjector implements d.b_2<SplashActivity> {
+
+    /**
+     * Direct field write: SplashActivity must keep the field non-private, and a null argument is
+     * stored unchecked.
+     */
+    public static void injectViewModelFactory(SplashActivity splashActivity, SplashViewModelFactory splashViewModelFactory) {
+        splashActivity.viewModelFactory = splashViewModelFactory;
+    }
+    public static void injectUpdateHandler(SplashActivity splashActivity, UpdateAppDialog updateAppDialog) {
+        splashActivity.updateAppDialog = updateAppDialog;
+    }
+}

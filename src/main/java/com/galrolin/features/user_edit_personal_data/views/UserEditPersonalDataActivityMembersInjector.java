@@ -1,0 +1,21 @@
+package com.galrolin.features.user_edit_personal_data.views;
+
+import app.profile.viewmodel.factory.UserProfileViewModelFactory;
+import com.galrolin.common.rx.AppSchedulers;
+
+/**
+ * Static setters write activity fields directly, so those fields must stay visible within this
+ * package.
+ */
+public final class UserEditPersonalDataActivityMembersInjector implements d.b_2<UserEditPersonalDataActivity> {
+
+    /**
+     * No null check; a repeated call replaces the earlier factory.
+     */
+    public static void injectViewModel(UserEditPersonalDataActivity userEditPersonalDataActivity, UserProfileViewModelFactory userProfileViewModelFactory) {
+        userEditPersonalDataActivity.viewModelFactory = userProfileViewModelFactory;
+    }
+    public static void injectSchedulersFacade(UserEditPersonalDataActivity userEditPersonalDataActivity, AppSchedulers appSchedulers) {
+        userEditPersonalDataActivity.schedulersFacade = appSchedulers;
+    }
+}

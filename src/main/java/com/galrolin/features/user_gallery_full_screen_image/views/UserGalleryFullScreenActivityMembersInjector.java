@@ -1,0 +1,29 @@
+package com.galrolin.features.user_gallery_full_screen_image.views;
+
+import app.photo.viewmodel.factory.PhotoViewModelFactory;
+import com.galrolin.common.rx.AppSchedulers;
+import com.galrolin.common.rx.EventBus;
+
+/**
+ * Each setter assigns one distinct field and nothing else, so the three may run in any order.
+ */
+public final class UserGalleryFullScreenActivityMembersInjector implements d.b_2<UserGalleryFullScreenActivity> {
+
+    public static void injectViewModel(
+            UserGalleryFullScreenActivity userGalleryFullScreenActivity, PhotoViewModelFactory photoViewModelFactory) {
+        userGalleryFullScreenActivity.viewModelFactory = photoViewModelFactory;
+    }
+
+    /**
+     * The EventBus ends up in rxBus; null is stored without a check.
+     */
+    public static void injectImageLoader(
+            UserGalleryFullScreenActivity userGalleryFullScreenActivity, EventBus eventBus) {
+        userGalleryFullScreenActivity.rxBus = eventBus;
+    }
+
+    public static void injectViewModelFactory(
+            UserGalleryFullScreenActivity userGalleryFullScreenActivity, AppSchedulers appSchedulers) {
+        userGalleryFullScreenActivity.schedulersFacade = appSchedulers;
+    }
+}

@@ -1,0 +1,19 @@
+package com.galrolin.features.user_personal_data_input.views;
+
+import app.invitation.accept.AcceptInvitationViewModelFactory;
+import com.galrolin.common.rx.AppSchedulers;
+
+/**
+ * Each setter writes one distinct activity field directly; call order is free, and a second call
+ * overwrites the first.
+ */
+public final class UserPersonalDataInputActivityMembersInjector implements d.b_2<UserPersonalDataInputActivity> {
+
+    public static void injectViewModel(UserPersonalDataInputActivity userPersonalDataInputActivity, AcceptInvitationViewModelFactory acceptInvitationViewModelFactory) {
+        userPersonalDataInputActivity.viewModelFactory = acceptInvitationViewModelFactory;
+    }
+
+    public static void injectViewModelFactory(UserPersonalDataInputActivity userPersonalDataInputActivity, AppSchedulers appSchedulers) {
+        userPersonalDataInputActivity.schedulersFacade = appSchedulers;
+    }
+}

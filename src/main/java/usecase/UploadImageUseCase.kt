@@ -1,0 +1,42 @@
+package usecase
+
+import android.graphics.Bitmap
+import app.firebase.AuthSession
+import app.firebase.ProfilePhotoUploader
+import com.galrolin.common.rx.AppSchedulers
+import com.galrolin.data.models.firebase_storage.FirebaseStorageUploadStatus
+import io.reactivex.Observable
+import io.reactivex.Notification
+
+class UploadImageUseCase(
+    private val firebaseStorageInteractor: ProfilePhotoUploader,
+    private val schedulersFacade: AppSchedulers
+) {
+
+    /**
+     * Statuses arrive as Notifications, so failures are items; callers dematerialize them into
+     * onError.
+     */
+    fun observeUploadStatus() : Observable<Notification<FirebaseStorageUploadStatus>> {
+        return firebaseStorageInteractor.uploadStatus
+    }
+
+    fun uploadImage(bitmap: Bitmap) : Observable<String> {
+        return AuthSession.sharedInstance
+                .tokens
+                .observeOn(schedulersFacade.io())
+                .doOnNext {
+                    // Upload starts as a side effect for every token; the stream emits the token,
+                    // not a result.
+                    firebaseStorageInteractor.upload(bitmap, it)
+                }
+    }
+
+    fun cancelUpload() {
+        firebaseStorageInteractor.pause()
+    }
+
+    fun clearUploads() {
+        firebaseStorageInteractor.resume()
+    }
+}
