@@ -13,8 +13,8 @@ class AcceptInvitationUseCase(
     fun acceptInvitation(invitationEmail: String): Observable<String> {
         // Zip emits at most one pair, because the lookup yields one user; only the first token is
         // paired and later tokens are ignored.
-        val liid = AuthSession.sharedInstance
-            .tokens
+        val liid = AuthSession.obtain()
+            .getTokens()
             .zipWith(userRepository.getUserByEmail(invitationEmail).toObservable(),
                 BiFunction<String, User, Pair<String, User>> { id: String, user -> id to user})
         return liid.flatMap { idAndUserPair: Pair<String, User> ->

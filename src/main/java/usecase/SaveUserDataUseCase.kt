@@ -13,7 +13,7 @@ class SaveUserDataUseCase(
         fullName: String,
         email: String,
         phone: String,
-        isAdmin: Boolean,
+        isPhotographer: Boolean,
         invitedBy: String = ""
     ) : Observable<Unit> {
         // Builds a whole new User, so fields not passed here, such as fcmToken, take User's own
@@ -24,7 +24,7 @@ class SaveUserDataUseCase(
                 fullName = fullName,
                 email = email,
                 phone = phone,
-                admin = isAdmin,
+                isPhotographer = isPhotographer,
                 invitedBy = invitedBy
             )
         )

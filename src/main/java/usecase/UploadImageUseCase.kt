@@ -18,12 +18,12 @@ class UploadImageUseCase(
      * onError.
      */
     fun observeUploadStatus() : Observable<Notification<FirebaseStorageUploadStatus>> {
-        return firebaseStorageInteractor.uploadStatus
+        return firebaseStorageInteractor.getUploadStatus()
     }
 
     fun uploadImage(bitmap: Bitmap) : Observable<String> {
-        return AuthSession.sharedInstance
-                .tokens
+        return AuthSession.obtain()
+                .getTokens()
                 .observeOn(schedulersFacade.io())
                 .doOnNext {
                     // Upload starts as a side effect for every token; the stream emits the token,

@@ -80,7 +80,7 @@ class InvitationViewModel(
             .subscribe({
                 // Only SUCCESS changes the state; other statuses leave it at loading.
                 if (it.statusType == FirebaseStorageUploadStatusType.SUCCESS) {
-                    data.value = UploadState.uploaded()
+                    data.value = UploadState.imageUploaded()
                 }
             }, { error ->
                 data.value = UploadState.error(error)
@@ -96,15 +96,15 @@ class InvitationViewModel(
             .flatMap {
                 // A blank invitation email saves the profile with invitedBy left empty.
                 if (it.isBlank()) {
-                    AuthSession.sharedInstance
-                        .tokens
+                    AuthSession.obtain()
+                        .getTokens()
                         .flatMap { id ->
                             saveUserDataUseCase.saveUser(
                                 id = id,
                                 fullName = fullName,
                                 email = email,
                                 phone = phone,
-                                isAdmin = false
+                                isPhotographer = false
                             )
                         }
                 } else {
@@ -112,7 +112,7 @@ class InvitationViewModel(
                     // uuid, invitedBy is saved as "".
                     acceptInvitationUseCase
                         .acceptInvitation(it)
-                        .zipWith(AuthSession.sharedInstance.tokens, BiFunction<String, String, Pair<String, String>> { invitedBy, id -> id to invitedBy })
+                        .zipWith(AuthSession.obtain().getTokens(), BiFunction<String, String, Pair<String, String>> { invitedBy, id -> id to invitedBy })
                         .flatMap {
                             val (id, invitedBy) = it
                             saveUserDataUseCase.saveUser(
@@ -120,7 +120,7 @@ class InvitationViewModel(
                                 fullName = fullName,
                                 email = email,
                                 phone = phone,
-                                isAdmin = false,
+                                isPhotographer = false,
                                 invitedBy = invitedBy
                             )
                         }
@@ -128,7 +128,7 @@ class InvitationViewModel(
             }
             .observeOn(schedulersFacade.mainThread())
             .doOnSubscribe { data.value = UploadState.loading() }
-            .subscribe({ data.value = UploadState.saved() }, { data.value = UploadState.error(it)})
+            .subscribe({ data.value = UploadState.navigateToUserMain() }, { data.value = UploadState.error(it)})
             .addTo(disposables)
     }
 }

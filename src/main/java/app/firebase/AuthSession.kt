@@ -44,7 +44,7 @@ class AuthSession private constructor() {
         val auth = FirebaseAuth.getInstance()
         val currentUser = auth.currentUser
         // Returns false when there is no current user.
-        return currentUser?.h() ?: false
+        return currentUser?.isAnonymous ?: false
     }
 
     private fun signInAnonymously() {
@@ -75,7 +75,7 @@ class AuthSession private constructor() {
             when {
                 currentUser != null -> {
                     Log.d("bla", "update id")
-                    tokens.onNext(currentUser.g())
+                    tokens.onNext(currentUser.uid)
                 }
                 else -> {
                     // A successful anonymous sign-in changes the auth state, so this listener runs

@@ -5,18 +5,18 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.GeoPoint
 import com.galrolin.data.models.firebase.User
 import io.reactivex.Single
-import i.a.a.c_2
-import i.a.a.h.a_2
+import org.imperiumlabs.geofirestore.GeoFirestore
+import org.imperiumlabs.geofirestore.listeners.GeoQueryDataEventListener
 
 class NearbyUsersRepository constructor(
-    private val geoFirestore: c_2,
+    private val geoFirestore: GeoFirestore,
     private val settingsRepository: SettingsRepository
 ) {
 
     fun updateUserLocation(geoPoint: GeoPoint, userId: String): Single<Unit> {
         // A null exception in the callback means the write succeeded.
         return Single.create { emitter ->
-            a_2.a(geoFirestore, userId, geoPoint) { exception ->
+            geoFirestore.setLocation(userId, geoPoint) { exception ->
                 if (exception == null) emitter.onSuccess(Unit) else emitter.onError(exception)
             }
         }
@@ -26,30 +26,30 @@ class NearbyUsersRepository constructor(
         settingsRepository.getIxriVelRequestRadius().flatMap { radius ->
             Single.create<List<User>> { emitter ->
                 val users = mutableListOf<User>()
-                val query = geoFirestore.a(location, radius)
-                query.a(object : i.a.a.i.a_2 {
-                    override fun a(documentSnapshot: DocumentSnapshot, location: GeoPoint) {
-                        // Snapshots that map to null are dropped; uuid comes from c().
-                        documentSnapshot.a(User::class.java)?.also { user ->
-                            user.uuid = documentSnapshot.c()
+                val query = geoFirestore.queryAtLocation(location, radius)
+                query.addGeoQueryDataEventListener(object : GeoQueryDataEventListener {
+                    override fun onDocumentEntered(documentSnapshot: DocumentSnapshot, location: GeoPoint) {
+                        // Snapshots that map to null are dropped; uuid comes from the document id.
+                        documentSnapshot.toObject(User::class.java)?.also { user ->
+                            user.uuid = documentSnapshot.id
                             users.add(user)
                         }
                     }
 
-                    // Only documents passed to the two-argument a overload are kept; these
+                    // Only entered documents are kept; these
                     // callbacks ignore theirs.
-                    override fun b(documentSnapshot: DocumentSnapshot, location: GeoPoint) = Unit
+                    override fun onDocumentMoved(documentSnapshot: DocumentSnapshot, location: GeoPoint) = Unit
 
-                    override fun c(documentSnapshot: DocumentSnapshot, location: GeoPoint) = Unit
+                    override fun onDocumentChanged(documentSnapshot: DocumentSnapshot, location: GeoPoint) = Unit
 
-                    override fun a(documentSnapshot: DocumentSnapshot) = Unit
+                    override fun onDocumentExited(documentSnapshot: DocumentSnapshot) = Unit
 
-                    override fun a(exception: Exception) = emitter.onError(exception)
+                    override fun onGeoQueryError(exception: Exception) = emitter.onError(exception)
 
-                    override fun a() {
+                    override fun onGeoQueryReady() {
                         emitter.onSuccess(users)
                         // Called after onSuccess, so the emitted list is final at that point.
-                        query.a()
+                        query.removeAllListeners()
                     }
 
                 })

@@ -90,7 +90,7 @@ class LaunchViewModel(
 
                 // When signed in, the triple passes with its first flag true, so tick 14 resolves
                 // to the loading state.
-                return@flatMap if (AuthSession.sharedInstance.isSignedIn()) {
+                return@flatMap if (AuthSession.obtain().isSignedIn()) {
 
                     // Just return existing data.
                     Observable.just(it)
@@ -115,7 +115,7 @@ class LaunchViewModel(
                             .observeOn(schedulersFacade.mainThread())
                             .doOnError { error ->
                                 if (error.message == "Failed to get document because the client is offline.") data.value =
-                                    SplashEffect.errorFrom(
+                                    SplashEffect.error(
                                         error
                                     )
                             }
@@ -139,8 +139,8 @@ class LaunchViewModel(
                 if (error.localizedMessage == "value is null") {
                     // Other errors go straight to the LiveData, bypassing currentState and the
                     // pending update check.
-                    emitState(SplashEffect.signedOut())
-                } else data.value = SplashEffect.errorFrom(error)
+                    emitState(SplashEffect.navigateToInputPersonalData())
+                } else data.value = SplashEffect.error(error)
             })
             .addTo(disposables)
     }
@@ -164,7 +164,7 @@ class LaunchViewModel(
                 // none was resolved yet.
                 if (it) {
                     // Update tapped.
-                    data.value = SplashEffect.updateTapped()
+                    data.value = SplashEffect.openGooglePlay()
                 } else if (currentState != null) {
                     currentState?.let { state ->
                         data.value = state
@@ -206,8 +206,8 @@ class LaunchViewModel(
     private fun observeAuthentication() {
 
         AuthSession
-            .sharedInstance
-            .tokens
+            .obtain()
+            .getTokens()
             .observeOn(schedulersFacade.io())
             .flatMap(ValidateIdFunction::validateId)
             .retryWithDelay(EmptyIdErrorPredicate::isEmptyIdError, 100, TimeUnit.MILLISECONDS)
@@ -228,7 +228,7 @@ class LaunchViewModel(
         if (pendingUpdate) {
 
             observeUpdateTapEvents()
-            data.value = SplashEffect.updateAvailable()
+            data.value = SplashEffect.showUpdateAppDialog()
         } else {
 
             data.value = effect
@@ -238,12 +238,14 @@ class LaunchViewModel(
     private fun resolveUserState(isLoading: Boolean, user: User?) {
 
         if (isLoading) {
-            emitState(SplashEffect.loading())
+            emitState(SplashEffect.navigateToWelcome())
         } else if (user != null && user.fullName != "") {
 
             resolvePhotographerState(user)
+        } else if (user?.isPhotographer == true) {
+            emitState(SplashEffect.navigateToPhotographerInputPersonalData())
         } else {
-            emitState(SplashEffect.signedOut())
+            emitState(SplashEffect.navigateToInputPersonalData())
         }
     }
 
@@ -252,16 +254,16 @@ class LaunchViewModel(
         if (user.isPhotographer) {
             resolvePhotographerConfirmation(user.isConfirmed)
         } else {
-            emitState(SplashEffect.notPhotographer())
+            emitState(SplashEffect.navigateToUserMain())
         }
     }
 
     private fun resolvePhotographerConfirmation(isConfirmed: Boolean) {
 
         if (isConfirmed) {
-            emitState(SplashEffect.confirmed())
+            emitState(SplashEffect.navigateToPhotographerMain())
         } else {
-            emitState(SplashEffect.notConfirmed())
+            emitState(SplashEffect.navigateToPhotographerWaitingList())
         }
     }
 

@@ -1,8 +1,8 @@
 package app.remote
 
-import c.a.a.a_2
-import c.a.a.b_2
-import c.a.a.d.c_2
+import com.akexorcist.googledirection.DirectionCallback
+import com.akexorcist.googledirection.GoogleDirection
+import com.akexorcist.googledirection.model.Direction
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.Single
 
@@ -20,22 +20,22 @@ class DirectionsRepository(private val settingsRepository: SettingsRepository) {
         // Every path below ends in exactly one emit, so the Single always terminates once the
         // request reports back.
         return Single.create { emitter ->
-            val request = b_2.a(key)
-                    .a(startLatLng)
-                    .a(endLatLng)
-            request.a("walking")
-            request.a(object : a_2 {
-                override fun a(direction: c_2, rawBody: String) {
-                    if (direction.b()) {
-                        val route = direction.a()[0]
-                        val leg = route.a()[0]
-                        emitter.onSuccess(leg.a().a())
+            val request = GoogleDirection.withServerKey(key)
+                    .from(startLatLng)
+                    .to(endLatLng)
+            request.transportMode("walking")
+            request.execute(object : DirectionCallback {
+                override fun onDirectionSuccess(direction: Direction, rawBody: String) {
+                    if (direction.isOK) {
+                        val route = direction.routeList[0]
+                        val leg = route.legList[0]
+                        emitter.onSuccess(leg.duration.text)
                     } else {
                         emitter.onSuccess("? minutes")
                     }
                 }
 
-                override fun a(t: Throwable) {
+                override fun onDirectionFailure(t: Throwable) {
                     emitter.onError(t)
                 }
             })

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.firebase.FirebaseAuthentication
+import app.firebase.AuthSession
 import app.firebase.FirestoreRepository
 import app.firebase.ProfilePhotoUploader
 import com.google.firebase.firestore.FirebaseFirestore
@@ -38,7 +38,7 @@ class UserRepository(private val firestoreInteractor: FirestoreRepository,
      * flatMap keeps earlier lookups running when a new uid arrives, so results for an older uid
      * can still be emitted afterwards.
      */
-    fun getCurrentUser() = FirebaseAuthentication.instance.tokens.flatMap { uid ->
+    fun getCurrentUser() = AuthSession.obtain().getTokens().flatMap { uid ->
         firestoreInteractor.getDocument(
                 "users/$uid", User::class.java).toObservable()
     }

@@ -12,11 +12,11 @@ import app.ixrivel.status.PartnerListLoader
 import app.ixrivel.status.IxrivelCanceller
 import app.ixrivel.status.IxrivelCoordinator
 import app.ixrivel.status.IxrivelStatusProvider
-import app.ixrivel.status.IxrivelStatusService
+import app.ixrivel.status.UpdateIxrivelUseCase
 import app.profile.repository.UserProfileRepository
 import app.services.factories.GetUserUseCase
 import com.google.android.gms.maps.model.LatLng
-import com.galrolin.common.extensions.observeWithLatestFromSecond
+import com.galrolin.common.extensions.observeUpdatesFromFirstObservableWithLatestSingleValueFromSecondObservable
 import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.common.rx.EventBus
 import com.galrolin.common.rx.events.CancelIxrivelEvent
@@ -32,7 +32,7 @@ import io.reactivex.rxkotlin.addTo
 class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
                             updateUserUseCase: UserProfileRepository,
                             private val acceptInvitationUseCase: AcceptInvitationUseCase,
-                            private val updateIxrivelUseCase: IxrivelStatusService,
+                            private val updateIxrivelUseCase: UpdateIxrivelUseCase,
                             private val cancelIxrivelUseCase: IxrivelCanceller,
                             private val observeCurrentIxrivelUseCase: IxrivelStatusProvider,
                             private val rxBus: EventBus,
@@ -53,7 +53,7 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
     fun onDestroyCleanup() {
         getUserUserLocationUseCase.stop()
         // The partner list is reset before the subscriptions are cleared.
-        data.value = IxrivelState.factory.partnersUpdated(null)
+        data.value = IxrivelState.partnersUpdated(null)
         // clear() disposes current subscriptions but keeps the composite usable, so startObserving
         // can add to it again. onCleared uses dispose(), after which added subscriptions are
         // disposed at once.
@@ -75,7 +75,7 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
                 .doOnSubscribe { }
                 .subscribe(
                         { },
-                        { error -> data.value = IxrivelState.factory.error(error) }
+                        { error -> data.value = IxrivelState.error(error) }
                 )
                 .addTo(disposables)
     }
@@ -96,9 +96,9 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
                     // The local status changes only after the server accepts the update.
                     val newStatus = UserMainCurrentIxrivelStatus(ixrivelId, "waiting_photos")
                     currentStatus = newStatus
-                    data.value = IxrivelState.factory.statusChanged(newStatus, null)
+                    data.value = IxrivelState.statusChanged(newStatus, null)
                 }, {
-                    data.value = IxrivelState.factory.error(it)
+                    data.value = IxrivelState.error(it)
                 })
                 .addTo(disposables)
     }
@@ -121,24 +121,25 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
             cancelEvent.withLatestFrom(locationEvent, CancelPairCombiner)
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
-                .doOnSubscribe { data.value = IxrivelState.factory.loading() }
+                .doOnSubscribe { data.value = IxrivelState.loading }
                 .subscribe({
                     // The cancelled status carries no ixrivel id.
                     val cancelStatus = UserMainCurrentIxrivelStatus("", "user_canceled")
-                    data.value = IxrivelState.factory.statusChanged(cancelStatus,
+                    data.value = IxrivelState.statusChanged(cancelStatus,
                             it.second.location.let { LatLng(it.latitude, it.longitude) })
-                }, { data.value = IxrivelState.factory.error(it) })
+                }, { data.value = IxrivelState.error(it) })
+                .addTo(disposables)
         }
     }
 
     private fun observeCurrentIxrivel() {
-        observeCurrentIxrivelUseCase.observeStatus()
-                .observeWithLatestFromSecond(rxBus.observe(UserLocationUpdatedEvent::class.java))
+        observeCurrentIxrivelUseCase.ixrivelStatus
+                .observeUpdatesFromFirstObservableWithLatestSingleValueFromSecondObservable(rxBus.observe(UserLocationUpdatedEvent::class.java))
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
-                .doOnError { data.value = IxrivelState.factory.error(it) }
+                .doOnError { data.value = IxrivelState.error(it) }
                 .retry()
-                .doOnSubscribe { data.value = IxrivelState.factory.loading() }
+                .doOnSubscribe { data.value = IxrivelState.loading }
                 .subscribe({
                     val status = it.first
                     val latLng = it.second.location.let { LatLng(it.latitude, it.longitude) }
@@ -169,9 +170,9 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
                     }
 
                     currentStatus = status
-                    data.value = IxrivelState.factory.statusChanged(status, latLng)
+                    data.value = IxrivelState.statusChanged(status, latLng)
                 }, {
-                    data.value = IxrivelState.factory.error(it)
+                    data.value = IxrivelState.error(it)
                 })
                 .addTo(disposables)
     }
@@ -191,8 +192,8 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
                     val seenStatus = UserMainCurrentIxrivelStatus(ixrivelId,
                             "photoshoot_finished_seen_by_user")
                     currentStatus = seenStatus
-                    data.value = IxrivelState.factory.statusChanged(seenStatus, latLng)
-                }, { data.value = IxrivelState.factory.error(it) })
+                    data.value = IxrivelState.statusChanged(seenStatus, latLng)
+                }, { data.value = IxrivelState.error(it) })
                 .addTo(disposables)
     }
 
@@ -201,28 +202,29 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
             LocationPermissionStatus.NEVER_ASK_AGAIN -> {
                 // The flag is reset to false for every status other than NEVER_ASK_AGAIN, so it
                 // reflects only the latest result.
-                sharedPreferencesHelper.isLocationNeverAskAgain = true
-                data.value = IxrivelState.factory.neverAskAgain()
+                sharedPreferencesHelper.setLocationNeverAskAgain(true)
+                data.value = IxrivelState.neverAskAgain
             }
             LocationPermissionStatus.MISSING_PERMISSION -> {
-                sharedPreferencesHelper.isLocationNeverAskAgain = false
-                data.value = IxrivelState.factory.userDenied()
+                sharedPreferencesHelper.setLocationNeverAskAgain(false)
+                data.value = IxrivelState.userDenied
             }
             LocationPermissionStatus.ENABLED -> {
-                sharedPreferencesHelper.isLocationNeverAskAgain = false
+                sharedPreferencesHelper.setLocationNeverAskAgain(false)
                 observeUserLocation()
             }
+            LocationPermissionStatus.DISABLED -> Unit
         }
     }
 
-    private fun handleLocation(locationInfoEvent: Notification<Pair<Location, LocationPermissionStatus>>) {
+    private fun handleLocation(locationInfoEvent: Notification<Pair<Location?, LocationPermissionStatus>>) {
         // value is non-null on an onNext notification. Updates with any other permission status,
         // and completion, are ignored.
         if (locationInfoEvent.isOnNext && locationInfoEvent.value!!.second == LocationPermissionStatus.ENABLED) {
             val location = locationInfoEvent.value?.first!!
             rxBus.post(UserLocationUpdatedEvent(location), UserLocationUpdatedEvent::class.java)
             // currentStatus may still be null if no status has been received.
-            data.value = IxrivelState.factory.locationUpdated(location.let { LatLng(it.latitude, it.longitude) }, currentStatus)
+            data.value = IxrivelState.locationUpdated(location.let { LatLng(it.latitude, it.longitude) }, currentStatus)
             return
         }
         if (locationInfoEvent.isOnError) {
@@ -238,12 +240,12 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
                     val canceledStatus = UserMainCurrentIxrivelStatus(ixrivelId,
                             "photographer_canceled_seen")
                     currentStatus = canceledStatus
-                }, { data.value = IxrivelState.factory.error(it) })
+                }, { data.value = IxrivelState.error(it) })
                 .addTo(disposables)
     }
 
     private fun postError(throwable: Throwable) {
-        data.value = IxrivelState.factory.error(throwable)
+        data.value = IxrivelState.error(throwable)
     }
 
     private fun markNoPhotographers(ixrivelId: String) {
@@ -256,7 +258,7 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
                     currentStatus = newStatus
                 }, {
                     Log.d("bla", it.message.orEmpty())
-                    data.value = IxrivelState.factory.error(it)
+                    data.value = IxrivelState.error(it)
                 })
                 .addTo(disposables)
     }
@@ -265,10 +267,10 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
         getPartnersUseCase.loadPartners()
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
-                .doOnError { data.value = IxrivelState.factory.error(it) }
+                .doOnError { data.value = IxrivelState.error(it) }
                 .retry()
-                .subscribe({ data.value = IxrivelState.factory.partnersUpdated(it) },
-                        { data.value = IxrivelState.factory.error(it) })
+                .subscribe({ data.value = IxrivelState.partnersUpdated(it) },
+                        { data.value = IxrivelState.error(it) })
                 .addTo(disposables)
     }
 
@@ -296,7 +298,7 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
             // Other statuses leave state unchanged.
             when (it.ixrivelStatus) {
                 "in_progress" -> markSeenByUser((it.ixrivelId))
-                "waiting_photographer" -> data.value = IxrivelState.factory.contactPhotographer(it)
+                "waiting_photographer" -> data.value = IxrivelState.contactPhotographer(it)
             }
         }
     }

@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
-import c.c.a.c.a_2
+import com.jakewharton.rxbinding2.view.RxView
 import com.galrolin.R
-import com.galrolin.common.extensions.inflate2
+import com.galrolin.common.extensions.inflate
 import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.data.models.rows.PartnersRow
 import com.squareup.picasso.Picasso
-import e.b.b0.f_2
+import io.reactivex.functions.Consumer
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +34,7 @@ class PartnersAdapter(private val rows: ArrayList<PartnersRow>,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val inflatedView = parent.inflate2(R.layout.row_partners)
+        val inflatedView = parent.inflate(R.layout.row_partners)
         // On a 1080 px wide screen, each side is 1080 / 5 - 3 = 213 px.
         inflatedView.layoutParams = ConstraintLayout.LayoutParams(displayMetrics.widthPixels / 5 - 3, displayMetrics.widthPixels / 5 - 3)
         return PartnerViewHolder(inflatedView)
@@ -62,23 +62,23 @@ class PartnersAdapter(private val rows: ArrayList<PartnersRow>,
         fun bind(row: PartnersRow, listener: (row: PartnersRow) -> Unit, schedulersFacade: AppSchedulers) {
             Picasso.get()
                     .load(row.logoUrl)
-                    .c()
-                    .a()
+                    .noFade()
+                    .fit()
                     .into(itemView.findViewById<ImageView>(ResourceIds.partnerLogoImageView))
 
             itemView.findViewById<TextView>(ResourceIds.photoDemandNumberTextView)
                     .text = row.numberOfPhotosDemanded
 
             // Clicks on the row, ignoring repeats within 300 ms
-            a_2.a(itemView).throttleFirst(300,TimeUnit.MILLISECONDS).observeOn(schedulersFacade.mainThread()).subscribe(PartnerClickObserver(listener, row))
+            RxView.clicks(itemView).throttleFirst(300,TimeUnit.MILLISECONDS).observeOn(schedulersFacade.mainThread()).subscribe(PartnerClickObserver(listener, row))
         }
 
         class PartnerClickObserver(private val listener: (row: PartnersRow) -> Unit,
-                                   private val row: PartnersRow) : f_2<Any> {
+                                   private val row: PartnersRow) : Consumer<Any> {
             /**
              * Ignores the event value and calls listener with the row captured at bind time.
              */
-            override fun a(t: Any) {
+            override fun accept(t: Any) {
                 listener(row)
             }
         }

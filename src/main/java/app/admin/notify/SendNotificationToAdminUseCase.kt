@@ -15,7 +15,7 @@ class SendNotificationToAdminUseCase(
      * scheduler.
      */
     fun onNewPhotographerRegistered(): Observable<Unit> =
-        userRepository.getUser()
+        userRepository.getCurrentUser()
             .observeOn(Schedulers.io())
             .flatMap {
                 notificationRepository.sendAdminNotification("New registration request", "${it.fullName} has just registered as photographer.").toObservable()
@@ -25,7 +25,7 @@ class SendNotificationToAdminUseCase(
      * Same flow as onNewPhotographerRegistered, with a purchase message in place of the
      * registration message.
      */
-    fun onNewPurchase(): Observable<Unit> = userRepository.getUser()
+    fun onNewPurchase(): Observable<Unit> = userRepository.getCurrentUser()
         .observeOn(Schedulers.io())
         .flatMap {
             notificationRepository.sendAdminNotification("New purchase made", "${it.fullName} has just placed a new order").toObservable()

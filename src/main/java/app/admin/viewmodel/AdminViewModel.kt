@@ -30,7 +30,7 @@ class AdminViewModel(
 
     private fun checkUserConfirmation() {
         // Each failure is posted as an error event, and then retry() resubscribes with no limit.
-        getUserUseCase.observeUser()
+        getUserUseCase.getCurrentUser()
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
             .doOnError { data.value = NavigationEvent.errorEvent(it) }

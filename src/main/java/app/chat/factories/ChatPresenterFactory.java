@@ -66,7 +66,7 @@ public final class ChatPresenterFactory implements Factory<UserProfileViewModelF
                                                                                UserProfileRepository userProfileRepository,
                                                                                GetUserUseCase getUserUseCase) {
     // A null from provideUserProfileViewModel raises a NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideUserProfileViewModel(appSchedulers,
+    return Preconditions.checkNotNull(module.createUserProfileViewModelFactory(appSchedulers,
         userProfileRepository, getUserUseCase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-public final class ContextLayoutManagerFactory implements d.c.b_2<LinearLayoutManager> {
-    private final f.a.a_2<Context> contextProvider;
+public final class ContextLayoutManagerFactory implements dagger.internal.Factory<LinearLayoutManager> {
+    private final javax.inject.Provider<Context> contextProvider;
     private final MapsViewFactory module;
 
-    public ContextLayoutManagerFactory(MapsViewFactory module, f.a.a_2<Context> contextProvider) {
+    public ContextLayoutManagerFactory(MapsViewFactory module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ContextLayoutManagerFactory create(MapsViewFactory module, f.a.a_2<Context> contextProvider) {
+    public static ContextLayoutManagerFactory create(MapsViewFactory module, javax.inject.Provider<Context> contextProvider) {
         return new ContextLayoutManagerFactory(module, contextProvider);
     }
 
@@ -21,13 +21,13 @@ public final class ContextLayoutManagerFactory implements d.c.b_2<LinearLayoutMa
      * contextProvider.get() runs on every call, so each request gets its own layout manager from
      * the module.
      */
-    public static LinearLayoutManager provideContextLayoutManager(MapsViewFactory module, f.a.a_2<Context> contextProvider) {
+    public static LinearLayoutManager provideContextLayoutManager(MapsViewFactory module, javax.inject.Provider<Context> contextProvider) {
         return provideContextLayoutManagerChecked(module, contextProvider.get());
     }
 
     public static LinearLayoutManager provideContextLayoutManagerChecked(MapsViewFactory module, Context context) {
         LinearLayoutManager layoutManager = module.createHorizontalLayoutManager(context);
-        d.c.d_2.a(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
         return (LinearLayoutManager) layoutManager;
     }
 

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.c_2
-import androidx.lifecycle.p
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.prefs.RegistrationPrefs
 import usecase.AcceptInvitationUseCase
@@ -26,7 +26,7 @@ import app.ixrivel.status.PartnerListLoader
 import app.ixrivel.status.IxrivelCanceller
 import app.ixrivel.status.IxrivelCoordinator
 import app.ixrivel.status.IxrivelStatusProvider
-import app.core.feature.photosession.status.UpdatePhotosessionUseCase
+import app.ixrivel.status.UpdateIxrivelUseCase
 import partners.ui.PartnersAdapter
 import app.profile.repository.UserProfileRepository
 import app.services.factories.GetUserUseCase
@@ -35,7 +35,7 @@ import com.galrolin.R
 import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.common.rx.EventBus
 import com.galrolin.features.user_main.views.UserMainActivity
-import e.b.a0.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class MapsViewFactory {
 
@@ -51,13 +51,13 @@ class MapsViewFactory {
      * only while it is attached.
      */
     fun createPermissionDialog(userMapsFragment: UserMapsFragment) =
-        c_2.a_2(userMapsFragment.context!!).apply {
-            a(userMapsFragment.getString(R.string.location_permission_never_ask_again_dialog_text))
-            a(false)
+        AlertDialog.Builder(userMapsFragment.context!!).apply {
+            setMessage(userMapsFragment.getString(R.string.location_permission_never_ask_again_dialog_text))
+            setCancelable(false)
             // The single button sends the user to this app's system settings page, where a
             // permission denied with "never ask again" can still be granted.
-            a(userMapsFragment.getString(R.string.location_permission_never_ask_again_dialog_button), SettingsClickListener(userMapsFragment))
-        }.a()
+            setPositiveButton(userMapsFragment.getString(R.string.location_permission_never_ask_again_dialog_button), SettingsClickListener(userMapsFragment))
+        }.create()
 
     /**
      * Despite the name, this returns a PartnerBottomSheet, and requireContext throws if the
@@ -93,13 +93,13 @@ class MapsViewFactory {
 
     /**
      * The constructor takes arguments by position, and sharedPreferencesHelper goes before
-     * schedulersFacade, unlike the parameter list here. A fresh p() is created on every call.
+     * schedulersFacade, unlike the parameter list here. A fresh MutableLiveData is created on every call.
      */
     fun createIxrivelViewModel(
         getUserUseCase: GetUserUseCase,
         updateUserUseCase: UserProfileRepository,
         acceptInvitationUseCase: AcceptInvitationUseCase,
-        updateIxrivelUseCase: UpdatePhotosessionUseCase,
+        updateIxrivelUseCase: UpdateIxrivelUseCase,
         cancelIxrivelUseCase: IxrivelCanceller,
         observeCurrentIxrivelUseCase: IxrivelStatusProvider,
         rxBus: EventBus,
@@ -107,7 +107,7 @@ class MapsViewFactory {
         getPartnersUseCase: PartnerListLoader,
         getUserLocationUseCase: LocationTracker,
         schedulersFacade: AppSchedulers,
-        compositeDisposable: a_2,
+        compositeDisposable: CompositeDisposable,
         sharedPreferencesHelper: RegistrationPrefs
     ): IxrivelViewModelFactory =
         IxrivelViewModelFactory(
@@ -123,7 +123,7 @@ class MapsViewFactory {
             getUserLocationUseCase,
             sharedPreferencesHelper,
             schedulersFacade,
-            p(),
+            MutableLiveData(),
             compositeDisposable
         )
 

@@ -7,16 +7,16 @@ import app.ixrivel.dialog.UserMapsFragment;
  * Yields a ConfirmDialog, which comes from the module's createLocationClient2 given the
  * UserMapsFragment.
  */
-public final class RepositoryFactory implements d.c.b_2<ConfirmDialog> {
-    private final f.a.a_2<UserMapsFragment> presenterProvider;
+public final class RepositoryFactory implements dagger.internal.Factory<ConfirmDialog> {
+    private final javax.inject.Provider<UserMapsFragment> presenterProvider;
     private final MapsViewFactory module;
 
-    public RepositoryFactory(MapsViewFactory module, f.a.a_2<UserMapsFragment> presenterProvider) {
+    public RepositoryFactory(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
-    public static RepositoryFactory create(MapsViewFactory module, f.a.a_2<UserMapsFragment> presenterProvider) {
+    public static RepositoryFactory create(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> presenterProvider) {
         return new RepositoryFactory(module, presenterProvider);
     }
 
@@ -24,13 +24,13 @@ public final class RepositoryFactory implements d.c.b_2<ConfirmDialog> {
      * presenterProvider.get() runs on every call, so each request asks the module for a new
      * dialog.
      */
-    public static ConfirmDialog provideRepository(MapsViewFactory module, f.a.a_2<UserMapsFragment> presenterProvider) {
+    public static ConfirmDialog provideRepository(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> presenterProvider) {
         return provideRepositoryChecked(module, presenterProvider.get());
     }
 
     public static ConfirmDialog provideRepositoryChecked(MapsViewFactory module, UserMapsFragment userMapsFragment) {
-        ConfirmDialog dialog = module.createLocationClient2(userMapsFragment);
-        d.c.d_2.a(dialog, "Cannot return null from a non-@Nullable @Provides method");
+        ConfirmDialog dialog = module.createPhotoshootFinishedDialog(userMapsFragment);
+        dagger.internal.Preconditions.checkNotNull(dialog, "Cannot return null from a non-@Nullable @Provides method");
         return dialog;
     }
 

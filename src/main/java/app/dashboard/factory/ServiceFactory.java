@@ -4,22 +4,22 @@ import app.ixrivel.dialog.CancelDialog;
 import app.ixrivel.dialog.UserMapsFragment;
 import com.galrolin.common.rx.EventBus;
 
-public final class ServiceFactory implements d.c.b_2<CancelDialog> {
+public final class ServiceFactory implements dagger.internal.Factory<CancelDialog> {
     /**
      * preferencesProvider yields EventBus. createRequestingPhotoshootDialog takes it second, after
      * the fragment.
      */
-    private final f.a.a_2<EventBus> preferencesProvider;
-    private final f.a.a_2<UserMapsFragment> presenterProvider;
+    private final javax.inject.Provider<EventBus> preferencesProvider;
+    private final javax.inject.Provider<UserMapsFragment> presenterProvider;
     private final MapsViewFactory module;
 
-    public ServiceFactory(MapsViewFactory module, f.a.a_2<UserMapsFragment> presenterProvider, f.a.a_2<EventBus> preferencesProvider) {
+    public ServiceFactory(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> presenterProvider, javax.inject.Provider<EventBus> preferencesProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static ServiceFactory create(MapsViewFactory module, f.a.a_2<UserMapsFragment> presenterProvider, f.a.a_2<EventBus> preferencesProvider) {
+    public static ServiceFactory create(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> presenterProvider, javax.inject.Provider<EventBus> preferencesProvider) {
         return new ServiceFactory(module, presenterProvider, preferencesProvider);
     }
 
@@ -27,13 +27,13 @@ public final class ServiceFactory implements d.c.b_2<CancelDialog> {
      * Arguments are evaluated left to right, so the fragment is fetched before the EventBus. Both
      * are fetched again on every call.
      */
-    public static CancelDialog provideService(MapsViewFactory module, f.a.a_2<UserMapsFragment> presenterProvider, f.a.a_2<EventBus> preferencesProvider) {
+    public static CancelDialog provideService(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> presenterProvider, javax.inject.Provider<EventBus> preferencesProvider) {
         return provideServiceChecked(module, presenterProvider.get(), preferencesProvider.get());
     }
 
     public static CancelDialog provideServiceChecked(MapsViewFactory module, UserMapsFragment userMapsFragment, EventBus eventBus) {
         CancelDialog dialog = module.createRequestingPhotoshootDialog(userMapsFragment, eventBus);
-        d.c.d_2.a(dialog, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(dialog, "Cannot return null from a non-@Nullable @Provides method");
         return (CancelDialog) dialog;
     }
 

@@ -9,6 +9,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class IxrivelListPresenterFactory implements Factory<PhotographerGalleryViewModelFactory> {
+  @Override
+  public PhotographerGalleryViewModelFactory get() {
+    // No providers are held; the static method takes the dependencies directly.
+    throw new UnsupportedOperationException();
+  }
+
   /**
    * Builds the gallery view-model factory from the schedulers and the row loader, in that order. A
    * null result throws NullPointerException.

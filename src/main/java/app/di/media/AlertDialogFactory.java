@@ -1,6 +1,6 @@
 package app.di.media;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.location.event.PhotographerMainMapFragment;
 
@@ -11,37 +11,37 @@ import javax.inject.Provider;
 /**
  * Provides the dialog that the module's provideNeverAskAgainDialog builds from the map fragment.
  */
-public final class AlertDialogFactory implements Factory<c_2> {
-  private final PhotographerMapModule module;
+public final class AlertDialogFactory implements Factory<AlertDialog> {
+  private final PhotographerMainModule module;
 
   private final Provider<PhotographerMainMapFragment> locationSourceProvider;
 
-  public AlertDialogFactory(PhotographerMapModule module,
+  public AlertDialogFactory(PhotographerMainModule module,
       Provider<PhotographerMainMapFragment> locationSourceProvider) {
     this.module = module;
     this.locationSourceProvider = locationSourceProvider;
   }
 
-  public static AlertDialogFactory create(PhotographerMapModule module,
+  public static AlertDialogFactory create(PhotographerMainModule module,
       Provider<PhotographerMainMapFragment> locationSourceProvider) {
     return new AlertDialogFactory(module, locationSourceProvider);
   }
 
-  public static c_2 provideDialog(PhotographerMapModule module,
+  public static AlertDialog provideDialog(PhotographerMainModule module,
       Provider<PhotographerMainMapFragment> locationSourceProvider) {
     // The fragment is looked up on every call, so each get() may yield a separate dialog unless
     // the module reuses one.
     return proxyDialog(module, locationSourceProvider.get());
   }
 
-  public static c_2 proxyDialog(PhotographerMapModule instance,
+  public static AlertDialog proxyDialog(PhotographerMainModule instance,
       PhotographerMainMapFragment mapFragment) {
     // A null dialog throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideNeverAskAgainDialog(mapFragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public c_2 get() {
+  public AlertDialog get() {
     return provideDialog(module, locationSourceProvider);
   }
 }

@@ -12,28 +12,28 @@ import javax.inject.Provider;
  * from the map fragment.
  */
 public final class AnalyticsTrackerFactory implements Factory<PartnerBottomSheet> {
-  private final PhotographerMapModule module;
+  private final PhotographerMainModule module;
 
   private final Provider<PhotographerMainMapFragment> locationSourceProvider;
 
-  public AnalyticsTrackerFactory(PhotographerMapModule module,
+  public AnalyticsTrackerFactory(PhotographerMainModule module,
       Provider<PhotographerMainMapFragment> locationSourceProvider) {
     this.module = module;
     this.locationSourceProvider = locationSourceProvider;
   }
 
-  public static AnalyticsTrackerFactory create(PhotographerMapModule module,
+  public static AnalyticsTrackerFactory create(PhotographerMainModule module,
       Provider<PhotographerMainMapFragment> locationSourceProvider) {
     return new AnalyticsTrackerFactory(module, locationSourceProvider);
   }
 
-  public static PartnerBottomSheet provideTracker(PhotographerMapModule module,
+  public static PartnerBottomSheet provideTracker(PhotographerMainModule module,
       Provider<PhotographerMainMapFragment> locationSourceProvider) {
     // The fragment is fetched from its provider on every call, and this class keeps no instance.
     return proxyTracker(module, locationSourceProvider.get());
   }
 
-  public static PartnerBottomSheet proxyTracker(PhotographerMapModule instance,
+  public static PartnerBottomSheet proxyTracker(PhotographerMainModule instance,
       PhotographerMainMapFragment mapFragment) {
     // A null bottom sheet throws NullPointerException instead of being returned.
     return Preconditions.checkNotNull(instance.provideMarkerAdapter(mapFragment), "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package app.di.media;
 
 import app.location.event.PhotographerMainMapFragment;
 
-import com.google.android.gms.location.b_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,36 +12,36 @@ import javax.inject.Provider;
  * Provides a location client that the map module builds from the map fragment, so the fragment
  * must be obtainable before this is requested.
  */
-public final class LocationClientFactory implements Factory<b_2> {
-  private final PhotographerMapModule module;
+public final class LocationClientFactory implements Factory<FusedLocationProviderClient> {
+  private final PhotographerMainModule module;
 
   private final Provider<PhotographerMainMapFragment> locationSourceProvider;
 
-  public LocationClientFactory(PhotographerMapModule module,
+  public LocationClientFactory(PhotographerMainModule module,
       Provider<PhotographerMainMapFragment> locationSourceProvider) {
     this.module = module;
     this.locationSourceProvider = locationSourceProvider;
   }
 
-  public static LocationClientFactory create(PhotographerMapModule module,
+  public static LocationClientFactory create(PhotographerMainModule module,
       Provider<PhotographerMainMapFragment> locationSourceProvider) {
     return new LocationClientFactory(module, locationSourceProvider);
   }
 
-  public static b_2 provideClient(PhotographerMapModule module,
+  public static FusedLocationProviderClient provideClient(PhotographerMainModule module,
       Provider<PhotographerMainMapFragment> locationSourceProvider) {
     // The fragment is fetched on every call, and nothing is cached here.
     return proxyClient(module, locationSourceProvider.get());
   }
 
-  public static b_2 proxyClient(PhotographerMapModule instance,
+  public static FusedLocationProviderClient proxyClient(PhotographerMainModule instance,
       PhotographerMainMapFragment mapFragment) {
     // A null client throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideLocationClient(mapFragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFusedLocationClient(mapFragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b_2 get() {
+  public FusedLocationProviderClient get() {
     return provideClient(module, locationSourceProvider);
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * the event bus.
  */
 public final class LocationTrackerFactory implements Factory<IxrivelRequestDialog> {
-  private final PhotographerMapModule module;
+  private final PhotographerMainModule module;
 
   private final Provider<PhotographerMainMapFragment> locationSourceProvider;
 
@@ -23,7 +23,7 @@ public final class LocationTrackerFactory implements Factory<IxrivelRequestDialo
    */
   private final Provider<EventBus> loggerProvider;
 
-  public LocationTrackerFactory(PhotographerMapModule module,
+  public LocationTrackerFactory(PhotographerMainModule module,
       Provider<PhotographerMainMapFragment> locationSourceProvider,
       Provider<EventBus> loggerProvider) {
     this.module = module;
@@ -31,13 +31,13 @@ public final class LocationTrackerFactory implements Factory<IxrivelRequestDialo
     this.loggerProvider = loggerProvider;
   }
 
-  public static LocationTrackerFactory create(PhotographerMapModule module,
+  public static LocationTrackerFactory create(PhotographerMainModule module,
       Provider<PhotographerMainMapFragment> locationSourceProvider,
       Provider<EventBus> loggerProvider) {
     return new LocationTrackerFactory(module, locationSourceProvider, loggerProvider);
   }
 
-  public static IxrivelRequestDialog provideTracker(PhotographerMapModule module,
+  public static IxrivelRequestDialog provideTracker(PhotographerMainModule module,
       Provider<PhotographerMainMapFragment> locationSourceProvider,
       Provider<EventBus> loggerProvider) {
     // The fragment is resolved before the event bus, and both are fetched again on every call, so
@@ -45,7 +45,7 @@ public final class LocationTrackerFactory implements Factory<IxrivelRequestDialo
     return proxyTracker(module, locationSourceProvider.get(), loggerProvider.get());
   }
 
-  public static IxrivelRequestDialog proxyTracker(PhotographerMapModule instance,
+  public static IxrivelRequestDialog proxyTracker(PhotographerMainModule instance,
       PhotographerMainMapFragment mapFragment, EventBus logger) {
     // A null dialog throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideRequestDialog(mapFragment, logger), "Cannot return null from a non-@Nullable @Provides method");

@@ -18,12 +18,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class MapPresenterFactory implements Factory<IxrivelViewModelFactory> {
+  @Override
+  public IxrivelViewModelFactory get() {
+    // No providers are held; the static method takes the dependencies directly.
+    throw new UnsupportedOperationException();
+  }
+
 	/**
 	 * Builds the ixrivel view-model factory from eleven dependencies, forwarded in order to
 	 * providePhotographerMainPresenter. Every parameter has a distinct type, so a swapped pair
 	 * fails to compile instead of wiring the wrong object.
 	 */
-	public static IxrivelViewModelFactory proxyPresenter(PhotographerMapModule instance, GetUserUseCase getUserUseCase, UserProfileRepository userProfileRepository, AppSchedulers appSchedulers, EventBus eventBus, RegistrationPrefs registrationPrefs, LocationTracker locationTracker, PartnerListLoader locationLoader, CurrentIxrivelStatusUseCase currentIxrivelStatusUseCase, IxrivelStatusProvider statusProvider, UpdateIxrivelUseCase updateIxrivelUseCase, IxrivelCanceller canceller) {
+	public static IxrivelViewModelFactory proxyPresenter(PhotographerMainModule instance, GetUserUseCase getUserUseCase, UserProfileRepository userProfileRepository, AppSchedulers appSchedulers, EventBus eventBus, RegistrationPrefs registrationPrefs, LocationTracker locationTracker, PartnerListLoader locationLoader, CurrentIxrivelStatusUseCase currentIxrivelStatusUseCase, IxrivelStatusProvider statusProvider, UpdateIxrivelUseCase updateIxrivelUseCase, IxrivelCanceller canceller) {
 		// A null result throws NullPointerException with this message.
 		return Preconditions.checkNotNull(instance.providePhotographerMainPresenter(getUserUseCase, userProfileRepository, appSchedulers, eventBus, registrationPrefs, locationTracker, locationLoader, currentIxrivelStatusUseCase, statusProvider, updateIxrivelUseCase, canceller), "Cannot return null from a non-@Nullable @Provides method");
 	}

@@ -13,29 +13,29 @@ import javax.inject.Provider;
  * the gallery factory, which builds its layout manager from a fragment.
  */
 public final class MediaLayoutManagerFactory implements Factory<LinearLayoutManager> {
-  private final PhotographerMapModule module;
+  private final PhotographerMainModule module;
 
   private final Provider<Context> contextProvider;
 
-  public MediaLayoutManagerFactory(PhotographerMapModule module,
+  public MediaLayoutManagerFactory(PhotographerMainModule module,
       Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static MediaLayoutManagerFactory create(PhotographerMapModule module,
+  public static MediaLayoutManagerFactory create(PhotographerMainModule module,
       Provider<Context> contextProvider) {
     return new MediaLayoutManagerFactory(module, contextProvider);
   }
 
-  public static LinearLayoutManager provideLayoutManager(PhotographerMapModule module,
+  public static LinearLayoutManager provideLayoutManager(PhotographerMainModule module,
       Provider<Context> contextProvider) {
     // The Context is resolved on each call. A null result from the module throws
     // NullPointerException.
     return proxyLayoutManager(module, contextProvider.get());
   }
 
-  public static LinearLayoutManager proxyLayoutManager(PhotographerMapModule instance,
+  public static LinearLayoutManager proxyLayoutManager(PhotographerMainModule instance,
       Context context) {
     return Preconditions.checkNotNull(instance.provideHorizontalLayoutManager(context), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -13,29 +13,29 @@ import javax.inject.Provider;
  * whether players are shared depends on the module.
  */
 public final class MediaPlayerFactory implements Factory<MediaPlayer> {
-  private final PhotographerMapModule module;
+  private final PhotographerMainModule module;
 
   private final Provider<PhotographerMainMapFragment> locationSourceProvider;
 
-  public MediaPlayerFactory(PhotographerMapModule module,
+  public MediaPlayerFactory(PhotographerMainModule module,
       Provider<PhotographerMainMapFragment> locationSourceProvider) {
     this.module = module;
     this.locationSourceProvider = locationSourceProvider;
   }
 
-  public static MediaPlayerFactory create(PhotographerMapModule module,
+  public static MediaPlayerFactory create(PhotographerMainModule module,
       Provider<PhotographerMainMapFragment> locationSourceProvider) {
     return new MediaPlayerFactory(module, locationSourceProvider);
   }
 
-  public static MediaPlayer provideMediaPlayer(PhotographerMapModule module,
+  public static MediaPlayer provideMediaPlayer(PhotographerMainModule module,
       Provider<PhotographerMainMapFragment> locationSourceProvider) {
     // The fragment is resolved first, so a failing fragment provider stops the call before the
     // module runs.
     return proxyMediaPlayer(module, locationSourceProvider.get());
   }
 
-  public static MediaPlayer proxyMediaPlayer(PhotographerMapModule instance,
+  public static MediaPlayer proxyMediaPlayer(PhotographerMainModule instance,
       PhotographerMainMapFragment mapFragment) {
     // A null from provideRingtonePlayer throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideRingtonePlayer(mapFragment), "Cannot return null from a non-@Nullable @Provides method");

@@ -12,29 +12,29 @@ import partners.ui.PartnersAdapter;
  * provideDirectionsAdapter from the app schedulers.
  */
 public final class PermissionHelperFactory implements Factory<PartnersAdapter> {
-  private final PhotographerMapModule module;
+  private final PhotographerMainModule module;
 
   private final Provider<AppSchedulers> appSchedulersProvider;
 
-  public PermissionHelperFactory(PhotographerMapModule module,
+  public PermissionHelperFactory(PhotographerMainModule module,
       Provider<AppSchedulers> appSchedulersProvider) {
     this.module = module;
     this.appSchedulersProvider = appSchedulersProvider;
   }
 
-  public static PermissionHelperFactory create(PhotographerMapModule module,
+  public static PermissionHelperFactory create(PhotographerMainModule module,
       Provider<AppSchedulers> appSchedulersProvider) {
     return new PermissionHelperFactory(module, appSchedulersProvider);
   }
 
-  public static PartnersAdapter providePermissionHelper(PhotographerMapModule module,
+  public static PartnersAdapter providePermissionHelper(PhotographerMainModule module,
       Provider<AppSchedulers> appSchedulersProvider) {
     // The schedulers are fetched on every call, so each get() builds anew unless the module reuses
     // an instance.
     return proxyPermissionHelper(module, appSchedulersProvider.get());
   }
 
-  public static PartnersAdapter proxyPermissionHelper(PhotographerMapModule instance,
+  public static PartnersAdapter proxyPermissionHelper(PhotographerMainModule instance,
       AppSchedulers appSchedulers) {
     // A null adapter throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideDirectionsAdapter(appSchedulers), "Cannot return null from a non-@Nullable @Provides method");

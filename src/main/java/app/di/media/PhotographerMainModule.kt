@@ -23,7 +23,7 @@ import app.photographer.status.IxrivelStatusProvider
 import app.ixrivel.status.LocationTracker
 import app.ixrivel.status.PartnerListLoader
 import app.ixrivel.status.IxrivelCanceller
-import app.core.features.photosession.status.UpdatePhotosessionUseCase
+import app.ixrivel.status.UpdateIxrivelUseCase
 import partners.ui.PartnersAdapter
 import app.profile.repository.UserProfileRepository
 import app.services.factories.GetUserUseCase
@@ -48,7 +48,7 @@ class PhotographerMainModule  {
         getPartnersUseCase: PartnerListLoader,
         getIxriVelDetailsUseCase: CurrentIxrivelStatusUseCase,
         observeCurrentIxrivelUseCase: IxrivelStatusProvider,
-        updateIxrivelUseCase: UpdatePhotosessionUseCase,
+        updateIxrivelUseCase: UpdateIxrivelUseCase,
         cancelIxrivelUseCase: IxrivelCanceller
     ): IxrivelViewModelFactory {
         // Each call builds a fresh LiveData and CompositeDisposable, so view models from different
@@ -64,9 +64,9 @@ class PhotographerMainModule  {
             getPartnersUseCase = getPartnersUseCase,
             getUserLocationUseCase = getUserLocationUseCase,
             sharedPreferencesHelper = sharedPreferencesHelper,
-            deviceLocationMutableLiveData = MutableLiveData(),
+            data = MutableLiveData(),
             schedulersFacade = schedulersFacade,
-            subscriptions = CompositeDisposable()
+            disposables = CompositeDisposable()
         )
     }
 

@@ -10,6 +10,12 @@ import dagger.internal.Preconditions;
 import usecase.SaveUserDataUseCase;
 
 public final class MainRepositoryFactory implements Factory<PhotographerViewModelFactory> {
+  @Override
+  public PhotographerViewModelFactory get() {
+    // No providers are held; the static method takes the dependencies directly.
+    throw new UnsupportedOperationException();
+  }
+
   /**
    * Builds the view-model factory from schedulers, the user-data use case and the token
    * observable, passed in that order. A null result throws NullPointerException.

@@ -38,7 +38,7 @@ public final class PresenterFactory implements Factory<SwitchToPhotographerDialo
   public static SwitchToPhotographerDialog providePresenter(SettingsModule module,
       UserSettingsFragment view, EventBus analytics) {
     // A null result throws NullPointerException with this message, so callers never see null.
-    return Preconditions.checkNotNull(module.providePresenter(view, analytics), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSwitchToPhotographerDialog(view, analytics), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static SwitchToPhotographerDialog providePresenterFromProviders(SettingsModule module,

@@ -59,6 +59,6 @@ public final class RouterFactory implements Factory<UserMainSettingsViewModelFac
       GetUserUseCase tracker) {
     // The module receives the values in this same order. A null result becomes a
     // NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideRouter(interactor, network, preferences, tracker), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideViewModelFactory(interactor, network, preferences, tracker), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -53,7 +53,7 @@ class SettingsModule {
      * Rows are shown in the order they are added here.
      */
     fun provideSettingsAdapter(context: Context, schedulersFacade: AppSchedulers): SettingsAdapter {
-        val rows = mutableListOf<SettingsRecyclerViewRow>().apply {
+        val rows = arrayListOf<SettingsRecyclerViewRow>().apply {
             add(
                 SettingsRecyclerViewRow(
                     SettingsRecyclerViewRowType.MY_PROFILE,
@@ -89,7 +89,7 @@ class SettingsModule {
         // The !! throws if the fragment is detached, and the cast throws if the host is not a
         // UserMainActivity.
         val dialog = SwitchToPhotographerDialog(
-            activity = settingsFragment.activity!! as UserMainActivity,
+            context = settingsFragment.activity!! as UserMainActivity,
             themeResId = android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,
             rxBus = rxBus
         ).apply {

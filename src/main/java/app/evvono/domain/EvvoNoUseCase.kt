@@ -3,7 +3,7 @@ package app.evvono.domain
 import app.remote.OrderRepository
 import app.remote.IxrivelRepository
 import app.remote.UserRepository
-import com.google.firebase.f_2
+import com.google.firebase.Timestamp
 import com.galrolin.data.models.firebase.Order
 import com.galrolin.data.models.firebase.Ixrivel
 import io.reactivex.Observable
@@ -23,7 +23,7 @@ class EvvoNoUseCase(
         val order = Order(
             ixrivelId = ixrivelId,
             status = "order_received",
-            names = namesOfPhotos
+            photos = namesOfPhotos
         )
         return ixrivelRepository.getIxrivel(ixrivelId)
             .toObservable()
@@ -45,7 +45,7 @@ class EvvoNoUseCase(
                     photographerId = photographer.uuid
                     photographerEmail = photographer.email
                     photographerName = photographer.fullName
-                    createdAt = f_2.l()
+                    createdAt = Timestamp.now()
                 }
                 orderRepository.addOrder(order).toObservable()
             }
@@ -58,7 +58,7 @@ class EvvoNoUseCase(
     private fun markPhotosOrdered(ixrivel: Ixrivel, listOfOrderedPhotos: ArrayList<String>) =
         ixrivel.apply {
             listOfOrderedPhotos.forEach { photoName ->
-                photos[photoName] = "ordered"
+                photos = photos + (photoName to "ordered")
             }
         }
             .let {

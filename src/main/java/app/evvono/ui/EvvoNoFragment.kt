@@ -153,7 +153,6 @@ class EvvoNoFragment : Fragment() {
     private fun showError(error: Throwable?) {
         requireView().findViewById<View>(ResourceIds.loaderView).visibility = View.GONE
         showSnackbarOnError(
-            this,
             error,
             requireView().findViewById(ResourceIds.parentLayout)
         )

@@ -2,14 +2,14 @@ package app.fcm.usecase;
 
 import app.firebase.PushTokenProvider;
 
-public final class SessionStoreFactory implements d.c.b_2<FcmTokenObservable> {
-    private final f.a.a_2<PushTokenProvider> provider;
+public final class SessionStoreFactory implements dagger.internal.Factory<FcmTokenObservable> {
+    private final javax.inject.Provider<PushTokenProvider> provider;
 
-    public SessionStoreFactory(f.a.a_2<PushTokenProvider> provider) {
+    public SessionStoreFactory(javax.inject.Provider<PushTokenProvider> provider) {
         this.provider = provider;
     }
 
-    public static SessionStoreFactory create(f.a.a_2<PushTokenProvider> provider) {
+    public static SessionStoreFactory create(javax.inject.Provider<PushTokenProvider> provider) {
         return new SessionStoreFactory(provider);
     }
 
@@ -17,7 +17,7 @@ public final class SessionStoreFactory implements d.c.b_2<FcmTokenObservable> {
      * Each call builds a new FcmTokenObservable around whatever provider.get() returns at that
      * moment.
      */
-    public static FcmTokenObservable provideStore(f.a.a_2<PushTokenProvider> provider) {
+    public static FcmTokenObservable provideStore(javax.inject.Provider<PushTokenProvider> provider) {
         return new FcmTokenObservable(provider.get());
     }
 

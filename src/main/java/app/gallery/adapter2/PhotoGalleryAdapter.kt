@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
-import c.c.a.c.a_2
+import com.jakewharton.rxbinding2.view.RxView
 import com.bumptech.glide.Glide
 import com.galrolin.R
-import com.galrolin.common.extensions.inflate2
+import com.galrolin.common.extensions.inflate
 import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.data.models.rows.UserIxrivelGalleryRow
 import com.squareup.picasso.Picasso
@@ -38,7 +38,7 @@ class PhotoGalleryAdapter(private var rows: ArrayList<UserIxrivelGalleryRow>,
     }
 
     override fun getItemCount() = rows.size
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = PhotoViewHolder(parent.inflate2(R.layout.row_user_ixrivel_gallery))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = PhotoViewHolder(parent.inflate(R.layout.row_user_ixrivel_gallery))
 
     fun setRows(rows: List<UserIxrivelGalleryRow>) {
         // This copies the list, so later changes to the caller's list are not seen. The whole list
@@ -79,13 +79,13 @@ class PhotoGalleryAdapter(private var rows: ArrayList<UserIxrivelGalleryRow>,
 
             // The holder itself is the load target. The loaded bitmap is only used to size the
             // view in onBitmapLoaded.
-            Picasso.get().load(model.photoUrl).d().into(this)
+            Picasso.get().load(model.photoUrl).noPlaceholder().into(this)
         }
 
 
         private fun subscribeToClicks() {
             // throttleFirst lets only the first event in each 300 ms window through.
-            a_2.a(rowView.selectPhotoImageButton).throttleFirst(300, TimeUnit.MILLISECONDS)
+            RxView.clicks(rowView.selectPhotoImageButton).throttleFirst(300, TimeUnit.MILLISECONDS)
                     .observeOn(schedulersFacade.mainThread()).subscribe {
                         // This flips the flag on the row object itself, so the selection survives
                         // rebinding and is visible through getRows.
@@ -93,7 +93,7 @@ class PhotoGalleryAdapter(private var rows: ArrayList<UserIxrivelGalleryRow>,
                         showSelectionIcon(model.isSelected)
                     }
 
-            a_2.a(rowView).throttleFirst(300, TimeUnit.MILLISECONDS)
+            RxView.clicks(rowView).throttleFirst(300, TimeUnit.MILLISECONDS)
                     .observeOn(schedulersFacade.mainThread()).subscribe {
                         listener.invoke(model)
                     }

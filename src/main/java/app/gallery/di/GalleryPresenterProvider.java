@@ -8,6 +8,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class GalleryPresenterProvider implements Factory<IxriVelGalleryViewModelFactory> {
+  @Override
+  public IxriVelGalleryViewModelFactory get() {
+    // No providers are held; the static method takes the dependencies directly.
+    throw new UnsupportedOperationException();
+  }
 
   /**
    * Calls the module with dependencies that are already resolved. A null result fails here with a
@@ -18,7 +23,7 @@ public final class GalleryPresenterProvider implements Factory<IxriVelGalleryVie
       AppSchedulers schedulersFacade,
       GetIxrivelDetailsUseCase getIxrivelDetailsUseCase) {
     return Preconditions.checkNotNull(module
-            .provideIxriVelGalleryViewModel(schedulersFacade,
+            .provideGalleryViewModel(schedulersFacade,
                     getIxrivelDetailsUseCase),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -13,10 +13,14 @@ import dagger.MembersInjector;
  * replaces the earlier value.
  */
 public final class GalleryMembersInjector implements MembersInjector<IxriVelGalleryFragment> {
+  // Members are injected through the static methods below.
+  @Override
+  public void injectMembers(IxriVelGalleryFragment instance) {
+  }
 
   public static void setViewModelFactory(IxriVelGalleryFragment instance,
       IxriVelGalleryViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 
   public static void setCommonProvider(IxriVelGalleryFragment instance,

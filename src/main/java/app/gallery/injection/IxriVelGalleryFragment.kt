@@ -53,10 +53,9 @@ class IxriVelGalleryFragment : Fragment() {
     }
 
     private fun bindItemClicks() {
-        adapter.setOnPhotoClickListener { row ->
+        adapter.listener = { row ->
             context?.let {
-                it.startActivity(startPhotographerGalleryFullScreenActivity(
-                        context = it,
+                it.startActivity(it.startPhotographerGalleryFullScreenActivity(
                         photoUrl = row.photoUrl))
             }
         }
@@ -90,7 +89,7 @@ class IxriVelGalleryFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The adapter's current rows go to the view model before the view is gone.
-        viewModel.onViewDestroyed(adapter.getRows())
+        viewModel.onViewDestroyed(adapter.rows)
     }
 
     override fun onStart() {
@@ -116,7 +115,11 @@ class IxriVelGalleryFragment : Fragment() {
         when (state.status) {
             LoadStatus.LOADING -> showLoader()
             LoadStatus.ON_ERROR -> showError(state.error)
-            LoadStatus.ON_SUCCESS -> showPhotos(state.photos)
+            LoadStatus.ON_SUCCESS -> {
+                // A restored success also carries the user name for the title.
+                state.userName?.let { showTitle(it) }
+                showPhotos(state.photos)
+            }
             LoadStatus.ON_USER_NAME_UPDATED -> showTitle(state.userName)
             LoadStatus.ON_VIEW_DESTROYED -> {
                 showTitle(state.userName)
@@ -127,7 +130,7 @@ class IxriVelGalleryFragment : Fragment() {
 
     private fun showError(error: Throwable?) {
         loaderView.visibility = View.GONE
-        showSnackbarOnError(error = error)
+        showSnackbarOnError(e = error)
     }
 
     private fun showPhotos(rows: List<UserIxrivelGalleryRow>?) {

@@ -1,27 +1,27 @@
 package app.gallery.switchmap;
 
-import app.gallery.state.status.GalleryStatus;
+import app.ixrivel.gallery.state.status.LoadStatus;
 
-// Ordinal lookup tables used by three separate switches over GalleryStatus.
+// Ordinal lookup tables used by three separate switches over LoadStatus.
 public final class GalleryStateSwitchMap {
     /**
      * One table for each switch; the trailing $ signs tell the tables apart. Statuses that are not
      * listed stay 0 and fall to that switch's default.
      */
-    public static final int[] $SwitchMap$app$gallery$state$status$GalleryStatus = new int[GalleryStatus.values().length];
+    public static final int[] $SwitchMap$app$gallery$state$status$GalleryStatus = new int[LoadStatus.values().length];
     public static final int[] $SwitchMap$app$gallery$state$status$GalleryStatus$;
     public static final int[] $SwitchMap$app$gallery$state$status$GalleryStatus$$;
 
     static {
-        $SwitchMap$app$gallery$state$status$GalleryStatus[GalleryStatus.ON_VIEW_DESTROYED.ordinal()] = 1;
-        $SwitchMap$app$gallery$state$status$GalleryStatus$ = new int[GalleryStatus.values().length];
-        $SwitchMap$app$gallery$state$status$GalleryStatus$[GalleryStatus.ON_SUCCESS.ordinal()] = 1;
-        $SwitchMap$app$gallery$state$status$GalleryStatus$[GalleryStatus.ON_USER_NAME_UPDATED.ordinal()] = 2;
+        $SwitchMap$app$gallery$state$status$GalleryStatus[LoadStatus.ON_VIEW_DESTROYED.ordinal()] = 1;
+        $SwitchMap$app$gallery$state$status$GalleryStatus$ = new int[LoadStatus.values().length];
+        $SwitchMap$app$gallery$state$status$GalleryStatus$[LoadStatus.ON_SUCCESS.ordinal()] = 1;
+        $SwitchMap$app$gallery$state$status$GalleryStatus$[LoadStatus.ON_USER_NAME_UPDATED.ordinal()] = 2;
         // Case numbers differ per table. ON_VIEW_DESTROYED is 1 in the first table, 3 here and 1
         // in the third.
-        $SwitchMap$app$gallery$state$status$GalleryStatus$[GalleryStatus.ON_VIEW_DESTROYED.ordinal()] = 3;
-        $SwitchMap$app$gallery$state$status$GalleryStatus$$ = new int[GalleryStatus.values().length];
-        $SwitchMap$app$gallery$state$status$GalleryStatus$$[GalleryStatus.ON_VIEW_DESTROYED.ordinal()] = 1;
-        $SwitchMap$app$gallery$state$status$GalleryStatus$$[GalleryStatus.ON_USER_NAME_UPDATED.ordinal()] = 2;
+        $SwitchMap$app$gallery$state$status$GalleryStatus$[LoadStatus.ON_VIEW_DESTROYED.ordinal()] = 3;
+        $SwitchMap$app$gallery$state$status$GalleryStatus$$ = new int[LoadStatus.values().length];
+        $SwitchMap$app$gallery$state$status$GalleryStatus$$[LoadStatus.ON_VIEW_DESTROYED.ordinal()] = 1;
+        $SwitchMap$app$gallery$state$status$GalleryStatus$$[LoadStatus.ON_USER_NAME_UPDATED.ordinal()] = 2;
     }
 }

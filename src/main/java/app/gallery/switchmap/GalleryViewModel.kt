@@ -48,7 +48,7 @@ class GalleryViewModel(
             loadPhotos(ixrivelId)
             fetchIxrivelDetails()
           } else {
-            data.b(IxriVelGalleryState.photos(state.photos, this.ixrivelId))
+            data.setValue(IxriVelGalleryState.ofSuccess(state.photos, this.ixrivelId))
           }
         }
         else -> {
@@ -64,7 +64,7 @@ class GalleryViewModel(
     getIxriVelDetailsUseCase.loadGalleryRows(ixrivelId)
         .subscribeOn(schedulersFacade.io())
         .observeOn(schedulersFacade.mainThread())
-        .doOnSubscribe { data.b(IxriVelGalleryState.loading()) }
+        .doOnSubscribe { data.setValue(IxriVelGalleryState.ofLoading()) }
         .subscribe({ result ->
           val state = data.value
           // ixrivelId is carried over only after ON_VIEW_DESTROYED or ON_USER_NAME_UPDATED.
@@ -72,18 +72,18 @@ class GalleryViewModel(
           if (state != null) {
             when (state.status) {
               LoadStatus.ON_VIEW_DESTROYED -> {
-                data.b(IxriVelGalleryState.photos(result, this.ixrivelId))
+                data.setValue(IxriVelGalleryState.ofSuccess(result, this.ixrivelId))
               }
               LoadStatus.ON_USER_NAME_UPDATED -> {
-                data.b(IxriVelGalleryState.photos(result, this.ixrivelId))
+                data.setValue(IxriVelGalleryState.ofSuccess(result, this.ixrivelId))
               }
-              else -> data.b(IxriVelGalleryState.photos(result))
+              else -> data.setValue(IxriVelGalleryState.ofSuccess(result))
             }
           } else {
-            data.b(IxriVelGalleryState.photos(result))
+            data.setValue(IxriVelGalleryState.ofSuccess(result))
           }
         }, {
-          data.b(IxriVelGalleryState.error(it))
+          data.setValue(IxriVelGalleryState.ofError(it))
         }).addTo(disposables)
   }
 
@@ -98,7 +98,7 @@ class GalleryViewModel(
         LoadStatus.ON_SUCCESS,
         LoadStatus.ON_USER_NAME_UPDATED,
         LoadStatus.ON_VIEW_DESTROYED -> {
-          data.b(IxriVelGalleryState.photos(photos, ixrivelId))
+          data.setValue(IxriVelGalleryState.ofSuccess(photos, ixrivelId))
         }
         else -> {
         }
@@ -109,17 +109,24 @@ class GalleryViewModel(
   }
 
   /**
+   * Keeps the shown photos and the user name, so openIxrivel can restore them on the next view.
+   */
+  fun onViewDestroyed(photos: List<UserIxrivelGalleryRow>) {
+    data.value = IxriVelGalleryState.ofViewDestroyed(photos, ixrivelId)
+  }
+
+  /**
    * Runs alongside loadPhotos. Either stream's error replaces the current state with an error
    * state.
    */
   private fun fetchIxrivelDetails() {
-    getIxriVelDetailsUseCase.userName.subscribeOn(schedulersFacade.io())
+    getIxriVelDetailsUseCase.getUserName().subscribeOn(schedulersFacade.io())
         .observeOn(schedulersFacade.mainThread())
         .subscribe({
           this.ixrivelId = it
-          data.b(IxriVelGalleryState.userName(it))
+          data.setValue(IxriVelGalleryState.ofUserNameUpdated(it))
         }, {
-          data.b(IxriVelGalleryState.error(it))
+          data.setValue(IxriVelGalleryState.ofError(it))
         }).addTo(disposables)
   }
 }

@@ -2,7 +2,7 @@ package app.gallery.usecase
 
 import android.content.Context
 import android.text.format.DateFormat
-import app.core.data.firebase.FirebaseAuthentication
+import app.firebase.AuthSession
 import app.remote.IxrivelRepository
 import app.remote.UserRepository
 import com.galrolin.R
@@ -26,7 +26,7 @@ class GalleryRowsUseCase(
      * fails the whole list.
      */
     fun loadGalleryRows(): Observable<List<UserMainGalleryRecyclerViewRow>> =
-        FirebaseAuthentication.instance.tokens
+        AuthSession.obtain().getTokens()
             .flatMap { userId -> ixrivelRepository.getUserPhotosessions(userId) }
             .dematerialize<List<Ixrivel>>()
             .flatMap { list ->
@@ -62,10 +62,10 @@ class GalleryRowsUseCase(
         // The title stays empty until loadPhotographerRow fills it in.
         return UserMainGalleryRecyclerViewRow(
             type = rowType,
-            ixrivelId = ixrivel.uuid,
+            ixriVelId = ixrivel.uuid,
             title = "",
             subtitle = subtitle,
-            imagePath = ""
+            photoUrl = ""
         )
     }
 

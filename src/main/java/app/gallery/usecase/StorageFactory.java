@@ -5,22 +5,22 @@ import android.content.Context;
 import app.remote.IxrivelRepository;
 import app.remote.UserRepository;
 
-public final class StorageFactory implements d.c.b_2<GalleryRowsUseCase> {
+public final class StorageFactory implements dagger.internal.Factory<GalleryRowsUseCase> {
     /**
      * clientProvider yields UserRepository and configProvider yields IxrivelRepository. The
      * constructor takes contextProvider first, although it is declared last.
      */
-    private final f.a.a_2<UserRepository> clientProvider;
-    private final f.a.a_2<IxrivelRepository> configProvider;
-    private final f.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<UserRepository> clientProvider;
+    private final javax.inject.Provider<IxrivelRepository> configProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public StorageFactory(f.a.a_2<Context> contextProvider, f.a.a_2<UserRepository> clientProvider, f.a.a_2<IxrivelRepository> configProvider) {
+    public StorageFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserRepository> clientProvider, javax.inject.Provider<IxrivelRepository> configProvider) {
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
     }
 
-    public static StorageFactory create(f.a.a_2<Context> contextProvider, f.a.a_2<UserRepository> clientProvider, f.a.a_2<IxrivelRepository> configProvider) {
+    public static StorageFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserRepository> clientProvider, javax.inject.Provider<IxrivelRepository> configProvider) {
         return new StorageFactory(contextProvider, clientProvider, configProvider);
     }
 
@@ -28,7 +28,7 @@ public final class StorageFactory implements d.c.b_2<GalleryRowsUseCase> {
      * Builds GalleryRowsUseCase directly, with no module and no check call. Each call makes a new
      * instance from three fresh get() results.
      */
-    public static GalleryRowsUseCase provideStorage(f.a.a_2<Context> contextProvider, f.a.a_2<UserRepository> clientProvider, f.a.a_2<IxrivelRepository> configProvider) {
+    public static GalleryRowsUseCase provideStorage(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserRepository> clientProvider, javax.inject.Provider<IxrivelRepository> configProvider) {
         return new GalleryRowsUseCase(contextProvider.get(), clientProvider.get(), configProvider.get());
     }
 

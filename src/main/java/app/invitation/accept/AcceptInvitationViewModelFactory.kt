@@ -2,14 +2,14 @@ package app.invitation.accept
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.p
+import androidx.lifecycle.MutableLiveData
 import app.invitation.state.UploadState
 import usecase.AcceptInvitationUseCase
 import usecase.SaveUserDataUseCase
 import usecase.UploadImageUseCase
 import viewmodel.InvitationViewModel
 import com.galrolin.common.rx.AppSchedulers
-import e.b.a0.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Every model this factory creates receives the same data and disposables instances, so they share
@@ -19,9 +19,9 @@ class AcceptInvitationViewModelFactory(
         private val acceptInvitationUseCase: AcceptInvitationUseCase,
         private val saveUserDataUseCase: SaveUserDataUseCase,
         private val uploadImageToFireStorageUseCase: UploadImageUseCase,
-        private val data: p<UploadState>,
+        private val data: MutableLiveData<UploadState>,
         private val schedulersFacade: AppSchedulers,
-        private val disposables: a_2) : ViewModelProvider.Factory {
+        private val disposables: CompositeDisposable) : ViewModelProvider.Factory {
     /**
      * Any requested class that InvitationViewModel can be assigned to, including ViewModel itself,
      * gets an InvitationViewModel. Every other class throws.

@@ -1,7 +1,8 @@
 package app.ixrivel.di
 
 import android.content.Context
-import androidx.lifecycle.p
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.gallery.adapter2.PhotoGalleryAdapter
 import app.ixrivel.domain.GetIxrivelDetailsUseCase
@@ -11,18 +12,18 @@ import com.galrolin.R
 import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.common.rx.EventBus
 import com.galrolin.data.models.rows.UserIxrivelGalleryRow
-import e.b.a0.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class IxrivelModule {
 
     /**
-     * Each call builds a new state holder and a new a_2, so every factory gets its own instances.
+     * Each call builds a new state holder and a new CompositeDisposable, so every factory gets its own instances.
      */
     fun provideIxrivelViewModel(schedulersFacade: AppSchedulers,
                                      rxBus: EventBus,
                                      getIxriVelDetailsUseCase: GetIxrivelDetailsUseCase): IxrivelDetailViewModelFactory {
         return IxrivelDetailViewModelFactory(rxBus, getIxriVelDetailsUseCase,
-            p<IxrivelGalleryState>(), schedulersFacade, a_2())
+            MutableLiveData<IxrivelGalleryState>(), schedulersFacade, CompositeDisposable())
     }
 
     fun provideGridLayoutManager(): StaggeredGridLayoutManager {
@@ -31,9 +32,9 @@ class IxrivelModule {
     }
 
     fun provideGalleryAdapter(context: Context, schedulersFacade: AppSchedulers): PhotoGalleryAdapter {
-        val selectedPhotoIndicator = b.h.e.a_2.c(context, R.drawable.ic_selected_photo)
-        val unselectedPhotoIndicator = b.h.e.a_2.c(context, R.drawable.ic_unselected_photo)
-        val selectedByPhotographerPhotoIndicator = b.h.e.a_2.c(context, R.drawable.ic_selected_green)
+        val selectedPhotoIndicator = ContextCompat.getDrawable(context, R.drawable.ic_selected_photo)
+        val unselectedPhotoIndicator = ContextCompat.getDrawable(context, R.drawable.ic_unselected_photo)
+        val selectedByPhotographerPhotoIndicator = ContextCompat.getDrawable(context, R.drawable.ic_selected_green)
         // The adapter starts with an empty row list. The !! makes construction throw at once if
         // any of the three indicator lookups returned null.
         return PhotoGalleryAdapter(

@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.Button
 import app.resources.ResourceIds
-import c.c.a.c.a_2
+import com.jakewharton.rxbinding2.view.RxView
 import com.galrolin.common.rx.EventBus
-import com.galrolin.common.rx.events.CancelButtonClickEvent
+import com.galrolin.common.rx.events.CancelIxrivelEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -18,7 +18,7 @@ class CancelDialog(context : Context, theme : Int,
   override fun onCreate(savedInstanceState : Bundle?) {
     super.onCreate(savedInstanceState)
     
-    a_2.a(findViewById<Button>(ResourceIds.cancelButton))
+    RxView.clicks(findViewById<Button>(ResourceIds.cancelButton))
       .throttleFirst(300L,
                      TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
@@ -28,7 +28,7 @@ class CancelDialog(context : Context, theme : Int,
         // dialog is next shown.
         button.isEnabled = false
         
-        rxBus.post(CancelButtonClickEvent(), CancelButtonClickEvent::class.java)
+        rxBus.post(CancelIxrivelEvent(), CancelIxrivelEvent::class.java)
       }
   }
   

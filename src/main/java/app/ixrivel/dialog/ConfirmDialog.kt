@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.Button
 import app.resources.ResourceIds
-import c.c.a.c.a_2
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -17,7 +17,7 @@ class ConfirmDialog(context : Context, theme : Int)
   
     // Only the first emission in each 300 ms window reaches the subscriber, so a burst of presses
     // cancels once.
-    a_2.a(findViewById<Button>(ResourceIds.greatButton))
+    RxView.clicks(findViewById<Button>(ResourceIds.greatButton))
       .throttleFirst(300L,
                      TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())

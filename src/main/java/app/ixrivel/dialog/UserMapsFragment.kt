@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.partner.ui.PartnerDetailsBottomSheet
+import app.partner.ui.PartnerBottomSheet
 import partners.ui.PartnersAdapter
 import app.ixrivel.state3.IxrivelState
 import app.ixrivel.state.type.StateType
@@ -50,7 +50,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import com.galrolin.R
 import com.galrolin.common.extensions.showSnackbarOnError
 import com.galrolin.common.extensions.startForegroundService
-import com.galrolin.common.extensions.stopForegroundService
+import com.galrolin.common.extensions.stopService
 import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.data.models.UserMainCurrentIxrivelStatus
 import com.galrolin.data.models.rows.PartnersRow
@@ -92,7 +92,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     lateinit var locationMissingPersmissionDialog: AlertDialog
 
     @Inject
-    lateinit var partnerDetailsBottomSheetDialog: PartnerDetailsBottomSheet
+    lateinit var partnerDetailsBottomSheetDialog: PartnerBottomSheet
 
     private lateinit var map: GoogleMap
 
@@ -143,7 +143,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     }
 
     private fun bindButtons() {
-        adapter.setListener { partner ->
+        adapter.listener = { partner ->
             if (!partnerDetailsBottomSheetDialog.isShowing) {
                 partnerDetailsBottomSheetDialog.setContentView(R.layout.partner_details_view)
                 partnerDetailsBottomSheetDialog.bindPartner(partner)
@@ -215,7 +215,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
             requestLocationPermissions()
         }
         else {
-            viewModel.onLocationStatus(LocationPermissionStatus.ENABLED)
+            viewModel.handleLocationStatus(LocationPermissionStatus.ENABLED)
         }
     }
 
@@ -224,7 +224,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     }
 
     private fun showNoPhotographersResponded(location: LatLng?) {
-        stopForegroundService(UpdateUserLocationForegroundService::class.java)
+        stopService(UpdateUserLocationForegroundService::class.java)
         resetMap(location)
         requestPhotoShootDialog.cancel()
         requireView().findViewById<View>(R.id.ixrivelStatusView).visibility = View.GONE
@@ -321,7 +321,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     }
 
     private fun showUserCanceled(location: LatLng?) {
-        stopForegroundService(UpdateUserLocationForegroundService::class.java)
+        stopService(UpdateUserLocationForegroundService::class.java)
         resetMap(location)
         requestPhotoShootDialog.cancel()
         requireView().findViewById<View>(R.id.ixrivelStatusView).visibility = View.GONE
@@ -334,7 +334,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     }
 
     private fun showPhotoShootFinished(location: LatLng?) {
-        stopForegroundService(UpdateUserLocationForegroundService::class.java)
+        stopService(UpdateUserLocationForegroundService::class.java)
         resetMap(location)
         requireView().findViewById<View>(R.id.ixrivelStatusView).visibility = View.GONE
         requireView().findViewById<Button>(R.id.requestPhotoShootButton).visibility = View.VISIBLE
@@ -342,7 +342,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     }
 
     private fun showPhotographerCanceled(location: LatLng?) {
-        stopForegroundService(UpdateUserLocationForegroundService::class.java)
+        stopService(UpdateUserLocationForegroundService::class.java)
         resetMap(location)
         requestPhotoShootDialog.cancel()
         requireView().findViewById<View>(R.id.ixrivelStatusView).visibility = View.GONE
@@ -362,7 +362,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
         addUserMarker(location!!)
         if (ixrivel != null) {
             when (ixrivel.ixrivelStatus) {
-                "waiting_photographer" -> drawPhotographerRoute(location, ixrivel.photographerLatLng!!)
+                "waiting_photographer" -> ixrivel.photographerLatLng?.let { drawPhotographerRoute(location, it) }
                 "in_progress" -> { }
                 else -> {
                     addPhotographerMarkers(location)
@@ -379,7 +379,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     private fun handleState(ixrivelState: IxrivelState) {
         when (ixrivelState.type) {
             StateType.ON_MY_LOCATION_UPDATED -> {
-                showStatusOnMap(ixrivelState.location, ixrivelState.ixrivel)
+                showStatusOnMap(ixrivelState.location, ixrivelState.status)
             }
             StateType.ON_ERROR -> {
                 handleError(ixrivelState.error!!)
@@ -396,10 +396,10 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
                 showPartners(ixrivelState.partners)
             }
             StateType.ON_IXRIVEL_STATUS_CHANGED -> {
-                handleStatus(ixrivelState.ixrivel, ixrivelState.location)
+                handleStatus(ixrivelState.status, ixrivelState.location)
             }
             StateType.ON_CONTACT_PHOTOGRAPHER -> {
-                dialPhotographer(ixrivelState.ixrivel)
+                dialPhotographer(ixrivelState.status)
             }
             StateType.LOADING -> {
                 showLoader()
@@ -428,7 +428,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Returning from the location settings resolution
         if (requestCode == 2) {
-            viewModel.onLocationStatus(LocationPermissionStatus.ENABLED)
+            viewModel.handleLocationStatus(LocationPermissionStatus.ENABLED)
         }
     }
 
@@ -462,7 +462,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     override fun onPause() {
         super.onPause()
         viewModel.onDestroyCleanup()
-        viewModel.data.removeObservers(this)
+        viewModel.getData().removeObservers(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -472,17 +472,17 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
                 // requestLocationPermissions' array. An empty grantResults, which happens when the
                 // request is interrupted, falls through to the branches below.
                 if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                    viewModel.onLocationStatus(LocationPermissionStatus.ENABLED)
+                    viewModel.handleLocationStatus(LocationPermissionStatus.ENABLED)
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (permissions.isEmpty()) return
 
                     // A false rationale after a denial means the user chose not to be asked again,
                     // so the settings dialog is shown instead of asking again.
                     if (shouldShowRequestPermissionRationale(permissions.first())) {
-                        viewModel.onLocationStatus(LocationPermissionStatus.MISSING_PERMISSION)
+                        viewModel.handleLocationStatus(LocationPermissionStatus.MISSING_PERMISSION)
                     }
                     else {
-                        viewModel.onLocationStatus(LocationPermissionStatus.NEVER_ASK_AGAIN)
+                        viewModel.handleLocationStatus(LocationPermissionStatus.NEVER_ASK_AGAIN)
                     }
                 }
             }
@@ -494,7 +494,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
         // The observer is added here and removed in onPause, so handleState runs only while the
         // view exists and the fragment is resumed. That is what makes requireView safe to call
         // there.
-        viewModel.data.observe(this, Observer { handleState(it) })
+        viewModel.getData().observe(this, Observer { handleState(it) })
         viewModel.startObserving()
     }
 

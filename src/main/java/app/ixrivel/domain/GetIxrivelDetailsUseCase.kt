@@ -5,8 +5,8 @@ import app.remote.UserRepository
 import com.galrolin.data.models.firebase.Ixrivel
 import com.galrolin.data.models.firebase.User
 import com.galrolin.data.models.rows.UserIxrivelGalleryRow
-import e.b.b0.n
-import e.b.l
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 class GetIxrivelDetailsUseCase(
     private val ixrivelRepository: IxrivelRepository,
@@ -16,34 +16,35 @@ class GetIxrivelDetailsUseCase(
      * Assigned only in loadGalleryRows. Calling a name or url getter before it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var ixrivelObservable: l<Ixrivel>
+    lateinit var ixrivelObservable: Observable<Ixrivel>
 
-    fun getPhotographerName(): l<String> = ixrivelObservable
-        .flatMap { ixrivel -> userRepository.getUser(ixrivel.photographerId).c() }
+    fun getPhotographerName(): Observable<String> = ixrivelObservable
+        .flatMap { ixrivel -> userRepository.getUser(ixrivel.photographerId).toObservable() }
         .map(PhotographerNameMapper)
 
-    fun getUserName(): l<String> = ixrivelObservable
-        .flatMap { ixrivel -> userRepository.getUser(ixrivel.userId).c() }
+    fun getUserName(): Observable<String> = ixrivelObservable
+        .flatMap { ixrivel -> userRepository.getUser(ixrivel.userId).toObservable() }
         .map(UserNameMapper)
 
-    fun getDropBoxUrl(): l<String> = ixrivelObservable.flatMap(DropBoxUrlMapper)
+    fun getDropBoxUrl(): Observable<String> = ixrivelObservable.flatMap(DropBoxUrlMapper)
 
-    fun loadGalleryRows(ixrivelId: String): l<List<UserIxrivelGalleryRow>> {
+    fun loadGalleryRows(ixrivelId: String): Observable<List<UserIxrivelGalleryRow>> {
         // Reassigned on every call, so streams built from an earlier call keep the earlier source.
-        // publish() makes the source multicast, so streams built from this field share one
-        // upstream.
+        // replay(1).refCount() makes the source multicast, so streams built from this field share
+        // one upstream: the first subscriber connects it and later ones get the latest session
+        // (the client's gallery subscribes 3 streams, the photographer's 2).
         ixrivelObservable = ixrivelRepository
             .getIxrivelObservable(ixrivelId)
-            .publish()
-            .a(3)
+            .replay(1)
+            .refCount()
         // flatMap may emit the url results in any order, which is why the collected rows are
         // sorted by name at the end. A session with no photos still yields one empty list.
         val result = ixrivelObservable
             .flatMap { ixrivel ->
-                l.fromIterable(ixrivel.photos.toList())
+                Observable.fromIterable(ixrivel.photos.toList())
                     .flatMap { photoPair ->
                         ixrivelRepository.getIxrivelPhotoUrl(ixrivelId, photoPair.first)
-                            .c()
+                            .toObservable()
                             .map(PhotoPairMapper(photoPair))
                     }
                     .map { photoTriple ->
@@ -56,14 +57,14 @@ class GetIxrivelDetailsUseCase(
                         )
                     }
                     .toList()
-                    .c()
+                    .toObservable()
                     .map(SortByPhotoNameMapper)
             }
         return result
     }
 
-    private object UserNameMapper : n<User, String> {
-        override fun a(user: User): String = toFullName(user)
+    private object UserNameMapper : Function<User, String> {
+        override fun apply(user: User): String = toFullName(user)
         /**
          * Keeps only the text before the first space, so "A B C" gives "A". A name with no space
          * is returned whole.
@@ -71,17 +72,17 @@ class GetIxrivelDetailsUseCase(
         fun toFullName(user: User): String = user.fullName.substringBefore(" ")
     }
 
-    private object PhotographerNameMapper : n<User, String> {
-        override fun a(user: User): String = toFullName(user)
+    private object PhotographerNameMapper : Function<User, String> {
+        override fun apply(user: User): String = toFullName(user)
         /**
          * Same rule as UserNameMapper, applied to the photographer's full name.
          */
         fun toFullName(user: User): String = user.fullName.substringBefore(" ")
     }
 
-    private object DropBoxUrlMapper : n<Ixrivel, l<String>> {
-        override fun a(ixrivel: Ixrivel): l<String> = mapToDropBoxUrl(ixrivel)
-        fun mapToDropBoxUrl(ixrivel: Ixrivel): l<String> = l.just(ixrivel.dropBoxUrl)
+    private object DropBoxUrlMapper : Function<Ixrivel, Observable<String>> {
+        override fun apply(ixrivel: Ixrivel): Observable<String> = mapToDropBoxUrl(ixrivel)
+        fun mapToDropBoxUrl(ixrivel: Ixrivel): Observable<String> = Observable.just(ixrivel.dropBoxUrl ?: "")
     }
 
     /**
@@ -90,16 +91,16 @@ class GetIxrivelDetailsUseCase(
      */
     private class PhotoPairMapper(
         private val pair: Pair<String, String>
-    ) : n<String, Pair<String, Pair<String, String>>> {
-        override fun a(it: String): Pair<String, Pair<String, String>> = toPhotoPair(it)
+    ) : Function<String, Pair<String, Pair<String, String>>> {
+        override fun apply(it: String): Pair<String, Pair<String, String>> = toPhotoPair(it)
         fun toPhotoPair(it: String): Pair<String, Pair<String, String>> = Pair(it, pair)
     }
 
     /**
      * Sorts the rows by photo name, ignoring case
      */
-    private object SortByPhotoNameMapper : n<List<UserIxrivelGalleryRow>, List<UserIxrivelGalleryRow>> {
-        override fun a(list: List<UserIxrivelGalleryRow>): List<UserIxrivelGalleryRow> = sortByPhotoName(list)
+    private object SortByPhotoNameMapper : Function<List<UserIxrivelGalleryRow>, List<UserIxrivelGalleryRow>> {
+        override fun apply(list: List<UserIxrivelGalleryRow>): List<UserIxrivelGalleryRow> = sortByPhotoName(list)
         fun sortByPhotoName(list: List<UserIxrivelGalleryRow>): List<UserIxrivelGalleryRow> {
             // Names that differ only in case compare as equal. sortedWith is stable, so such rows
             // keep their arrival order.

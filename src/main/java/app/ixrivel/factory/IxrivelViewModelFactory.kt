@@ -2,7 +2,7 @@ package app.ixrivel.factory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.p
+import androidx.lifecycle.MutableLiveData
 import app.prefs.RegistrationPrefs
 import app.ixrivel.state.PhotographerMainState
 import app.photographer.status.CurrentIxrivelStatusUseCase
@@ -11,19 +11,19 @@ import app.location.util.IxrivelMainViewModel
 import app.ixrivel.status.LocationTracker
 import app.ixrivel.status.PartnerListLoader
 import app.ixrivel.status.IxrivelCanceller
-import app.ixrivel.status.IxrivelStatusService
+import app.ixrivel.status.UpdateIxrivelUseCase
 import app.profile.repository.UserProfileRepository
 import app.services.factories.GetUserUseCase
 import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.common.rx.EventBus
-import reactive.core.disposables.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Builds IxrivelMainViewModel from the dependencies held here. Every model it creates gets
  * the same data and disposables references that were passed to this factory.
  */
 class IxrivelViewModelFactory(private val cancelIxrivelUseCase: IxrivelCanceller,
-                                            private val updateIxrivelUseCase: IxrivelStatusService,
+                                            private val updateIxrivelUseCase: UpdateIxrivelUseCase,
                                             private val getIxriVelDetailsUseCase: CurrentIxrivelStatusUseCase,
                                             private val observeCurrentIxrivelUseCase: IxrivelStatusProvider,
                                             private val getUserUseCase: GetUserUseCase,
@@ -32,9 +32,9 @@ class IxrivelViewModelFactory(private val cancelIxrivelUseCase: IxrivelCanceller
                                             private val getPartnersUseCase: PartnerListLoader,
                                             private val getUserLocationUseCase: LocationTracker,
                                             private val sharedPreferencesHelper: RegistrationPrefs,
-                                            private val data: p<PhotographerMainState>,
+                                            private val data: MutableLiveData<PhotographerMainState>,
                                             private val schedulersFacade: AppSchedulers,
-                                            private val disposables: DisposableContainer) : ViewModelProvider.Factory {
+                                            private val disposables: CompositeDisposable) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom is true when modelClass is IxrivelMainViewModel or one of its

@@ -1,7 +1,7 @@
 package app.ixrivel.presentation
 
-import androidx.lifecycle.p
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.ixrivel.domain.GetIxrivelDetailsUseCase
 import user.ixrivel.gallery.model.IxrivelGalleryState
 import user.ixrivel.gallery.model.state.IxrivelStateType
@@ -9,17 +9,17 @@ import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.common.rx.EventBus
 import com.galrolin.common.rx.events.MarkPhotoAsSelectedEvent
 import com.galrolin.data.models.rows.UserIxrivelGalleryRow
-import e.b.a0.a_2
-import e.b.a0.b_2
-import e.b.b0.f_2
-import io.reactivex.rxkotlin.a
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.addTo
 
 class IxrivelViewModel(
     private val getIxriVelDetailsUseCase: GetIxrivelDetailsUseCase,
     rxBus: EventBus,
-    data: p<IxrivelGalleryState>,
+    data: MutableLiveData<IxrivelGalleryState>,
     private val schedulersFacade: AppSchedulers,
-    private val disposables: a_2) : u() {
+    private val disposables: CompositeDisposable) : ViewModel() {
 
     private val ixrivelData = data
     private var photographerName: String? = null
@@ -34,9 +34,9 @@ class IxrivelViewModel(
             .observe(MarkPhotoAsSelectedEvent::class.java)
             .subscribeOn(schedulersFacade.computation())
             .observeOn(schedulersFacade.mainThread())
-            .subscribe(object : f_2<MarkPhotoAsSelectedEvent> {
-                override fun a(markPhotoAsSelectedEvent: MarkPhotoAsSelectedEvent) {
-                    val oldIxrivelData = ixrivelData.a()
+            .subscribe(object : Consumer<MarkPhotoAsSelectedEvent> {
+                override fun accept(markPhotoAsSelectedEvent: MarkPhotoAsSelectedEvent) {
+                    val oldIxrivelData = ixrivelData.value
                     oldIxrivelData?.let {
                         when(it.state) {
                             IxrivelStateType.ON_VIEW_DESTROYED -> {
@@ -47,15 +47,13 @@ class IxrivelViewModel(
                                         // observers see the change.
                                         rows.forEach { row ->
                                             if (row.photoName == markPhotoAsSelectedEvent.photoName) {
-                                                row.setSelected(true)
+                                                row.isSelected = true
                                             }
                                         }
                                         // Uses the cached photographerName and dropBoxUrl fields,
                                         // not the values held in the old state.
-                                        ixrivelData.b(
-                                            IxrivelGalleryState.ofRows(
-                                                rows, photographerName, dropBoxUrl
-                                            )
+                                        ixrivelData.setValue(
+                                            IxrivelGalleryState.viewDestroyed(rows, photographerName, dropBoxUrl)
                                         )
                                     }
                                 }
@@ -64,17 +62,17 @@ class IxrivelViewModel(
                         }
                     }
                 }
-            }, object : f_2<Throwable> {
+            }, object : Consumer<Throwable> {
                 // After an error the bus subscription ends, so later selection events are no
                 // longer seen.
-                override fun a(t: Throwable) {
-                    ixrivelData.b(IxrivelGalleryState.ofError(t))
+                override fun accept(t: Throwable) {
+                    ixrivelData.setValue(IxrivelGalleryState.error(t))
                 }
             })
-        photoByPhotographerSelectedObservable.a(disposables)
+        photoByPhotographerSelectedObservable.addTo(disposables)
     }
 
-    fun getDataLiveData(): p<IxrivelGalleryState> = ixrivelData
+    fun getDataLiveData(): MutableLiveData<IxrivelGalleryState> = ixrivelData
 
     /**
      * With no state yet, everything is fetched. After the view was destroyed, the kept rows are
@@ -82,16 +80,14 @@ class IxrivelViewModel(
      * state makes this call do nothing.
      */
     fun loadIxrivel(ixrivelId: String) {
-        val oldIxrivelData = ixrivelData.a()
+        val oldIxrivelData = ixrivelData.value
         oldIxrivelData?.let {
             when (it.state) {
                 IxrivelStateType.ON_VIEW_DESTROYED -> {
                     val rows = it.rows
                     if (rows != null && rows.isNotEmpty() && it.photographerName != null) {
-                        ixrivelData.b(
-                            IxrivelGalleryState.ofRows(
-                                rows, photographerName, dropBoxUrl
-                            )
+                        ixrivelData.setValue(
+                            IxrivelGalleryState.viewDestroyed(rows, photographerName, dropBoxUrl)
                         )
                     } else {
                         // The gallery must be fetched first. loadGalleryRows assigns the use
@@ -110,9 +106,9 @@ class IxrivelViewModel(
         }
     }
 
-    override fun b() {
-        super.b()
-        disposables.a()
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
         disposables.dispose()
     }
 
@@ -121,47 +117,47 @@ class IxrivelViewModel(
             .loadGalleryRows(ixrivelId)
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
-            .doOnSubscribe(object : f_2<b_2> {
-                override fun a(t: b_2) {
+            .doOnSubscribe(object : Consumer<Disposable> {
+                override fun accept(t: Disposable) {
                     // Show loading before actual gallery loads
-                    ixrivelData.b(IxrivelGalleryState.ofLoading())
+                    ixrivelData.setValue(IxrivelGalleryState.loading())
                 }
             })
-            .subscribe(object : f_2<List<UserIxrivelGalleryRow>> {
-                override fun a(t: List<UserIxrivelGalleryRow>) {
+            .subscribe(object : Consumer<List<UserIxrivelGalleryRow>> {
+                override fun accept(t: List<UserIxrivelGalleryRow>) {
                     // The state is read when the rows arrive, not when the fetch started.
-                    val oldIxrivelData = ixrivelData.a()
+                    val oldIxrivelData = ixrivelData.value
                     oldIxrivelData?.let {
                         when (it.state) {
                             // Handle the case when the photographer name loads before the gallery
                             IxrivelStateType.ON_PHOTOGRAPHER_NAME_UPDATED -> {
-                                ixrivelData.b(IxrivelGalleryState.ofRows(t, photographerName, dropBoxUrl))
+                                ixrivelData.setValue(IxrivelGalleryState.viewDestroyed(t, photographerName, dropBoxUrl))
                             }
                             IxrivelStateType.ON_VIEW_DESTROYED -> {
-                                ixrivelData.b(IxrivelGalleryState.ofRows(t, photographerName, dropBoxUrl))
+                                ixrivelData.setValue(IxrivelGalleryState.viewDestroyed(t, photographerName, dropBoxUrl))
                             }
                             // Populate the gallery without photographer name and drop box url
                             else -> {
-                                ixrivelData.b(IxrivelGalleryState.ofRows(t))
+                                ixrivelData.setValue(IxrivelGalleryState.success(t))
                             }
                         }
                     } ?: run {
                         // No earlier state: populate the gallery only
-                        ixrivelData.b(IxrivelGalleryState.ofRows(t))
+                        ixrivelData.setValue(IxrivelGalleryState.success(t))
                     }
                 }
-            }, object : f_2<Throwable> {
-                override fun a(t: Throwable) {
+            }, object : Consumer<Throwable> {
+                override fun accept(t: Throwable) {
                     // The error replaces whatever state was shown, including rows that were
                     // already loaded.
-                    ixrivelData.b(IxrivelGalleryState.ofError(t))
+                    ixrivelData.setValue(IxrivelGalleryState.error(t))
                 }
             })
-        disposable.a(disposables)
+        disposable.addTo(disposables)
     }
 
     fun updateGalleryRows(list: List<UserIxrivelGalleryRow>) {
-        val oldIxrivelData = ixrivelData.a()
+        val oldIxrivelData = ixrivelData.value
         oldIxrivelData?.let {
             when (it.state) {
                 // Keep the loaded photographer name and drop box url with the new rows
@@ -170,7 +166,7 @@ class IxrivelViewModel(
                 IxrivelStateType.ON_PHOTOGRAPHER_NAME_UPDATED,
                 IxrivelStateType.ON_VIEW_DESTROYED -> {
                     // In any other state the given rows are dropped.
-                    ixrivelData.b(IxrivelGalleryState.ofRows(list, photographerName, dropBoxUrl))
+                    ixrivelData.setValue(IxrivelGalleryState.viewDestroyed(list, photographerName, dropBoxUrl))
                 }
                 else -> {}
             }
@@ -182,39 +178,39 @@ class IxrivelViewModel(
             .getDropBoxUrl()
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
-            .subscribe(object : f_2<String> {
-                override fun a(t: String) {
+            .subscribe(object : Consumer<String> {
+                override fun accept(t: String) {
                     // Cached before publishing, so that later ofRows states can still carry the
                     // url after this state is replaced.
                     dropBoxUrl = t
-                    ixrivelData.b(IxrivelGalleryState.ofDropboxUrl(t))
+                    ixrivelData.setValue(IxrivelGalleryState.dropboxUrlUpdated(t))
                 }
-            }, object : f_2<Throwable> {
-                override fun a(t: Throwable) {
+            }, object : Consumer<Throwable> {
+                override fun accept(t: Throwable) {
                     // A failure of the url stream alone also replaces the whole state with an
                     // error.
-                    ixrivelData.b(IxrivelGalleryState.ofError(t))
+                    ixrivelData.setValue(IxrivelGalleryState.error(t))
                 }
             })
-        disposable.a(disposables)
+        disposable.addTo(disposables)
     }
 
     private fun fetchPhotographerName() {
         val disposable = getIxriVelDetailsUseCase.getPhotographerName()
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
-            .subscribe(object : f_2<String> {
-                override fun a(t: String) {
+            .subscribe(object : Consumer<String> {
+                override fun accept(t: String) {
                     // Cached for the same reason as dropBoxUrl: later ofRows states are built from
                     // this field.
                     photographerName = t
-                    ixrivelData.b(IxrivelGalleryState.ofPhotographerName(t))
+                    ixrivelData.setValue(IxrivelGalleryState.photographerNameUpdated(t))
                 }
-            }, object : f_2<Throwable> {
-                override fun a(t: Throwable) {
-                    ixrivelData.b(IxrivelGalleryState.ofError(t))
+            }, object : Consumer<Throwable> {
+                override fun accept(t: Throwable) {
+                    ixrivelData.setValue(IxrivelGalleryState.error(t))
                 }
             })
-        disposable.a(disposables)
+        disposable.addTo(disposables)
     }
 }

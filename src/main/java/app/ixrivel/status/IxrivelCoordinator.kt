@@ -34,8 +34,8 @@ class IxrivelCoordinator(
    * create more than one.
    */
   fun requestIxrivel(): Observable<Unit> {
-    return AuthSession.sharedInstance
-      .tokens
+    return AuthSession.obtain()
+      .getTokens()
       .flatMap { userId ->
         val ixrivel = Ixrivel(
           "",
@@ -91,9 +91,9 @@ class IxrivelCoordinator(
             val userUuid = user.uuid
 
             notificationRepository.sendTopicNotification(
-              uuid = userUuid,
-              title = context.getString(R.string.notification_photographer_ixrivel_request_title),
-              text = context.getString(R.string.notification_photographer_ixrivel_request_message)
+              receiverUserId = userUuid,
+              notificationTitle = context.getString(R.string.notification_photographer_ixrivel_request_title),
+              notificationMessage = context.getString(R.string.notification_photographer_ixrivel_request_message)
             ).flatMapObservable {
               // Set only after the notification succeeds; a failed send skips the save and errors
               // the whole stream.

@@ -6,7 +6,7 @@ import app.remote.DirectionsRepository
 import app.remote.IxrivelRepository
 import app.remote.SettingsRepository
 import app.remote.UserRepository
-import app.firebase.FirebaseAuthentication
+import app.firebase.AuthSession
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.firestore.GeoPoint
 import com.galrolin.common.rx.EventBus
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 class IxrivelStatusProvider(
     private val ixrivelRepository: IxrivelRepository,
     updateIxrivelUseCase: UpdateIxrivelUseCase,
-    private val createIxrivelUseCase: CreateIxrivelUseCase,
+    private val createIxrivelUseCase: IxrivelCoordinator,
     private val userRepository: UserRepository,
     private val rxBus: EventBus,
     private val directionsRepository: DirectionsRepository,
@@ -31,7 +31,7 @@ class IxrivelStatusProvider(
 ) {
 
     val ixrivelStatus: Observable<UserMainCurrentIxrivelStatus>
-        get() = FirebaseAuthentication.instance.observeUserId()
+        get() = AuthSession.obtain().getTokens()
                 .observeOn(Schedulers.io())
                 .take(1)
                 .switchMap { userId -> ixrivelRepository.getUserPhotosessions(userId) }
@@ -75,7 +75,7 @@ class IxrivelStatusProvider(
         // Throws if startedAt is null. An in-progress session is expected to always have it.
         val startedAt = ixrivel.startedAt!!.seconds
         val elapsed = Date().time / 1000 - startedAt
-        return settingsRepository.ixriVelDuration
+        return settingsRepository.getIxriVelDuration()
                 .flatMapObservable { ixrivelDuration ->
                     if (elapsed > ixrivelDuration - 1) {
                         ixrivel.status = "photoshoot_finished"
@@ -133,7 +133,7 @@ class IxrivelStatusProvider(
 
     private fun createWaitingPhotographerStatus(ixrivel: Ixrivel): Observable<UserMainCurrentIxrivelStatus> {
         val photographerObs = userRepository.getUserObservable(ixrivel.photographerId)
-        val locationObs = rxBus.subscribeForEvents(UserLocationUpdatedEvent::class.java).throttleFirst(2, TimeUnit.MINUTES)
+        val locationObs = rxBus.observe(UserLocationUpdatedEvent::class.java).throttleFirst(2, TimeUnit.MINUTES)
 
         // Emits nothing until both a photographer and a first location event have arrived. After
         // that, photographer updates pass through at once, while location changes count at most

@@ -11,7 +11,7 @@ class LocationTracker(private val locationManager: LocationSource) {
   /**
    * Items are Notification values, so failures can come through as items.
    */
-  fun observeLocation(): Observable<Notification<Pair<Location, LocationPermissionStatus>>> {
+  fun observeLocation(): Observable<Notification<Pair<Location?, LocationPermissionStatus>>> {
     return locationManager.observeLocations()
   }
 

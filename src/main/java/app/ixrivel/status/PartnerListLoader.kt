@@ -21,12 +21,12 @@ class PartnerListLoader(
         }
         .map { pairLocationPartner ->
           PartnersRow(
-            uuid = pairLocationPartner.first.uuid,
-            photoUrl = pairLocationPartner.second,
-            numberOfPhotosInDemand = pairLocationPartner.first.numberOfPhotosInDemand,
-            description = pairLocationPartner.first.description,
-            name = pairLocationPartner.first.name,
-            url = pairLocationPartner.first.url
+            partnerId = pairLocationPartner.first.uuid,
+            logoUrl = pairLocationPartner.second,
+            numberOfPhotosDemanded = pairLocationPartner.first.numberOfPhotosInDemand,
+            partnerDescription = pairLocationPartner.first.description,
+            partnerName = pairLocationPartner.first.name,
+            partnerUrl = pairLocationPartner.first.url
           )
         }
         .toList()

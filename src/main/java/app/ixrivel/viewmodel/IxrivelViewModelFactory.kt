@@ -2,7 +2,7 @@ package app.ixrivel.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.p
+import androidx.lifecycle.MutableLiveData
 import app.prefs.RegistrationPrefs
 import usecase.AcceptInvitationUseCase
 import app.ixrivel.state3.IxrivelState
@@ -11,13 +11,13 @@ import app.ixrivel.status.PartnerListLoader
 import app.ixrivel.status.IxrivelCanceller
 import app.ixrivel.status.IxrivelCoordinator
 import app.ixrivel.status.IxrivelStatusProvider
-import app.feature.ixrivel.status.UpdateIxrivelUseCase
+import app.ixrivel.status.UpdateIxrivelUseCase
 import ixrivel.ui.IxrivelViewModel
 import app.profile.repository.UserProfileRepository
 import app.services.factories.GetUserUseCase
 import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.common.rx.EventBus
-import e.b.a0.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Builds only IxrivelViewModel, and every view model it creates receives these same
@@ -35,8 +35,8 @@ class IxrivelViewModelFactory(private val getUserUseCase: GetUserUseCase,
                                    private val getUserUserLocationUseCase: LocationTracker,
                                    private val sharedPreferencesHelper: RegistrationPrefs,
                                    private val schedulersFacade: AppSchedulers,
-                                   private val data: p<IxrivelState>,
-                                   private val disposables: a_2)
+                                   private val data: MutableLiveData<IxrivelState>,
+                                   private val disposables: CompositeDisposable)
   : ViewModelProvider.Factory {
   
   @Suppress("UNCHECKED_CAST")

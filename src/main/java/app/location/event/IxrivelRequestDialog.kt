@@ -6,16 +6,16 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import app.resources.ResourceIds
-import app.rx.binding.view.RxView
+import com.jakewharton.rxbinding2.view.RxView
 import com.galrolin.R
 import com.galrolin.common.rx.EventBus
-import com.galrolin.common.rx.events.AcceptIxrivelEvent
-import com.galrolin.common.rx.events.IgnoreIxrivelEvent
+import com.galrolin.common.rx.events.RefreshIxrivelEvent
+import com.galrolin.common.rx.events.ClearNearbyIxrivelEvent
 import com.galrolin.data.models.PhotographerMainCurrentIxrivelStatus
 import com.squareup.picasso.Picasso
 import de.hdodenhof.circleimageview.CircleImageView
-import reactive.core.android.schedulers.AndroidSchedulers
-import reactive.core.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,9 +39,9 @@ class IxrivelRequestDialog(context: Context,
                 .subscribe(object : Consumer<Any> {
                     override fun accept(o: Any) {
                         // Ignore cancels the dialog before posting. Accept does not close it, so
-                        // the dialog stays open after AcceptIxrivelEvent is posted.
+                        // the dialog stays open after RefreshIxrivelEvent is posted.
                         cancel()
-                        rxBus.post(IgnoreIxrivelEvent(), IgnoreIxrivelEvent::class.java)
+                        rxBus.post(ClearNearbyIxrivelEvent(), ClearNearbyIxrivelEvent::class.java)
                     }
                 })
 
@@ -51,7 +51,7 @@ class IxrivelRequestDialog(context: Context,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<Any> {
                     override fun accept(o: Any) {
-                        rxBus.post(AcceptIxrivelEvent(), AcceptIxrivelEvent::class.java)
+                        rxBus.post(RefreshIxrivelEvent(), RefreshIxrivelEvent::class.java)
                     }
                 })
     }
@@ -72,7 +72,7 @@ class IxrivelRequestDialog(context: Context,
         // With an empty URL nothing is loaded, and the image view keeps whatever it already shows.
         if (userPhotoUrl != "") {
             val request = picasso.load(userPhotoUrl)
-            request.c()
+            request.noFade()
             request.into(findViewById<CircleImageView>(ResourceIds.userProfilePhotoImageView))
         }
     }

@@ -43,9 +43,9 @@ public final class LocationMembersInjector implements MembersInjector<Photograph
         fragment.schedulersFacade =schedulersFacade;
     }
     /**
-     * c_2 is written with its full package name rather than imported.
+     * AlertDialog is written with its full package name rather than imported.
      */
-    public static void injectDialog(PhotographerMainMapFragment fragment, androidx.appcompat.app.c_2 locationMissingPermissionDialog) {
+    public static void injectDialog(PhotographerMainMapFragment fragment, androidx.appcompat.app.AlertDialog locationMissingPermissionDialog) {
         fragment.locationMissingPermissionDialog = locationMissingPermissionDialog;
     }
 

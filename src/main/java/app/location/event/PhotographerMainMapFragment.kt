@@ -22,7 +22,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.c.a.c.a_2
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -34,10 +33,11 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.material.snackbar.Snackbar
+import com.jakewharton.rxbinding2.view.RxView
 import com.galrolin.R
 import com.galrolin.common.extensions.showSnackbarOnError
 import com.galrolin.common.extensions.startForegroundService
-import com.galrolin.common.extensions.stopService2
+import com.galrolin.common.extensions.stopService
 import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.data.models.PhotographerMainCurrentIxrivelStatus
 import com.galrolin.data.models.rows.PartnersRow
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.ixrivel.state.PhotographerMainState
 import app.ixrivel.state.action.PhotographerMainEvent
-import presentation.main.app.location.util.PhotographerMainFragmentViewModel
+import app.location.util.IxrivelMainViewModel
 import app.ixrivel.factory.IxrivelViewModelFactory
 import app.partner.ui.PartnerBottomSheet
 import partners.ui.PartnersAdapter
@@ -81,7 +81,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
   @Inject
   lateinit var partnerDetailsBottomSheetDialog: PartnerBottomSheet
 
-  private lateinit var viewModel: PhotographerMainFragmentViewModel
+  private lateinit var viewModel: IxrivelMainViewModel
 
   /** Google maps api  */
   private lateinit var map: GoogleMap
@@ -89,7 +89,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     viewModel = ViewModelProviders.of(this, viewModelFactory)
-        .get(PhotographerMainFragmentViewModel::class.java)
+        .get(IxrivelMainViewModel::class.java)
   }
 
   override fun onCreateView(
@@ -138,7 +138,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
     // Observing in onResume and removing in onPause means state arrives only while the fragment is
     // in the foreground. Each resume registers a new Observer instance, so without the removal in
     // onPause the handlers would run once per past resume.
-    viewModel.state.observe(
+    viewModel.getState().observe(
         this,
         Observer { handleState(it) }
     )
@@ -149,7 +149,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
     super.onPause()
     // Leaving the screen resets the ixrivel in the view model and pauses any request sound.
     viewModel.resetIxrivel()
-    viewModel.state.removeObservers(this)
+    viewModel.getState().removeObservers(this)
     if (mediaPlayer.isPlaying) {
       mediaPlayer.pause()
     }
@@ -181,7 +181,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
   ) {
     // Handles only the resolution started in handleLocationError and reports it as ENABLED.
     if (requestCode == LOCATION_NOTIFICATIONS_WORKFLOW_INTENT_CODE) {
-      viewModel.handleLocationNotification(LocationPermissionStatus.ENABLED)
+      viewModel.handleLocationStatus(LocationPermissionStatus.ENABLED)
     }
   }
 
@@ -197,7 +197,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
         if ((grantResults.isNotEmpty()) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
           // permission granted and
           // now we can request for location updates
-          viewModel.handleLocationNotification(LocationPermissionStatus.ENABLED)
+          viewModel.handleLocationStatus(LocationPermissionStatus.ENABLED)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           // An empty array means the request was interrupted, and in that case no status is
           // reported.
@@ -211,12 +211,12 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
           // True means the user denied without choosing "never ask again", so a later request
           // still shows the system dialog.
           if (shouldShowRequestPermissionRationale) {
-            viewModel.handleLocationNotification(
+            viewModel.handleLocationStatus(
                 LocationPermissionStatus.MISSING_PERMISSION)
           } else {
             // user should go to settings manually to enable location because he selected
             // - never ask again on permission dialog
-            viewModel.handleLocationNotification(LocationPermissionStatus.NEVER_ASK_AGAIN)
+            viewModel.handleLocationStatus(LocationPermissionStatus.NEVER_ASK_AGAIN)
           }
         }
 
@@ -260,7 +260,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
   }
 
   private fun setupClickListeners() {
-    adapter.setListener {
+    adapter.listener = {
       // The sheet is a single injected instance. The guard stops a second tap from rebinding it
       // while it is open.
       if (!partnerDetailsBottomSheetDialog.isShowing) {
@@ -273,37 +273,37 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
     // throttleFirst passes the first click and drops any others within the next 300 ms. A double
     // tap therefore triggers the view model action only once. The action runs on the main-thread
     // scheduler.
-    a_2.a(requireView().findViewById<Button>(R.id.goOnlineOfflineButton))
+    RxView.clicks(requireView().findViewById<Button>(R.id.goOnlineOfflineButton))
         .throttleFirst(300, TimeUnit.MILLISECONDS)
         .observeOn(schedulersFacade.mainThread())
         .subscribe { viewModel.toggleOnline() }
 
-    a_2.a(requireView().findViewById<Button>(R.id.cancelIxrivelStatusButton))
+    RxView.clicks(requireView().findViewById<Button>(R.id.cancelIxrivelStatusButton))
         .throttleFirst(300, TimeUnit.MILLISECONDS)
         .observeOn(schedulersFacade.mainThread())
         .subscribe { viewModel.cancelIxrivel() }
 
-    a_2.a(requireView().findViewById<Button>(R.id.affirmativeIxrivelStatusButton))
+    RxView.clicks(requireView().findViewById<Button>(R.id.affirmativeIxrivelStatusButton))
         .throttleFirst(300, TimeUnit.MILLISECONDS)
         .observeOn(schedulersFacade.mainThread())
         .subscribe { viewModel.confirmIxrivelFinished() }
 
-    a_2.a(requireView().findViewById<Button>(R.id.contactIxrivelStatusButton))
+    RxView.clicks(requireView().findViewById<Button>(R.id.contactIxrivelStatusButton))
         .throttleFirst(300, TimeUnit.MILLISECONDS)
         .observeOn(schedulersFacade.mainThread())
         .subscribe { viewModel.publishCurrentIxrivel() }
 
-    a_2.a(requireView().findViewById<Button>(R.id.navigateButton))
+    RxView.clicks(requireView().findViewById<Button>(R.id.navigateButton))
         .throttleFirst(300, TimeUnit.MILLISECONDS)
         .observeOn(schedulersFacade.mainThread())
         .subscribe { viewModel.publishStatusDetails() }
 
-    a_2.a(requireView().findViewById<Button>(R.id.cancelButton))
+    RxView.clicks(requireView().findViewById<Button>(R.id.cancelButton))
         .throttleFirst(300, TimeUnit.MILLISECONDS)
         .observeOn(schedulersFacade.mainThread())
         .subscribe { viewModel.cancelIxrivel() }
 
-    a_2.a(requireView().findViewById<Button>(R.id.startIxrivelStatusButton))
+    RxView.clicks(requireView().findViewById<Button>(R.id.startIxrivelStatusButton))
         .throttleFirst(300, TimeUnit.MILLISECONDS)
         .observeOn(schedulersFacade.mainThread())
         .subscribe { viewModel.hideIxrivel() }
@@ -422,7 +422,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
 
     } else {
       // Location permission is granted
-      viewModel.handleLocationNotification(LocationPermissionStatus.ENABLED)
+      viewModel.handleLocationStatus(LocationPermissionStatus.ENABLED)
     }
   }
 
@@ -510,7 +510,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
         // Ignore the error.
       }
     } else {
-      showSnackbarOnError(this, error, requireView().findViewById(R.id.parentLayout))
+      showSnackbarOnError(error, requireView().findViewById(R.id.parentLayout))
     }
   }
 
@@ -544,7 +544,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
 
     // Going offline stops the location foreground service, and showGoOfflineButton starts it. The
     // service therefore runs while the button offers "go offline".
-    stopService2(this, UpdatePhotographerLocationForegroundService::class.java)
+    stopService(UpdatePhotographerLocationForegroundService::class.java)
   }
 
   private fun showGoOfflineButton() {
@@ -552,7 +552,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
         .text = getString(R.string.photographer_main_maps_fragment_go_offline_button)
     requireView().findViewById<Button>(R.id.goOnlineOfflineButton)
         .background = ContextCompat.getDrawable(requireContext(), R.drawable.black_rounded_solid_background)
-    startForegroundService(this, UpdatePhotographerLocationForegroundService::class.java)
+    startForegroundService(UpdatePhotographerLocationForegroundService::class.java)
   }
 
   private fun showPhotoshootFinished(location: LatLng?) {
@@ -564,7 +564,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
         requireView().findViewById<ConstraintLayout>(R.id.parentLayout),
         R.string.photoshoot_finished_view_title,
         Snackbar.LENGTH_LONG
-    ).j()
+    ).show()
   }
 
 
@@ -580,7 +580,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
         requireView().findViewById<ConstraintLayout>(R.id.parentLayout),
         R.string.photographer_main_maps_fragment_ixrivel_status_photographer_canceled_message,
         Snackbar.LENGTH_LONG
-    ).j()
+    ).show()
   }
 
   private fun resetMapToLocation(location: LatLng?) {
@@ -614,7 +614,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
     if (currentIxrivel.userPhotoUrl != null && currentIxrivel.userPhotoUrl != "") {
       Picasso.get()
           .load(currentIxrivel.userPhotoUrl)
-          .c()
+          .noFade()
           .into(requireView().findViewById<CircleImageView>(R.id.photographerProfileImageView))
     }
     requireView().findViewById<TextView>(R.id.ixrivelStatusTextView).text = getString(
@@ -636,7 +636,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
         requireView().findViewById<ConstraintLayout>(R.id.parentLayout),
         R.string.photographer_main_maps_fragment_ixrivel_status_photographer_canceled_message,
         Snackbar.LENGTH_LONG
-    ).j()
+    ).show()
   }
 
   private fun showWaitingForPhotographer(

@@ -11,11 +11,11 @@ import app.ixrivel.state.PhotographerMainState
 import app.ixrivel.status.LocationTracker
 import app.ixrivel.status.PartnerListLoader
 import app.ixrivel.status.IxrivelCanceller
-import app.main.feature.photosession.domain.UpdatePhotosessionUseCase
+import app.ixrivel.status.UpdateIxrivelUseCase
 import app.profile.repository.UserProfileRepository
 import app.services.factories.GetUserUseCase
 import com.google.android.gms.maps.model.LatLng
-import com.galrolin.common.extensions.observeWithLatestFromSecond
+import com.galrolin.common.extensions.observeUpdatesFromFirstObservableWithLatestSingleValueFromSecondObservable
 import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.common.rx.EventBus
 import com.galrolin.common.rx.events.ClearNearbyIxrivelEvent
@@ -32,7 +32,7 @@ import io.reactivex.rxkotlin.addTo
 
 class IxrivelMainViewModel(
     private val cancelIxrivelUseCase: IxrivelCanceller,
-    private val updateIxrivelUseCase: UpdatePhotosessionUseCase,
+    private val updateIxrivelUseCase: UpdateIxrivelUseCase,
     private val getIxriVelDetailsUseCase: CurrentIxrivelStatusUseCase,
     private val observeCurrentIxrivelUseCase: IxrivelStatusProvider,
     private val getUserUseCase: GetUserUseCase,
@@ -55,7 +55,7 @@ class IxrivelMainViewModel(
     private fun observeEvents() {
         // Resetting the bus entry on dispose keeps a later subscription from receiving stale
         // events.
-        rxBus.subscribeForEvents(ClearNearbyIxrivelEvent::class.java)
+        rxBus.observe(ClearNearbyIxrivelEvent::class.java)
             .subscribeOn(schedulersFacade.computation())
             .observeOn(schedulersFacade.io())
             .flatMap { updateUserUseCase.clearNearbyIxrivel() }
@@ -64,10 +64,10 @@ class IxrivelMainViewModel(
             .addTo(disposables)
 
         rxBus
-            .subscribeForEvents(RefreshIxrivelEvent::class.java)
+            .observe(RefreshIxrivelEvent::class.java)
             .subscribeOn(schedulersFacade.computation())
             .observeOn(schedulersFacade.io())
-            .flatMap { currentIxrivel?.let { updateIxrivelUseCase.refreshIxrivel(it.ixrivelId) } ?: Observable.empty() }
+            .flatMap { currentIxrivel?.let { updateIxrivelUseCase.assignPhotographer(it.ixrivelId) } ?: Observable.empty() }
             .doOnDispose { rxBus.reset(RefreshIxrivelEvent::class.java) }
             .subscribe(StatusIgnoringConsumer)
             .addTo(disposables)
@@ -76,9 +76,8 @@ class IxrivelMainViewModel(
     private fun observeCurrentIxrivel() {
         // retry() resubscribes after every error, so ErrorIgnoringConsumer is never reached. Each
         // error reaches the UI only through doOnError, once per failure, before the resubscribe.
-        observeWithLatestFromSecond(
-            observeCurrentIxrivelUseCase.observeCurrentStatus(),
-            rxBus.subscribeForEvents(UserLocationUpdatedEvent::class.java))
+        observeCurrentIxrivelUseCase.observeCurrentStatus()
+            .observeUpdatesFromFirstObservableWithLatestSingleValueFromSecondObservable(rxBus.observe(UserLocationUpdatedEvent::class.java))
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
             .doOnError { data.value = PhotographerMainState.error(it) }
@@ -111,7 +110,7 @@ class IxrivelMainViewModel(
     }
 
     private fun observePartners() {
-        getPartnersUseCase.observePartners()
+        getPartnersUseCase.loadPartners()
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
             .doOnError { data.value = PhotographerMainState.error(it) }
@@ -121,9 +120,8 @@ class IxrivelMainViewModel(
     }
 
     private fun observeUserAndLocation() {
-        observeWithLatestFromSecond(
-            getUserUseCase.observeUser(),
-            rxBus.subscribeForEvents(UserLocationUpdatedEvent::class.java))
+        getUserUseCase.getCurrentUser()
+            .observeUpdatesFromFirstObservableWithLatestSingleValueFromSecondObservable(rxBus.observe(UserLocationUpdatedEvent::class.java))
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
             .flatMap { pair ->
@@ -134,7 +132,7 @@ class IxrivelMainViewModel(
                 Observable.just(pair)
             }
             .observeOn(schedulersFacade.io())
-            .flatMap { (user, event) ->
+            .switchMap { (user, event) ->
                 val location = event.location
                 // While a session is waiting_photographer or in_progress, nearby lookups are
                 // suppressed. Otherwise a user update could replace the active session in
@@ -142,16 +140,16 @@ class IxrivelMainViewModel(
                 if (currentIxrivel?.ixrivelStatus == "waiting_photographer" ||
                     currentIxrivel?.ixrivelStatus == "in_progress"
                 ) {
-                    return@flatMap Observable.empty<Pair<PhotographerMainCurrentIxrivelStatus, Location>>()
+                    return@switchMap Observable.empty<Pair<PhotographerMainCurrentIxrivelStatus, Location>>()
                 }
 
-                // With no nearby id, a status flagged ixrivelExpired is published in place of
+                // With no nearby id, a status flagged requestForIxrivelCanceled is published in place of
                 // a lookup. This clears the nearby session on screen.
                 if (user.availableIxrivelNearbyId == "") {
-                    return@flatMap Observable.just<Pair<PhotographerMainCurrentIxrivelStatus, Location>>(
+                    return@switchMap Observable.just<Pair<PhotographerMainCurrentIxrivelStatus, Location>>(
                         Pair<PhotographerMainCurrentIxrivelStatus, Location>(
                             PhotographerMainCurrentIxrivelStatus(
-                                ixrivelExpired = true
+                                requestForIxrivelCanceled = true
                             ), location
                         )
                     )
@@ -193,8 +191,8 @@ class IxrivelMainViewModel(
             val updated = updateIxrivelUseCase.markFinishedSeenByPhotographer(it.ixrivelId).toObservable()
             // withLatestFrom drops the update result unless a location event has already arrived
             // on this subscription. take(1) ends that side after the first event.
-            val locationEvents = rxBus.subscribeForEvents(UserLocationUpdatedEvent::class.java).take(1)
-            val combined = updated.withLatestFrom(locationEvents, BiFunction { event, loc -> Pair(event, loc) })
+            val locationEvents = rxBus.observe(UserLocationUpdatedEvent::class.java).take(1)
+            val combined = updated.withLatestFrom(locationEvents, BiFunction { event: Unit, loc: UserLocationUpdatedEvent -> Pair(event, loc) })
             combined
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
@@ -247,7 +245,7 @@ class IxrivelMainViewModel(
 
     fun hideIxrivel() {
         currentIxrivel?.let { event ->
-            updateIxrivelUseCase.hideIxrivel(event.ixrivelId)
+            updateIxrivelUseCase.startIxrivel(event.ixrivelId)
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
                 .subscribe(HideIxrivelConsumer, { data.value = PhotographerMainState.error(it) })
@@ -263,8 +261,8 @@ class IxrivelMainViewModel(
                 .subscribeOn(schedulersFacade.io())
             // If no location event arrives before the cancel result, nothing below runs and the
             // loading state stays published.
-            val locationEvents = rxBus.subscribeForEvents(UserLocationUpdatedEvent::class.java).take(1)
-            val combined = canceledResult.withLatestFrom(locationEvents, BiFunction { user, loc -> Pair(user, loc) })
+            val locationEvents = rxBus.observe(UserLocationUpdatedEvent::class.java).take(1)
+            val combined = canceledResult.withLatestFrom(locationEvents, BiFunction { user: Unit, loc: UserLocationUpdatedEvent -> Pair(user, loc) })
             combined
                 .observeOn(schedulersFacade.mainThread())
                 .doOnSubscribe { data.value = PhotographerMainState.loading() }
@@ -322,6 +320,7 @@ class IxrivelMainViewModel(
                 sharedPreferencesHelper.setLocationNeverAskAgain(true)
                 data.value = PhotographerMainState.neverAskAgainForLocation()
             }
+            else -> {}
         }
     }
 
@@ -341,7 +340,7 @@ class IxrivelMainViewModel(
      * matched again for this stored value.
      */
     private fun acknowledgeUserCancel(ixrivelId: String) {
-        updateIxrivelUseCase.markUserCancelSeen(ixrivelId)
+        updateIxrivelUseCase.markCanceledByUserSeen(ixrivelId)
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
             .subscribe(
@@ -355,7 +354,7 @@ class IxrivelMainViewModel(
      * Posting the location feeds every stream paired with UserLocationUpdatedEvent. Fixes are
      * posted only while permission is ENABLED, and completion is ignored.
      */
-    private fun handleLocationNotification(notification: Notification<Pair<Location, LocationPermissionStatus>>) {
+    private fun handleLocationNotification(notification: Notification<Pair<Location?, LocationPermissionStatus>>) {
         when {
             notification.isOnNext -> {
                 val value = notification.value!!

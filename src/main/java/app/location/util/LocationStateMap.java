@@ -1,19 +1,19 @@
 package app.location.util;
 
-import com.galrolin.device.location.LocationStatus;
+import com.galrolin.device.location.LocationPermissionStatus;
 
-// Case table for switch statements over LocationStatus.
+// Case table for switch statements over LocationPermissionStatus.
 public final class LocationStateMap {
     /**
      * Indexed by ordinal. Constants not set below stay 0, which a switch using this table treats
      * as its default branch.
      */
-    public static final int[] $SwitchMap$com$galrolin$device$location$LocationStatus = new int[LocationStatus.values().length];
+    public static final int[] $SwitchMap$com$galrolin$device$location$LocationStatus = new int[LocationPermissionStatus.values().length];
 
     static {
-        $SwitchMap$com$galrolin$device$location$LocationStatus[LocationStatus.ENABLED.ordinal()] = 1;
-        $SwitchMap$com$galrolin$device$location$LocationStatus[LocationStatus.MISSING_PERMISSION.ordinal()] = 2;
-        $SwitchMap$com$galrolin$device$location$LocationStatus[LocationStatus.NEVER_ASK_AGAIN.ordinal()] = 3;
-        $SwitchMap$com$galrolin$device$location$LocationStatus[LocationStatus.DISABLED.ordinal()] = 4;
+        $SwitchMap$com$galrolin$device$location$LocationStatus[LocationPermissionStatus.ENABLED.ordinal()] = 1;
+        $SwitchMap$com$galrolin$device$location$LocationStatus[LocationPermissionStatus.MISSING_PERMISSION.ordinal()] = 2;
+        $SwitchMap$com$galrolin$device$location$LocationStatus[LocationPermissionStatus.NEVER_ASK_AGAIN.ordinal()] = 3;
+        $SwitchMap$com$galrolin$device$location$LocationStatus[LocationPermissionStatus.DISABLED.ordinal()] = 4;
     }
 }

@@ -11,9 +11,9 @@ class LoginState private constructor(
     val step: LoginStep,
     val error: Throwable? = null,
     val intent: Intent? = null,
-    val firstValue: String? = null,
-    val secondValue: String? = null,
-    val thirdValue: String? = null,
+    val fullName: String? = null,
+    val email: String? = null,
+    val phone: String? = null,
 ) {
     companion object {
         fun loading(): LoginState {
@@ -37,19 +37,19 @@ class LoginState private constructor(
         }
 
         /**
-         * Payload order is fixed: firstValue is the email, secondValue the first name, thirdValue
-         * the last name. Any of them may be null.
+         * Payload: the account's full name, email and phone, to prefill the form. Any of them may
+         * be null.
          */
         fun navigateToEnterUserDetails(
+            fullName: String?,
             email: String?,
-            firstName: String?,
-            lastName: String?
+            phone: String?
         ): LoginState {
             return LoginState(
                 LoginStep.NAVIGATE_TO_ENTER_USER_DETAILS_ACTIVITY,
-                firstValue = email,
-                secondValue = firstName,
-                thirdValue = lastName
+                fullName = fullName,
+                email = email,
+                phone = phone
             )
         }
 
@@ -61,19 +61,18 @@ class LoginState private constructor(
         }
 
         /**
-         * Uses the same email, first name, last name slot order as navigateToEnterUserDetails, so
-         * both screens can read them the same way.
+         * Same payload as navigateToEnterUserDetails, so both screens read it the same way.
          */
         fun navigateToPhotographerEnterDetails(
+            fullName: String?,
             email: String?,
-            firstName: String?,
-            lastName: String?
+            phone: String?
         ): LoginState {
             return LoginState(
                 LoginStep.NAVIGATE_TO_PHOTOGRAPHER_ENTER_DETAILS_ACTIVITY,
-                firstValue = email,
-                secondValue = firstName,
-                thirdValue = lastName
+                fullName = fullName,
+                email = email,
+                phone = phone
             )
         }
     }

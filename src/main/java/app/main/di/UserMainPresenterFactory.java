@@ -9,13 +9,13 @@ import com.galrolin.common.rx.AppSchedulers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import e.b.a0.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
 /**
  * Supplies an FcmTokenViewModelFactory through MainModule from the token observable,
- * SaveUserDataUseCase, schedulers and an a_2 value. Every get() resolves all four providers again
+ * SaveUserDataUseCase, schedulers and a CompositeDisposable value. Every get() resolves all four providers again
  * and asks the module for a new instance.
  */
 public final class UserMainPresenterFactory implements Factory<FcmTokenViewModelFactory> {
@@ -28,15 +28,15 @@ public final class UserMainPresenterFactory implements Factory<FcmTokenViewModel
   private final Provider<AppSchedulers> appSchedulersProvider;
 
   /**
-   * The a_2 value is handed to createFcmTokenViewModel unchanged.
+   * The CompositeDisposable value is handed to createFcmTokenViewModel unchanged.
    */
-  private final Provider<a_2> disposableContainerProvider;
+  private final Provider<CompositeDisposable> disposableContainerProvider;
 
   public UserMainPresenterFactory(MainModule module,
                                   Provider<FcmTokenObservable> fcmTokenObservableProvider,
                                   Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider,
                                   Provider<AppSchedulers> appSchedulersProvider,
-                                  Provider<a_2> disposableContainerProvider) {
+                                  Provider<CompositeDisposable> disposableContainerProvider) {
     this.module = module;
     this.fcmTokenObservableProvider = fcmTokenObservableProvider;
     this.saveUserDataUseCaseProvider = saveUserDataUseCaseProvider;
@@ -55,7 +55,7 @@ public final class UserMainPresenterFactory implements Factory<FcmTokenViewModel
                                                 Provider<FcmTokenObservable> fcmTokenObservableProvider,
                                                 Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider,
                                                 Provider<AppSchedulers> appSchedulersProvider,
-                                                Provider<a_2> disposableContainerProvider) {
+                                                Provider<CompositeDisposable> disposableContainerProvider) {
     return new UserMainPresenterFactory(module, fcmTokenObservableProvider, saveUserDataUseCaseProvider,
         appSchedulersProvider, disposableContainerProvider);
   }
@@ -64,8 +64,8 @@ public final class UserMainPresenterFactory implements Factory<FcmTokenViewModel
                                                               Provider<FcmTokenObservable> fcmTokenObservableProvider,
                                                               Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider,
                                                               Provider<AppSchedulers> appSchedulersProvider,
-                                                              Provider<a_2> disposableContainerProvider) {
-    // Providers are resolved in this order: token observable, save use case, schedulers, a_2. A
+                                                              Provider<CompositeDisposable> disposableContainerProvider) {
+    // Providers are resolved in this order: token observable, save use case, schedulers, CompositeDisposable. A
     // provider that throws stops the later ones, and the module is not called.
     return provideFcmTokenViewModelFactory(module, fcmTokenObservableProvider.get(),
         saveUserDataUseCaseProvider.get(), appSchedulersProvider.get(), disposableContainerProvider.get());
@@ -75,7 +75,7 @@ public final class UserMainPresenterFactory implements Factory<FcmTokenViewModel
                                                                          FcmTokenObservable fcmTokenObservable,
                                                                          SaveUserDataUseCase saveUserDataUseCase,
                                                                          AppSchedulers appSchedulers,
-                                                                         a_2 disposables) {
+                                                                         CompositeDisposable disposables) {
     // A null from createFcmTokenViewModel raises a NullPointerException with this message.
     return Preconditions.checkNotNull(module.createFcmTokenViewModel(fcmTokenObservable,
         saveUserDataUseCase, appSchedulers, disposables), "Cannot return null from a non-@Nullable @Provides method");

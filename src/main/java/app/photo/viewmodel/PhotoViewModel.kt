@@ -37,10 +37,13 @@ internal class PhotoViewModel(
         disposables.dispose()
     }
 
+    // Picasso holds its Target only weakly, so the view model keeps the latest one.
+    private var photoTarget: Target? = null
+
     fun loadPhoto() {
         // The callbacks assign data.value, which LiveData allows only on the main thread; Picasso
         // delivers Target callbacks there.
-        Picasso.get().load(photoUrl).into(object : Target {
+        photoTarget = object : Target {
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
 
             override fun onBitmapFailed(exception: Exception, errorDrawable: Drawable?) {
@@ -50,7 +53,8 @@ internal class PhotoViewModel(
             override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
                 data.value = PhotoState.photoDownloaded(bitmap)
             }
-        })
+        }
+        Picasso.get().load(photoUrl).into(photoTarget!!)
     }
 
     /**

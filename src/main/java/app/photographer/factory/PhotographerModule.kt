@@ -6,7 +6,7 @@ import usecase.UploadImageUseCase
 import app.photographer.state.PhotographerViewState
 import app.photographer.viewmodel.factory2.PhotographerViewModelFactory
 import com.galrolin.common.rx.AppSchedulers
-import e.b.a0.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class PhotographerModule {
 

@@ -9,6 +9,11 @@ import usecase.SaveUserDataUseCase;
 import usecase.UploadImageUseCase;
 
 public final class ProfilePresenterProvider implements Factory<PhotographerViewModelFactory> {
+  @Override
+  public PhotographerViewModelFactory get() {
+    // No providers are held; the static method takes the dependencies directly.
+    throw new UnsupportedOperationException();
+  }
 
   /**
    * Forwards the three dependencies to the module in this order: schedulers, save-user,

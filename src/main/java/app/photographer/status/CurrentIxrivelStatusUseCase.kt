@@ -24,10 +24,10 @@ class CurrentIxrivelStatusUseCase(
         // ixrivel update, so each emission is the same mutated instance.
         val status = PhotographerMainCurrentIxrivelStatus()
         return ixrivelRepository
-            .getIxrivel(photosesionId)
+            .getIxrivelObservable(photosesionId)
             .flatMapSingle {
                 status.ixrivelId = photosesionId
-                status.requestForIxrivel = true
+                status.isRequestForIxrivel = true
                 status.ixrivelStatus = it.status
                 // Each ixrivel emission fetches the client again, in order, before the steps
                 // below run.
@@ -69,7 +69,7 @@ class CurrentIxrivelStatusUseCase(
             // Order matters: the photo URL is stored first, then the travel time, and only then is
             // the status emitted.
             return useCase.userRepository
-                .getProfilePhotoUrl(user.uuid)
+                .getProfilePhotoUrl(user.uuid).toObservable()
                 .flatMap(UserPhotoUrlStep(this, user))
                 .flatMap(DistanceStep(this))
         }

@@ -2,7 +2,7 @@ package app.photographer.status
 
 import android.location.Location
 import app.firebase.AuthSession
-import app.ixrivel.status.IxrivelStatusService
+import app.ixrivel.status.UpdateIxrivelUseCase
 import app.remote.DirectionsRepository
 import app.remote.IxrivelRepository
 import app.remote.SettingsRepository
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 
 class IxrivelStatusProvider(
     private val ixrivelRepository: IxrivelRepository,
-    updateIxrivelUseCase: IxrivelStatusService,
+    updateIxrivelUseCase: UpdateIxrivelUseCase,
     private val userRepository: UserRepository,
     private val rxBus: EventBus,
     private val directionsRepository: DirectionsRepository,
@@ -33,7 +33,7 @@ class IxrivelStatusProvider(
     fun observeCurrentStatus(): Observable<PhotographerMainCurrentIxrivelStatus> {
         // The repository emits Notification values; dematerialize turns them back into items,
         // errors and completion.
-        return AuthSession.getSharedInstance().getTokens()
+        return AuthSession.obtain().getTokens()
             .flatMap { photographerId -> ixrivelRepository.getPhotographerPhotosessions(photographerId) }
             .dematerialize<List<Ixrivel>>()
             .map(LatestIxrivelSelector())
@@ -234,8 +234,8 @@ class IxrivelStatusProvider(
     private fun estimateTravelTime(location: Location, gp: GeoPoint?): Observable<String> {
         return if (gp != null) {
             directionsRepository.getDirections(
-                src = LatLng(location.latitude, location.longitude),
-                dst = LatLng(gp.latitude, gp.longitude)
+                startLatLng = LatLng(location.latitude, location.longitude),
+                endLatLng = LatLng(gp.latitude, gp.longitude)
             ).toObservable()
         } else {
             // Without a stored user location no directions request is made.

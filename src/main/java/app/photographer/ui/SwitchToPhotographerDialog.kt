@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import app.resources.ResourceIds
 import com.galrolin.common.rx.EventBus
-import com.galrolin.common.bus.events.SwitchToPhotographerEvent
+import com.galrolin.common.rx.events.BecomePhotographerEvent
 import java.util.concurrent.TimeUnit
 
 class SwitchToPhotographerDialog(
@@ -43,15 +43,15 @@ class SwitchToPhotographerDialog(
 
     private fun bindClicks() {
         // Only the first tap in each 300 ms window passes through, so a double tap cancels once.
-        c.c.a.c.a_2.a(findViewById<Button>(ResourceIds.cancelButton))
+        com.jakewharton.rxbinding2.view.RxView.clicks(findViewById<Button>(ResourceIds.cancelButton))
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .observeOn(e.b.z.c.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { cancel() }
 
         // Throttled like cancel, so rapid taps post at most one switch event per 300 ms.
-        c.c.a.c.a_2.a(findViewById<Button>(ResourceIds.switchButton))
+        com.jakewharton.rxbinding2.view.RxView.clicks(findViewById<Button>(ResourceIds.switchButton))
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .observeOn(e.b.z.c.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 // the switch only goes ahead once the terms checkbox is ticked
                 .filter { findViewById<AppCompatCheckBox>(ResourceIds.termsAndConditionsCheckBox).isChecked }
                 .subscribe {
@@ -59,12 +59,12 @@ class SwitchToPhotographerDialog(
                     // the dialog goes away.
                     setCancelable(false)
                     findViewById<View>(ResourceIds.loaderView).visibility = View.VISIBLE
-                    rxBus.post(SwitchToPhotographerEvent(), SwitchToPhotographerEvent::class.java)
+                    rxBus.post(BecomePhotographerEvent(), BecomePhotographerEvent::class.java)
                 }
 
-        c.c.a.c.a_2.a(findViewById<TextView>(ResourceIds.termsAndConditionsTextView))
+        com.jakewharton.rxbinding2.view.RxView.clicks(findViewById<TextView>(ResourceIds.termsAndConditionsTextView))
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .observeOn(e.b.z.c.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://studio.example/terms-and-conditions"))) }
     }
 }

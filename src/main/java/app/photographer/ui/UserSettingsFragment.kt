@@ -26,8 +26,8 @@ import com.galrolin.common.extensions.stopService
 import com.galrolin.data.models.rows.SettingsRecyclerViewRowType
 import com.galrolin.device.services.update_user_location_service.UpdateUserLocationForegroundService
 import com.galrolin.features.photographer_main.views.startPhotographerMainActivity
-import com.galrolin.features.photographer_waiting_list.views.newIntent
-import com.galrolin.features.user_edit_personal_data.views.createIntent
+import com.galrolin.features.photographer_waiting_list.views.startPhotographerWaitingListActivity
+import com.galrolin.features.user_edit_personal_data.views.startUserEditPersonalDataActivity
 import javax.inject.Inject
 
 class UserSettingsFragment : Fragment() {
@@ -64,7 +64,7 @@ class UserSettingsFragment : Fragment() {
      * does not return here.
      */
     private fun navigateToPhotographerWaitingList() {
-        context!!.startActivity(newIntent(context!!))
+        context!!.startActivity(context!!.startPhotographerWaitingListActivity())
         if (isServiceRunning(UpdateUserLocationForegroundService::class.java)) {
             stopService(UpdateUserLocationForegroundService::class.java)
         }
@@ -76,7 +76,7 @@ class UserSettingsFragment : Fragment() {
      * host activity.
      */
     private fun navigateToPhotographerMain() {
-        context!!.startActivity(startPhotographerMainActivity(context!!))
+        context!!.startActivity(context!!.startPhotographerMainActivity())
         if (isServiceRunning(UpdateUserLocationForegroundService::class.java)) {
             stopService(UpdateUserLocationForegroundService::class.java)
         }
@@ -86,7 +86,7 @@ class UserSettingsFragment : Fragment() {
     private fun openMyProfile() {
         // ignored while the location update service is running
         if (!isServiceRunning(UpdateUserLocationForegroundService::class.java)) {
-            context!!.startActivity(createIntent(context!!))
+            context!!.startActivity(context!!.startUserEditPersonalDataActivity())
         }
     }
 
@@ -115,7 +115,7 @@ class UserSettingsFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Called before super.onAttach, and so before onCreate, which first reads the injected
         // factory.
-        dagger.android.f.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -125,7 +125,7 @@ class UserSettingsFragment : Fragment() {
 
         // Observed with the fragment's own lifecycle, so states arrive only while it is started,
         // after onViewCreated; the handlers depend on this when they call requireView.
-        viewModel.state.observe(this, Observer { t -> handleViewState(t) })
+        viewModel.data.observe(this, Observer { t -> handleViewState(t) })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_user_settings, container, false)
@@ -199,7 +199,7 @@ class UserSettingsFragment : Fragment() {
 
     private fun bindRowClickListener() {
         // Routes every row tap from the adapter through handleRowClick.
-        adapter.setListener { rowType -> handleRowClick(rowType) }
+        adapter.listener = { rowType -> handleRowClick(rowType) }
     }
 
     private fun setupHeader() {

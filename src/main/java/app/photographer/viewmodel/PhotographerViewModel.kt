@@ -47,7 +47,7 @@ class PhotographerViewModel(
          * The Unit argument is ignored; it only signals that the save finished.
          */
         fun fetchToken(unit: Unit): Observable<String> {
-            return AuthSession.sharedInstance.token
+            return AuthSession.obtain().getTokens()
         }
     }
 
@@ -60,7 +60,7 @@ class PhotographerViewModel(
 
     private object FcmTokenSender {
         fun sendToken(token: String) {
-            FirebaseMessaging.getInstance().a(token)
+            FirebaseMessaging.getInstance().subscribeToTopic(token)
         }
     }
 }

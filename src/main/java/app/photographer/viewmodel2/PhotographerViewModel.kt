@@ -3,14 +3,14 @@ package app.photographer.viewmodel2
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.data.firebase.FirebaseAuthentication
+import app.firebase.AuthSession
 import usecase.SaveUserDataUseCase
 import usecase.UploadImageUseCase
 import app.photographer.state.PhotographerViewState
 import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.data.models.firebase_storage.FirebaseStorageUploadStatus
 import com.galrolin.data.models.firebase_storage.FirebaseStorageUploadStatusType
-import e.b.a0.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
 class PhotographerViewModel(private val savePhotographerDataUseCase: SaveUserDataUseCase,
@@ -51,14 +51,14 @@ class PhotographerViewModel(private val savePhotographerDataUseCase: SaveUserDat
     fun signIn() {
         // Loading is emitted on subscribe, and every user id from observeUserId starts another
         // saveUser call.
-        FirebaseAuthentication.instance
-                .observeUserId()
+        AuthSession.obtain()
+                .getTokens()
                 .flatMap { session -> savePhotographerDataUseCase.saveUser(session, name, email, phone, true) }
                 .observeOn(schedulersFacade.mainThread())
-                .doOnSubscribe {data.b(PhotographerViewState.loading())}
+                .doOnSubscribe {data.value = PhotographerViewState.loading()}
                 .subscribe(
-                        {data.b(PhotographerViewState.navigateToPhotographerWaitingList())}
-                        ,{error -> data.b(PhotographerViewState.error(error))}
+                        {data.value = PhotographerViewState.navigateToPhotographerWaitingList()}
+                        ,{error -> data.value = PhotographerViewState.error(error)}
                 ).addTo(disposables)
     }
 
@@ -77,14 +77,14 @@ class PhotographerViewModel(private val savePhotographerDataUseCase: SaveUserDat
                 .flatMap { _ -> uploadImageToFireStorageUseCase.observeUploadStatus() }
                 .dematerialize<FirebaseStorageUploadStatus>()
                 .observeOn(schedulersFacade.mainThread())
-                .doOnSubscribe {data.b(PhotographerViewState.loading())}
+                .doOnSubscribe {data.value = PhotographerViewState.loading()}
                 .subscribe(
                         {firebaseStorageUploadStatus ->
                             if(firebaseStorageUploadStatus.statusType == FirebaseStorageUploadStatusType.SUCCESS) {
-                                data.b(PhotographerViewState.imageUploadedSuccessfully())
+                                data.value = PhotographerViewState.imageUploadedSuccessfully()
                             }
                         }
-                        ,{error -> data.b(PhotographerViewState.error(error))}
+                        ,{error -> data.value = PhotographerViewState.error(error)}
                 ).addTo(disposables)
     }
 

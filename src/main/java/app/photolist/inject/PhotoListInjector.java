@@ -9,9 +9,14 @@ import app.gallery.viewmodel.factory.GalleryViewModelFactory;
  * Static setters that store the given value in the fragment's field as is, null included. Each one
  * replaces any earlier value.
  */
-public final class PhotoListInjector implements d.b_2<UserGalleryFragment> {
+public final class PhotoListInjector implements dagger.MembersInjector<UserGalleryFragment> {
+    // Members are injected through the static methods below.
+    @Override
+    public void injectMembers(UserGalleryFragment instance) {
+    }
+
     public static void setViewModelFactory(UserGalleryFragment instance, GalleryViewModelFactory factory) {
-        instance.viewModelFactory = factory;
+        instance.factory = factory;
     }
 
     public static void setLinearLayoutManager(UserGalleryFragment instance, LinearLayoutManager layoutManager) {

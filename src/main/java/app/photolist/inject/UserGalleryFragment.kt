@@ -61,7 +61,7 @@ class UserGalleryFragment : Fragment() {
                 .get(GalleryViewModel::class.java)
 
 
-        viewModel.data.a(this, Observer { state -> renderState(state) })
+        viewModel.data.observe(this, Observer { state -> renderState(state) })
 
         viewModel.refresh()
     }
@@ -87,11 +87,11 @@ class UserGalleryFragment : Fragment() {
     private fun setupIxriVelSelection() {
         // Each clicked row opens its ixrivel gallery in the placeholder. addToBackStack lets
         // back return to this list.
-        adapter.setOnItemClick {
+        adapter.listener = {
             val fr = childFragmentManager.beginTransaction()
-            fr.b(R.id.userMainGalleryFragmentPlaceholder, UserIxrivelGalleryFragment.newInstance(it))
+            fr.replace(R.id.userMainGalleryFragmentPlaceholder, UserIxrivelGalleryFragment.newInstance(it))
             fr.addToBackStack(null)
-            fr.a()
+            fr.commit()
         }
     }
 
@@ -121,9 +121,9 @@ class UserGalleryFragment : Fragment() {
 
         val byteArray = out.toByteArray()
         // The order screen gets the id, the photo names and the bytes. Back returns to this list.
-        fragmentTransaction.a(R.id.userMainGalleryFragmentPlaceholder, EvvoNoFragment.newInstance(ixrivelId, namesOfPhotos, byteArray))
+        fragmentTransaction.add(R.id.userMainGalleryFragmentPlaceholder, EvvoNoFragment.newInstance(ixrivelId, namesOfPhotos, byteArray))
         fragmentTransaction.addToBackStack(null)
-        fragmentTransaction.a()
+        fragmentTransaction.commit()
     }
     
     
@@ -135,7 +135,7 @@ class UserGalleryFragment : Fragment() {
         }
     }
 
-    private fun showError(e: Throwable){
+    private fun showError(e: Throwable?){
         // The loader is hidden on error too, so it does not spin behind the snackbar.
         requireView().findViewById<View>(ResourceIds.loaderView).visibility = View.GONE
         showSnackbarOnError(e, requireView().findViewById<ConstraintLayout>(ResourceIds.parentLayout))
@@ -147,9 +147,8 @@ class UserGalleryFragment : Fragment() {
         // A null list leaves the rows and the empty-list text as they were. Only the loader is
         // hidden.
         photosessions?.let {
-            // The no-photosessions text shows for up to two rows. A size of 2 shows it and a size
-            // of 3 hides it.
-            if (photosessions.size > 2) {
+            // The no-photosessions text shows only when there are no rows.
+            if (photosessions.isNotEmpty()) {
                 requireView().findViewById<TextView>(ResourceIds.noPhotosessionsTextview).visibility = View.INVISIBLE
             } else {
                 requireView().findViewById<TextView>(ResourceIds.noPhotosessionsTextview).visibility = View.VISIBLE

@@ -17,7 +17,7 @@ class UserProfileRepository(private val userRepository: UserRepository,
      */
     fun updateProfile(fullName: String, email: String, phone: String, bitmap: Bitmap?): Observable<Unit> =
 
-        this.userRepository.getUser().flatMap {
+        this.userRepository.getCurrentUser().flatMap {
             it.fullName = fullName
             it.email = email
             it.phone = phone
@@ -25,13 +25,13 @@ class UserProfileRepository(private val userRepository: UserRepository,
             this.userRepository.saveUser(it)
         }.flatMap {
             if(bitmap != null) {
-                AuthSession.sharedInstance.userId
+                AuthSession.obtain().getTokens()
                     .flatMap {
                         // upload() is called for its side effect; progress is then read from
                         // uploadStatus.
                         this.firebaseStorageInteractor.upload(bitmap, it)
 
-                        this.firebaseStorageInteractor.uploadStatus
+                        this.firebaseStorageInteractor.getUploadStatus()
                     }
                     .filter {
                         // Notifications with no value, meaning completion or error, are dropped,
@@ -59,7 +59,7 @@ class UserProfileRepository(private val userRepository: UserRepository,
 
 
     fun toggleOnline(): Observable<Unit> =
-        this.userRepository.getUser().map {
+        this.userRepository.getCurrentUser().map {
             it.isOnline = !it.isOnline
 
             it
@@ -69,8 +69,8 @@ class UserProfileRepository(private val userRepository: UserRepository,
 
     fun setPhotographer(isPhotographer: Boolean): Observable<Unit> =
 
-        this.userRepository.getUser().map {
-            it.photographer = isPhotographer
+        this.userRepository.getCurrentUser().map {
+            it.isPhotographer = isPhotographer
 
             it
         }.flatMap {
@@ -80,7 +80,7 @@ class UserProfileRepository(private val userRepository: UserRepository,
 
     fun clearNearbyIxrivel(): Observable<Unit> =
 
-        this.userRepository.getUser().map {
+        this.userRepository.getCurrentUser().map {
 
             val nearbySessionId = it.availableIxrivelNearbyId
             // The current nearby id is added to ignoredPhotosessions before the field is blanked.

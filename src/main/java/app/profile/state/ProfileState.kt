@@ -23,7 +23,7 @@ class ProfileState private constructor(
         fun error(error: Throwable) =
             ProfileState(ProfileStatus.ERROR, error = error)
 
-        fun userFetched(name: String, avatarUrl: String, email: String, phone: String) =
+        fun userFetched(name: String, avatarUrl: String?, email: String, phone: String) =
             ProfileState(ProfileStatus.ON_USER_FETCHED, name, avatarUrl, email, phone)
     }
 }

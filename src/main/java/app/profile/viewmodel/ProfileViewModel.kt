@@ -51,7 +51,7 @@ class ProfileViewModel(
      * thread.
      */
     fun loadUser() {
-        this.getUserUseCase.observeUser().flatMap {
+        this.getUserUseCase.getCurrentUser().flatMap {
             // Pairs the photo URL fetched by uuid with the user it belongs to, so both arrive in
             // one emission.
             Observable.zip(getUserUseCase.getUserProfile(it.uuid), Observable.just(it), BiFunction<String, User, Pair<String, User> > { photo, user->
@@ -62,7 +62,7 @@ class ProfileViewModel(
         }
             .subscribeOn(this.schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
-            .doOnSubscribe { data.value = ProfileState.factory.loading() }
+            .doOnSubscribe { data.value = ProfileState.loading() }
             .subscribe({
 
 
@@ -75,9 +75,9 @@ class ProfileViewModel(
                 this.email = it.second.email
                 this.phone = it.second.phone
 
-                data.value = ProfileState.factory.loaded(this.fullName, this.email, this.phone, photoUrl)
+                data.value = ProfileState.userFetched(this.fullName, photoUrl, this.email, this.phone)
             }, {
-                data.value = ProfileState.factory.error(it)
+                data.value = ProfileState.error(it)
             }).addTo(disposables)
     }
 
@@ -88,13 +88,16 @@ class ProfileViewModel(
      */
     fun saveProfile() {
         this.updateUserUseCase.updateProfile(this.fullName, this.email, this.phone, photo)
+            // One save, one result: the chain stays on the token and upload-status streams
+            // otherwise, and a later upload's reset would reach it as a failure.
+            .take(1)
             .subscribeOn(this.schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
-            .doOnSubscribe { data.value = ProfileState.factory.loading() }
+            .doOnSubscribe { data.value = ProfileState.loading() }
             .subscribe({
-                data.value = ProfileState.factory.saved()
+                data.value = ProfileState.userUpdated()
             }, {
-                data.value = ProfileState.factory.error(it)
+                data.value = ProfileState.error(it)
             }).addTo(disposables)
     }
 

@@ -1,6 +1,6 @@
 package app.services.factories
 
-import app.core.data.firebase.FirebaseAuthentication
+import app.firebase.AuthSession
 import app.remote.UserRepository
 import com.galrolin.data.models.firebase.User
 import io.reactivex.Observable
@@ -10,7 +10,7 @@ class GetUserUseCase(private val userRepository: UserRepository) {
     fun getCurrentUser(): Observable<User> {
         // Each value emitted by getTokens is used as the user id, and every one starts another
         // user lookup whose results are merged into one stream.
-        return FirebaseAuthentication.instance
+        return AuthSession.obtain()
             .getTokens()
             .flatMap { userId ->
                 userRepository.getUserObservable(userId)

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
-import app.rx.binding.view.RxView
+import com.jakewharton.rxbinding2.view.RxView
 import com.galrolin.R
-import com.galrolin.common.extensions.inflate2
+import com.galrolin.common.extensions.inflate
 import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.data.models.rows.SettingsRecyclerViewRow
 import com.galrolin.data.models.rows.SettingsRecyclerViewRowType
 import com.galrolin.data.models.rows.SettingsRecyclerViewRowType.*
-import reactive.core.functions.Consumer
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,7 +40,7 @@ class SettingsAdapter(private var rows: ArrayList<SettingsRecyclerViewRow>,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return SettingsViewHolder(parent.inflate2(R.layout.row_settings))
+        return SettingsViewHolder(parent.inflate(R.layout.row_settings))
     }
 
     class SettingsViewHolder(private var rowView: View) : RecyclerView.ViewHolder(rowView) {
@@ -74,10 +74,10 @@ class SettingsAdapter(private var rows: ArrayList<SettingsRecyclerViewRow>,
             bindTitle(row.type)
             bindSubtitle(row.type)
             // Only the first click in each 300 ms window reaches the listener, and it is delivered
-            // on schedulersFacade.ui().
+            // on schedulersFacade.mainThread().
             RxView.clicks(rowView)
                     .throttleFirst(300, TimeUnit.MILLISECONDS)
-                    .observeOn(schedulersFacade.ui())
+                    .observeOn(schedulersFacade.mainThread())
                     .subscribe(RowClickObserver(listener, row))
         }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
-import c.c.a.c.a_2
+import com.jakewharton.rxbinding2.view.RxView
 import com.galrolin.R
 import com.galrolin.common.extensions.inflate
 import com.galrolin.common.rx.AppSchedulers
@@ -35,7 +35,7 @@ class SettingsAdapter(private var rows : ArrayList<SettingsRecyclerViewRow>,
       bindSubtitle(row)
       
       // Only the first emission in each 300 ms window calls the listener with this row's type.
-      a_2.a(rootView)
+      RxView.clicks(rootView)
         .throttleFirst(300L,
                        TimeUnit.MILLISECONDS)
         .observeOn(schedulersFacade.mainThread())

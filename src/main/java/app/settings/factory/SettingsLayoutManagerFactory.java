@@ -30,7 +30,7 @@ public final class SettingsLayoutManagerFactory implements Factory<LinearLayoutM
     }
 
     public static LinearLayoutManager provideLayoutManager(SettingsModule settingsModule, PhotographerSettingsFragment settingsView) {
-        LinearLayoutManager layoutManager = settingsModule.provideLayoutManager(settingsView);
+        LinearLayoutManager layoutManager = settingsModule.provideLinearLayoutManager(settingsView);
         // A null from the module throws NullPointerException with this message instead of reaching
         // the injection site.
         return Preconditions.checkNotNull(layoutManager,

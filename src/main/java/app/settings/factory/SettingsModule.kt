@@ -54,7 +54,7 @@ class SettingsModule {
     fun provideSettingsAdapter(context: Context, schedulersFacade: AppSchedulers): SettingsAdapter {
         // The adapter shows rows in list order. These three are the only rows this module
         // supplies.
-        val rows = mutableListOf<SettingsRecyclerViewRow>()
+        val rows = arrayListOf<SettingsRecyclerViewRow>()
 
         rows.add(SettingsRecyclerViewRow(SettingsRecyclerViewRowType.MY_PROFILE, context.getString(R.string.user_main_settings_fragment_first_row_title)))
         rows.add(SettingsRecyclerViewRow(SettingsRecyclerViewRowType.BECOME_PHOTOGRAPHER, context.getString(R.string.user_main_settings_fragment_second_row_title)))

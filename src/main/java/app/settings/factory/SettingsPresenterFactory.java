@@ -41,7 +41,7 @@ public final class SettingsPresenterFactory implements Factory<PhotographerSetti
     }
 
     public static PhotographerSettingsViewModelFactory providePresenter(SettingsModule settingsModule, UserProfileRepository repository,EventBus preferences, AppSchedulers deferredSession, GetUserUseCase analytics) {
-        PhotographerSettingsViewModelFactory presenter = settingsModule.provideViewModelFactory(repository,preferences,deferredSession,analytics);
+        PhotographerSettingsViewModelFactory presenter = settingsModule.providePhotographerSettingsViewModelFactory(repository,preferences,deferredSession,analytics);
         // Throws NullPointerException with this message if provideViewModelFactory returns null.
         return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -22,11 +22,11 @@ import photographer.settings.viewmodel.factory.PhotographerSettingsViewModelFact
 import com.galrolin.R
 import com.galrolin.common.extensions.isServiceRunning
 import com.galrolin.common.extensions.showSnackbarOnError
-import com.galrolin.common.extensions.stopService2
+import com.galrolin.common.extensions.stopService
 import com.galrolin.data.models.rows.SettingsRecyclerViewRowType
 import com.galrolin.device.services.update_photographer_location_service.UpdatePhotographerLocationForegroundService
-import com.galrolin.features.user_edit_personal_data.views.createIntent
-import com.galrolin.features.user_main.views.createUserMainIntent
+import com.galrolin.features.user_edit_personal_data.views.startUserEditPersonalDataActivity
+import com.galrolin.features.user_main.views.startUserMainActivity
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -66,7 +66,7 @@ class PhotographerSettingsFragment : Fragment() {
 
     private fun setupAdapter() {
         // Row taps come back as SettingsRecyclerViewRowType and are routed by onRowSelected.
-        adapter.setListener { rowType -> onRowSelected(rowType) }
+        adapter.listener = { rowType -> onRowSelected(rowType) }
     }
 
     private fun setupTitle() {
@@ -116,12 +116,12 @@ class PhotographerSettingsFragment : Fragment() {
     private fun showError(error: Throwable?) {
         // Every terminal state hides the loader that LOADING showed.
         requireView().findViewById<View>(ResourceIds.loaderView).visibility = View.GONE
-        showSnackbarOnError(this@PhotographerSettingsFragment, error)
+        showSnackbarOnError(error)
     }
 
     private fun openEditPersonalData() {
         // Throws if called while the fragment is detached.
-        context!!.startActivity(createIntent(context!!))
+        context!!.startActivity(context!!.startUserEditPersonalDataActivity())
     }
 
     private fun openTermsAndConditions() {
@@ -185,9 +185,9 @@ class PhotographerSettingsFragment : Fragment() {
      * activity so Back does not return here.
      */
     private fun openUserMain() {
-        context!!.startActivity(createUserMainIntent(context!!))
-        if (isServiceRunning(this, UpdatePhotographerLocationForegroundService::class.java)) {
-            stopService2(this, UpdatePhotographerLocationForegroundService::class.java)
+        context!!.startActivity(context!!.startUserMainActivity())
+        if (isServiceRunning(UpdatePhotographerLocationForegroundService::class.java)) {
+            stopService(UpdatePhotographerLocationForegroundService::class.java)
         }
         activity!!.finish()
     }

@@ -11,6 +11,11 @@ import photographer.settings.viewmodel.factory.PhotographerSettingsViewModelFact
  * argument is stored as is.
  */
 public final class SettingsMembersInjector implements MembersInjector<PhotographerSettingsFragment> {
+  // Members are injected through the static methods below.
+  @Override
+  public void injectMembers(PhotographerSettingsFragment instance) {
+  }
+
   
   public static void setLinearLayoutManager(PhotographerSettingsFragment instance,
       LinearLayoutManager linearLayoutManager) {
@@ -29,6 +34,6 @@ public final class SettingsMembersInjector implements MembersInjector<Photograph
 
   public static void setViewModelFactory(PhotographerSettingsFragment instance,
       PhotographerSettingsViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

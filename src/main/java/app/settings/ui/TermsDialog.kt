@@ -10,12 +10,12 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import app.resources.ResourceIds
-import c.c.a.c.RxView
+import com.jakewharton.rxbinding2.view.RxView
 import com.galrolin.common.rx.EventBus
-import com.galrolin.common.rx.events.SwitchConfirmedEvent
-import e.b.b0.Consumer
-import e.b.b0.Predicate
-import e.b.z.c.AndroidSchedulers
+import com.galrolin.common.rx.events.SwitchToUserEvent
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,7 +40,7 @@ class TermsDialog(context: Context, theme: Int, private val rxBus: EventBus) : D
 
     private fun bindClicks() {
 
-        RxView.a(findViewById<Button>(ResourceIds.cancelButton)).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Any> {
+        RxView.clicks(findViewById<Button>(ResourceIds.cancelButton)).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Any> {
             override fun accept(t: Any) {
                 this@TermsDialog.cancel()
             }
@@ -48,7 +48,7 @@ class TermsDialog(context: Context, theme: Int, private val rxBus: EventBus) : D
         })
 
         // Switching only goes ahead once the terms checkbox is ticked
-        RxView.a(findViewById<Button>(ResourceIds.switchButton)).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).filter(object : Predicate<Any> {
+        RxView.clicks(findViewById<Button>(ResourceIds.switchButton)).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).filter(object : Predicate<Any> {
             // The checkbox is read at tap time, and taps while it is unticked are dropped with no
             // feedback.
             override fun test(t: Any): Boolean {
@@ -61,12 +61,12 @@ class TermsDialog(context: Context, theme: Int, private val rxBus: EventBus) : D
                 // started again.
                 setCancelable(false)
                 findViewById<View>(ResourceIds.loaderView).visibility = View.VISIBLE
-                rxBus.post(SwitchConfirmedEvent(), SwitchConfirmedEvent::class.java)
+                rxBus.post(SwitchToUserEvent(), SwitchToUserEvent::class.java)
             }
 
         })
 
-        RxView.a(findViewById<TextView>(ResourceIds.termsAndConditionsTextView)).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Any> {
+        RxView.clicks(findViewById<TextView>(ResourceIds.termsAndConditionsTextView)).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Any> {
             override fun accept(t: Any) {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://gallery-app.example/terms-and-conditions")))
             }

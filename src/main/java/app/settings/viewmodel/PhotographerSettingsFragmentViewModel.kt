@@ -61,11 +61,12 @@ class PhotographerSettingsFragmentViewModel(
     private fun subscribeToEvents() {
 
         // Each switch event clears the photographer flag before the screen moves to the user side.
-        rxBus.subscribeForEvents(SwitchToUserEvent::class.java)
+        rxBus.observe(SwitchToUserEvent::class.java)
                 .subscribeOn(schedulersFacade.computation())
                 .flatMap {
                     updateUserUseCase.setPhotographer(false)
                 }
+                .observeOn(schedulersFacade.mainThread())
                 .subscribe(
                         {
                             rxBus.reset(SwitchToUserEvent::class.java)

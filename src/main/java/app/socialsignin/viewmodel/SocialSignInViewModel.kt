@@ -44,22 +44,22 @@ class SocialSignInViewModel(
      * where Firebase has no value.
      */
     private var email: String? = ""
-    private var uid: String? = ""
-    private var photoUrl : String? = ""
+    private var fullName: String? = ""
+    private var phone : String? = ""
 
-    fun setUid(uid: String?) {
-        this.uid = uid
+    fun setFullName(fullName: String?) {
+        this.fullName = fullName
     }
 
     fun setEmail(email: String?) {
         this.email = email
     }
 
-    fun setPhotoUrl(photoUrl: String?) {
-        this.photoUrl = photoUrl
+    fun setPhone(phone: String?) {
+        this.phone = phone
     }
 
-    fun handleGoogleSignInResult(data: Intent) {
+    fun handleGoogleSignInResult(data: Intent?) {
         // The Task returned from this call is always completed, no need to attach
         // a listener.
         val task = GoogleSignIn.getSignedInAccountFromIntent(data)
@@ -70,7 +70,7 @@ class SocialSignInViewModel(
      * Must be called from the activity's onActivityResult, otherwise the Facebook callback never
      * fires.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -140,9 +140,9 @@ class SocialSignInViewModel(
                 if (task.isSuccessful) {
                     // These values are stored before loadUser so that emitSignInResult can pass
                     // them on if loading fails.
-                    setUid(task.result?.user?.uid)
+                    setFullName(task.result?.user?.displayName)
                     setEmail(task.result?.user?.email)
-                    setPhotoUrl(task.result?.user?.photoUrl?.toString())
+                    setPhone(task.result?.user?.phoneNumber)
                     loadUser()
                 } else {
                     data.value =
@@ -157,19 +157,18 @@ class SocialSignInViewModel(
 
     // Links the credential to the current user; falls back to a plain sign-in if linking fails
     private fun signInWithCredentialAndLoadUser(credential: AuthCredential) {
-        // With no current user, currentUser is null and nothing runs: there is no fallback sign-in
-        // and no state is posted.
+        // With no current user there is nothing to link to, so it signs in directly.
         FirebaseAuth.getInstance().currentUser?.linkWithCredential(credential)?.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                setUid(task.result?.user?.uid)
+                setFullName(task.result?.user?.displayName)
                 setEmail(task.result?.user?.email)
-                setPhotoUrl(task.result?.user?.photoUrl?.toString())
+                setPhone(task.result?.user?.phoneNumber)
                 loadUser()
             } else {
                 // Any link failure falls back to a plain sign-in with the same credential.
                 signInWithCredential(credential)
             }
-        }
+        } ?: signInWithCredential(credential)
     }
 
     private fun handleGoogleTask(completedTask: Task<GoogleSignInAccount>) {
@@ -207,10 +206,10 @@ class SocialSignInViewModel(
     }
 
     private fun handleUser(user: User) {
-        // A user without a full name goes to the details screen. Otherwise photographers are
-        // routed by confirmation, and everyone else goes to user main.
+        // A user without a full name goes to the details screen. Otherwise photographer accounts
+        // are routed by confirmation, and everyone else goes to user main.
         if (user.fullName != "") {
-            if (isPhotographer) emitUserState(user.isConfirmed)
+            if (user.isPhotographer) emitUserState(user.isConfirmed)
             else data.value = LoginState.navigateToUserMain()
         }
         else emitSignInResult()
@@ -222,9 +221,9 @@ class SocialSignInViewModel(
     }
 
     private fun emitSignInResult() {
-        // uid, email and photoUrl come from the last successful sign-in or link.
-        if (isPhotographer) data.value = LoginState.navigateToPhotographerEnterDetails(uid, email, photoUrl)
-        else data.value = LoginState.navigateToEnterUserDetails(uid, email, photoUrl)
+        // fullName, email and phone come from the last successful sign-in or link.
+        if (isPhotographer) data.value = LoginState.navigateToPhotographerEnterDetails(fullName, email, phone)
+        else data.value = LoginState.navigateToEnterUserDetails(fullName, email, phone)
     }
 
 

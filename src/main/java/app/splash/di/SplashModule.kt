@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.MutableLiveData
-import app.core.features.splash.ui.viewmodel.SplashViewModel
+import app.splash.viewmodel.SplashViewModelFactory
 import app.services.factories.CheckAppVersionUseCase
 import app.services.factories.GetUserUseCase
 import com.galrolin.R
@@ -21,9 +21,9 @@ class SplashModule {
         compositeDisposable: CompositeDisposable,
         checkAppVersionUseCase: CheckAppVersionUseCase,
         rxBus: EventBus,
-    ): SplashViewModel {
+    ): SplashViewModelFactory {
         // Each view model gets its own new, empty LiveData.
-        return SplashViewModel(
+        return SplashViewModelFactory(
             rxBus,
             checkAppVersionUseCase,
             getUserUseCase,

@@ -10,7 +10,7 @@ import com.galrolin.common.rx.EventBus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import e.b.a0.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -26,9 +26,9 @@ public final class SplashPresenterFactory implements Factory<SplashViewModelFact
   private final Provider<AppSchedulers> appSchedulersProvider;
 
   /**
-   * The a_2 value is handed to the module unchanged.
+   * The CompositeDisposable value is handed to the module unchanged.
    */
-  private final Provider<a_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   private final Provider<CheckAppVersionUseCase> checkAppVersionUseCaseProvider;
 
@@ -37,7 +37,7 @@ public final class SplashPresenterFactory implements Factory<SplashViewModelFact
   public SplashPresenterFactory(SplashModule module,
                                 Provider<GetUserUseCase> getUserUseCaseProvider,
                                 Provider<AppSchedulers> appSchedulersProvider,
-                                Provider<a_2> disposablesProvider,
+                                Provider<CompositeDisposable> disposablesProvider,
                                 Provider<CheckAppVersionUseCase> checkAppVersionUseCaseProvider,
                                 Provider<EventBus> eventBusProvider) {
     this.module = module;
@@ -58,7 +58,7 @@ public final class SplashPresenterFactory implements Factory<SplashViewModelFact
   public static SplashPresenterFactory create(SplashModule module,
                                              Provider<GetUserUseCase> getUserUseCaseProvider,
                                              Provider<AppSchedulers> appSchedulersProvider,
-                                             Provider<a_2> disposablesProvider,
+                                             Provider<CompositeDisposable> disposablesProvider,
                                              Provider<CheckAppVersionUseCase> checkAppVersionUseCaseProvider,
                                              Provider<EventBus> eventBusProvider) {
     return new SplashPresenterFactory(module, getUserUseCaseProvider, appSchedulersProvider,
@@ -68,10 +68,10 @@ public final class SplashPresenterFactory implements Factory<SplashViewModelFact
   public static SplashViewModelFactory createSplashPresenter(SplashModule module,
                                                              Provider<GetUserUseCase> getUserUseCaseProvider,
                                                              Provider<AppSchedulers> appSchedulersProvider,
-                                                             Provider<a_2> disposablesProvider,
+                                                             Provider<CompositeDisposable> disposablesProvider,
                                                              Provider<CheckAppVersionUseCase> checkAppVersionUseCaseProvider,
                                                              Provider<EventBus> eventBusProvider) {
-    // Providers are resolved left to right: user use case, schedulers, a_2, version check, then
+    // Providers are resolved left to right: user use case, schedulers, CompositeDisposable, version check, then
     // event bus. If one of them throws, the later ones are not resolved and the module is never
     // called.
     return provideSplashPresenter(module, getUserUseCaseProvider.get(), appSchedulersProvider.get(),
@@ -82,7 +82,7 @@ public final class SplashPresenterFactory implements Factory<SplashViewModelFact
   public static SplashViewModelFactory provideSplashPresenter(SplashModule module,
                                                               GetUserUseCase getUserUseCase,
                                                               AppSchedulers appSchedulers,
-                                                              a_2 disposables,
+                                                              CompositeDisposable disposables,
                                                               CheckAppVersionUseCase checkAppVersionUseCase,
                                                               EventBus eventBus) {
     // A null from createSplashViewModel raises a NullPointerException with this message.

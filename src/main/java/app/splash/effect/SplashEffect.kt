@@ -14,6 +14,7 @@ class SplashEffect private constructor(
         fun navigateToWelcome() = SplashEffect(SplashEffectType.ON_NAVIGATE_TO_WELCOME_SCREEN)
         fun navigateToUserMain() = SplashEffect(SplashEffectType.ON_NAVIGATE_TO_USER_MAIN_SCREEN)
         fun navigateToInputPersonalData() = SplashEffect(SplashEffectType.ON_NAVIGATE_TO_INPUT_PERSONAL_DATA)
+        fun navigateToPhotographerInputPersonalData() = SplashEffect(SplashEffectType.ON_NAVIGATE_TO_PHOTOGRAPHER_INPUT_PERSONAL_SCREEN)
         fun navigateToPhotographerMain() = SplashEffect(SplashEffectType.ON_NAVIGATE_TO_PHOTOGRAPHER_MAIN_SCREEN)
         fun navigateToPhotographerWaitingList() = SplashEffect(SplashEffectType.ON_NAVIGATE_TO_PHOTOGRAPHER_WAITING_LIST_SCREEN)
         fun openGooglePlay() = SplashEffect(SplashEffectType.OPEN_GOOGLE_PLAY)

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.app.Service
 import android.util.Log
-import app.shared.core.firebase.FirebaseAuthentication
-import app.shared.core.startup.StartupDependency
-import com.facebook.j
+import app.firebase.AuthSession
+import app.remote.UserRepository
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.galrolin.common.di.AppComponent2
 import com.galrolin.common.di.AppModule
@@ -31,7 +31,7 @@ class GalroLinApp : Application(),
     lateinit var disposable: Disposable
 
     @Inject
-    lateinit var startupDependency: StartupDependency
+    lateinit var startupDependency: UserRepository
 
     @Inject
     internal lateinit var serviceInjector: DispatchingAndroidInjector<Service>
@@ -45,7 +45,7 @@ class GalroLinApp : Application(),
 
     override fun onCreate() {
         super.onCreate()
-        j.c(this)
+        FacebookSdk.sdkInitialize(this)
         // Firebase is initialized before the component injects, so providers calling Firebase
         // getInstance find a default app.
         FirebaseApp.initializeApp(this)
@@ -54,7 +54,7 @@ class GalroLinApp : Application(),
                 .build()
         // The lateinit fields throw UninitializedPropertyAccessException if read before this call.
         appComponent1.inject(this)
-        disposable = FirebaseAuthentication.instance.observeUserId().subscribe({
+        disposable = AuthSession.obtain().getTokens().subscribe({
             Log.d("id", it)
         }, { Log.d("error", it.localizedMessage) })
 

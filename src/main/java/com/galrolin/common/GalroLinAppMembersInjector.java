@@ -5,7 +5,7 @@ import android.app.Service;
 
 import app.remote.UserRepository;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -13,7 +13,12 @@ import dagger.android.DispatchingAndroidInjector;
  * Each static method writes straight into a field of the instance. It does no null check and
  * overwrites any earlier value.
  */
-public final class GalroLinAppMembersInjector implements b_2<GalroLinApp> {
+public final class GalroLinAppMembersInjector implements MembersInjector<GalroLinApp> {
+  // Members are injected through the static methods below.
+  @Override
+  public void injectMembers(GalroLinApp instance) {
+  }
+
   public static void injectActivityInjector(GalroLinApp instance, DispatchingAndroidInjector<Activity> activityInjector) {
     instance.activityInjector = activityInjector;
   }
@@ -23,9 +28,9 @@ public final class GalroLinAppMembersInjector implements b_2<GalroLinApp> {
   }
 
   /**
-   * The UserRepository argument lands in the field named appComponent.
+   * The UserRepository argument lands in the field named startupDependency.
    */
   public static void injectLocalModule(GalroLinApp instance, UserRepository appComponent) {
-    instance.appComponent = appComponent;
+    instance.startupDependency = appComponent;
   }
 }

@@ -2,7 +2,7 @@ package photographer.gallery.data
 
 import android.content.Context
 import android.text.format.DateFormat
-import app.data.firebase.FirebaseAuthentication
+import app.firebase.AuthSession
 import app.remote.IxrivelRepository
 import app.remote.UserRepository
 import com.galrolin.R
@@ -19,7 +19,7 @@ class GalleryRowsLoader(private val context: Context, private val userRepository
     fun loadIxrivelRows(): Observable<List<UserMainGalleryRecyclerViewRow>> {
         // The repository emits notifications, and dematerialize turns them back into values or
         // errors.
-        return FirebaseAuthentication.instance.getUid()
+        return AuthSession.obtain().getTokens()
             .flatMap { photographerId -> this.ixrivelRepository.getPhotographerPhotosessions(photographerId) }
             .dematerialize<List<Ixrivel>>().flatMap { photosessions ->
                 // Newest sessions first, keeping only the states shown in the gallery

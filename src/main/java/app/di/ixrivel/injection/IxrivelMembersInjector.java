@@ -11,17 +11,22 @@ import photographer.gallery.adapter.GalleryRowAdapter;
  * call overwrites the previous value with no null check.
  */
 public final class IxrivelMembersInjector implements MembersInjector<PhotographerGalleryFragment> {
+  // Members are injected through the static methods below.
+  @Override
+  public void injectMembers(PhotographerGalleryFragment instance) {
+  }
+
   public static void injectLayoutManager(PhotographerGalleryFragment fragment,
       LinearLayoutManager layoutManager) {
-    fragment.layoutManager = layoutManager;
+    fragment.linearLayoutManager = layoutManager;
   }
 
   public static void injectPresenter(PhotographerGalleryFragment fragment,
       PhotographerGalleryViewModelFactory presenter) {
-    fragment.viewModelFactory = presenter;
+    fragment.factory = presenter;
   }
 
   public static void injectAdapter(PhotographerGalleryFragment fragment, GalleryRowAdapter adapter) {
-    fragment.galleryAdapter = adapter;
+    fragment.adapter = adapter;
   }
 }

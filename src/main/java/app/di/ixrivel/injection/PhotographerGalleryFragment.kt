@@ -43,7 +43,7 @@ class PhotographerGalleryFragment : Fragment() {
     private fun bindAdapter() = adapter.run {
         // Opens the clicked row's session in the placeholder; the back-stack entry lets Back
         // return to the list.
-        onRowClick = {
+        onRowClickListener = {
             childFragmentManager.beginTransaction()
                 .replace(R.id.photographerMainGalleryFragmentPlaceholder,
                     IxriVelGalleryFragment.newInstance(it))
@@ -117,7 +117,6 @@ class PhotographerGalleryFragment : Fragment() {
         requireView().findViewById<View>(ResourceIds.loaderView).apply { visibility = View.GONE }
             .also {
                 showSnackbarOnError(
-                    this,
                     error,
                     requireView().findViewById<ConstraintLayout>(ResourceIds.parentLayout)
                 )

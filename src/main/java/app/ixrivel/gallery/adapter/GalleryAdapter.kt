@@ -95,7 +95,7 @@ class GalleryAdapter(
     private fun subscribeToClicks() {
       // Taps within 300 ms of an accepted tap are dropped. model and listener are read at tap
       // time, so a tap reports the most recently bound row.
-      c.c.a.c.a_2.a(itemView)
+      com.jakewharton.rxbinding2.view.RxView.clicks(itemView)
           .throttleFirst(300, TimeUnit.MILLISECONDS)
           .observeOn(schedulersFacade.mainThread())
           .subscribe { listener(model) }
@@ -139,7 +139,7 @@ class GalleryAdapter(
         constraintSet.applyTo(itemView.parentConstraintLayout)
 
         val requestCreator = Picasso.get().load(model.photoUrl)
-        requestCreator.c()
+        requestCreator.noFade()
         requestCreator.into(itemView.photo, object : Callback {
               override fun onSuccess() {
                 // The button and overlay appear only once the photo is shown. On error they keep

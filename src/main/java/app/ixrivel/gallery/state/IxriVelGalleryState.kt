@@ -18,8 +18,8 @@ class IxriVelGalleryState private constructor(
             return IxriVelGalleryState(status = LoadStatus.LOADING)
         }
 
-        fun ofSuccess(photos: List<UserIxrivelGalleryRow>?): IxriVelGalleryState {
-            return IxriVelGalleryState(status = LoadStatus.ON_SUCCESS, photos = photos)
+        fun ofSuccess(photos: List<UserIxrivelGalleryRow>?, userName: String? = null): IxriVelGalleryState {
+            return IxriVelGalleryState(status = LoadStatus.ON_SUCCESS, photos = photos, userName = userName)
         }
 
         fun ofError(error: Throwable?): IxriVelGalleryState {

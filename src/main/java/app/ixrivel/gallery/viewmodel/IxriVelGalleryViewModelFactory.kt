@@ -1,6 +1,6 @@
 package app.ixrivel.gallery.viewmodel
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ixrivel.domain.GetIxrivelDetailsUseCase
@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class IxriVelGalleryViewModelFactory(
         private val getIxriVelDetailsUseCase: GetIxrivelDetailsUseCase,
-        private val data: LiveData<IxriVelGalleryState>,
+        private val data: MutableLiveData<IxriVelGalleryState>,
         private val schedulersFacade: AppSchedulers,
         private val disposables: CompositeDisposable
 ) : ViewModelProvider.Factory {

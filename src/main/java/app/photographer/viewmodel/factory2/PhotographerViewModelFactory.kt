@@ -8,7 +8,7 @@ import usecase.UploadImageUseCase
 import app.photographer.state.PhotographerViewState
 import app.photographer.viewmodel2.PhotographerViewModel
 import com.galrolin.common.rx.AppSchedulers
-import e.b.a0.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class PhotographerViewModelFactory constructor(
         private val savePhotographerDataUseCase: SaveUserDataUseCase,

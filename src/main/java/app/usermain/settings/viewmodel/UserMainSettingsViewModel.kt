@@ -42,7 +42,7 @@ internal class UserMainSettingsViewModel(
     private fun loadInvitedFriendsCount() {
         // retry(20) resubscribes the whole chain, including the io-thread subscription, up to 20
         // times after an error.
-        getUserUseCase.observeUser()
+        getUserUseCase.getCurrentUser()
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
             .map { user ->
@@ -76,6 +76,7 @@ internal class UserMainSettingsViewModel(
             .subscribeOn(schedulersFacade.computation())
             .flatMap { updateUserUseCase.setPhotographer(true) }
             .flatMap { getUserUseCase.getUser() }
+            .observeOn(schedulersFacade.mainThread())
             .subscribe({
                 rxBus.reset(BecomePhotographerEvent::class.java)
                 // Disposes every subscription in the container, including this one and the user

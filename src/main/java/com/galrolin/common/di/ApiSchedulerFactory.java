@@ -3,12 +3,12 @@ package com.galrolin.common.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import e.b.a0.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Nothing is cached here, so every get() asks the module again.
  */
-public final class ApiSchedulerFactory implements Factory<a_2> {
+public final class ApiSchedulerFactory implements Factory<CompositeDisposable> {
   private final AppModule module;
 
   public ApiSchedulerFactory(AppModule module) {
@@ -16,8 +16,8 @@ public final class ApiSchedulerFactory implements Factory<a_2> {
   }
 
   @Override
-  public a_2 get() {
-    a_2 instance = provideInstance(module);
+  public CompositeDisposable get() {
+    CompositeDisposable instance = provideInstance(module);
     return instance;
   }
 
@@ -25,11 +25,11 @@ public final class ApiSchedulerFactory implements Factory<a_2> {
     return new ApiSchedulerFactory(module);
   }
 
-  public static a_2 provideInstance(AppModule module) {
+  public static CompositeDisposable provideInstance(AppModule module) {
     return provideApiScheduler(module);
   }
 
-  public static a_2 provideApiScheduler(AppModule module) {
+  public static CompositeDisposable provideApiScheduler(AppModule module) {
     return Preconditions.checkNotNull(module.provideRxSchedulers(), "Cannot return null from a non-@Nullable @Provides method");   
   }
 }

@@ -13,227 +13,203 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.common.collect.ImmutableMap;
-import com.galrolin.common.AppMembersInjector;
+import com.galrolin.common.GalroLinAppMembersInjector;
 import com.galrolin.common.GalroLinApp;
 import com.galrolin.common.rx.AppSchedulers;
 import com.galrolin.common.rx.EventBus;
 import com.galrolin.common.rx.SettingsFactory;
 import com.galrolin.data.api.FcmApiService;
-import com.galrolin.device.location.LocationManager;
+import com.galrolin.device.location.LocationSource;
 import com.galrolin.device.location.LocationStatusBroadcastReceiver;
-import com.galrolin.device.location.LocationStatusBroadcastReceiver_Factory;
+import com.galrolin.device.location.LocationStatusReceiverFactory;
 import com.galrolin.device.location.di.LocationModule;
-import com.galrolin.device.location.di.LocationModule_ProvideLocationManagerFactory;
+import com.galrolin.device.location.di.LocationManagerFactory;
 import com.galrolin.device.services.update_photographer_location_service.UpdatePhotographerLocationForegroundService;
-import com.galrolin.device.services.update_photographer_location_service.UpdatePhotographerLocationForegroundService_MembersInjector;
-import com.galrolin.device.services.update_photographer_location_service.di.UpdatePhotographerLocationServiceModule;
-import com.galrolin.device.services.update_photographer_location_service.di.UpdatePhotographerLocationServiceModule_ProvideFusedLocationClientFactory;
+import com.galrolin.device.services.update_photographer_location_service.UpdatePhotographerLocationServiceInjector;
+import com.galrolin.device.services.update_photographer_location_service.di.PhotographerLocationClientProvider;
+import com.galrolin.device.services.update_photographer_location_service.di.PhotographerLocationClientFactory;
 import com.galrolin.device.services.update_user_location_service.UpdateUserLocationForegroundService;
-import com.galrolin.device.services.update_user_location_service.UpdateUserLocationForegroundService_MembersInjector;
-import com.galrolin.device.services.update_user_location_service.di.UpdateUserLocationServiceModule;
-import com.galrolin.device.services.update_user_location_service.di.UpdateUserLocationServiceModule_ProvideFusedLocationClientFactory;
+import com.galrolin.device.services.update_user_location_service.UpdateUserLocationServiceInjector;
+import com.galrolin.device.services.update_user_location_service.di.UserLocationClientProvider;
+import com.galrolin.device.services.update_user_location_service.di.UserLocationClientFactory;
 import com.galrolin.features.photographer_gallery_full_screen_image.views.PhotographerGalleryFullScreenImageActivity;
-import com.galrolin.features.photographer_gallery_full_screen_image.views.PhotographerGalleryFullScreenImageActivity_MembersInjector;
+import com.galrolin.features.photographer_gallery_full_screen_image.views.PhotographerGalleryFullScreenImageActivityInjector;
 import com.galrolin.features.photographer_main.views.PhotographerMainActivity;
-import com.galrolin.features.photographer_main.views.PhotographerMainActivity_MembersInjector;
+import com.galrolin.features.photographer_main.views.PhotographerMainActivityInjector;
 import com.galrolin.features.photographer_personal_data_input.views.PhotographerPersonalDataInputActivity;
-import com.galrolin.features.photographer_personal_data_input.views.PhotographerPersonalDataInputActivity_MembersInjector;
+import com.galrolin.features.photographer_personal_data_input.views.PhotographerPersonalDataInputActivityInjector;
 import com.galrolin.features.photographer_waiting_list.views.PhotographerWaitingListActivity;
-import com.galrolin.features.photographer_waiting_list.views.PhotographerWaitingListActivity_MembersInjector;
+import com.galrolin.features.photographer_waiting_list.views.WaitingListActivityInjector;
 import com.galrolin.features.social_sign_in.views.SocialSignInActivity;
-import com.galrolin.features.social_sign_in.views.SocialSignInActivity_MembersInjector;
+import com.galrolin.features.social_sign_in.views.SocialSignInActivityInjector;
 import com.galrolin.features.splash.views.SplashActivity;
-import com.galrolin.features.splash.views.SplashActivity_MembersInjector;
+import com.galrolin.features.splash.views.SplashActivityMembersInjector;
 import com.galrolin.features.splash.views.UpdateAppDialog;
 import com.galrolin.features.user_edit_personal_data.views.UserEditPersonalDataActivity;
-import com.galrolin.features.user_edit_personal_data.views.UserEditPersonalDataActivity_MembersInjector;
+import com.galrolin.features.user_edit_personal_data.views.UserEditPersonalDataActivityMembersInjector;
 import com.galrolin.features.user_gallery_full_screen_image.views.UserGalleryFullScreenActivity;
-import com.galrolin.features.user_gallery_full_screen_image.views.UserGalleryFullScreenActivity_MembersInjector;
+import com.galrolin.features.user_gallery_full_screen_image.views.UserGalleryFullScreenActivityMembersInjector;
 import com.galrolin.features.user_main.views.UserMainActivity;
-import com.galrolin.features.user_main.views.UserMainActivity_MembersInjector;
+import com.galrolin.features.user_main.views.UserMainActivityMembersInjector;
 import com.galrolin.features.user_personal_data_input.views.UserPersonalDataInputActivity;
-import com.galrolin.features.user_personal_data_input.views.UserPersonalDataInputActivity_MembersInjector;
+import com.galrolin.features.user_personal_data_input.views.UserPersonalDataInputActivityMembersInjector;
 import com.galrolin.features.welcome.views.WelcomeActivity;
-import com.galrolin.features.welcome.views.WelcomeActivity_MembersInjector;
+import org.imperiumlabs.geofirestore.GeoFirestore;
+import com.galrolin.features.welcome.views.WelcomeActivityMembersInjector;
 
 import app.firebase.FirestoreRepository;
 import app.core.data.firebase.FirestoreRepository_Factory;
-import app.core.data.firebase.LocationUploader;
+import app.firebase.NearbyUsersRepository;
 import app.core.data.firebase.LocationUploader_Factory;
 import app.firebase.ProfilePhotoUploader;
 import app.core.data.firebase.ProfilePhotoUploader_Factory;
 import app.firebase.PushTokenProvider;
 import app.prefs.RegistrationPrefs;
-import app.core.data.repository.GalleryRepository;
+import app.remote.PartnerRepository;
 import app.core.data.repository.GalleryRepository_Factory;
-import app.core.data.repository.LocationRepository;
+import app.remote.SettingsRepository;
 import app.core.data.repository.LocationRepository_Factory;
 import app.remote.NotificationRepository;
 import app.core.data.repository.NotificationRepository_Factory;
 import app.remote.OrderRepository;
-import app.core.data.repository.PhotographerStatusRepository;
+import app.remote.DirectionsRepository;
 import app.core.data.repository.PhotographerStatusRepository_Factory;
 import app.remote.IxrivelRepository;
 import app.core.data.repository.PhotosessionRepository_Factory;
 import app.remote.UserRepository;
 import app.core.data.repository.UserRepository_Factory;
-import app.core.features.common.dialogs.LoadingDialog;
-import app.core.features.photographer_gallery.adapters.PhotographerGalleryAdapter;
-import app.core.features.photographer_gallery.di.PhotographerGalleryModule;
-import app.core.features.photographer_gallery.di.PhotographerGalleryModule_ProvideAdapterFactory;
-import app.core.features.photographer_gallery.di.PhotographerGalleryModule_ProvideLayoutManagerFactory;
-import app.core.features.photographer_gallery.di.PhotographerGalleryModule_ProvideViewModelFactory;
-import app.core.features.photographer_gallery.presentation.viewmodels.PhotographerGalleryViewModel;
-import app.di.ixrivel.injection.PhotographerGalleryFragment;
-import app.core.features.photographer_gallery.views.PhotographerGalleryFragment_MembersInjector;
-import app.core.features.photographer_main.adapters.PhotographerMainPagerAdapter;
-import app.core.features.photographer_main.di.PhotographerMainModule;
-import app.core.features.photographer_main.di.PhotographerMainModule_ProvideFragmentManagerFactory;
-import app.core.features.photographer_main.di.PhotographerMainModule_ProvideMapFragmentFactory;
-import app.core.features.photographer_main.di.PhotographerMainModule_ProvidePagerAdapterFactory;
-import app.core.features.photographer_main.di.PhotographerMainModule_ProvidePhotosessionsFragmentFactory;
-import app.core.features.photographer_main.di.PhotographerMainModule_ProvideSettingsFragmentFactory;
-import app.core.features.photographer_main.di.PhotographerMainModule_ProvideViewModelFactory;
-import app.core.features.photographer_main.presentation.viewmodels.PhotographerMainViewModel;
-import app.core.features.photographer_map.di.PhotographerMapModule;
-import app.core.features.photographer_map.di.PhotographerMapModule_ProvideAdapterFactory;
-import app.core.features.photographer_map.di.PhotographerMapModule_ProvideAlertDialogFactory;
-import app.core.features.photographer_map.di.PhotographerMapModule_ProvideFusedLocationClientFactory;
-import app.core.features.photographer_map.di.PhotographerMapModule_ProvideLayoutManagerFactory;
-import app.core.features.photographer_map.di.PhotographerMapModule_ProvideLoadingDialogFactory;
-import app.core.features.photographer_map.di.PhotographerMapModule_ProvideMediaPlayerFactory;
-import app.core.features.photographer_map.di.PhotographerMapModule_ProvideRequestDialogFactory;
-import app.core.features.photographer_map.di.PhotographerMapModule_ProvideViewModelFactory;
-import app.core.features.photographer_map.domain.PhotographerSessionUseCase;
-import app.core.features.photographer_map.domain.PhotographerStatusUseCase;
-import app.core.features.photographer_map.presentation.viewmodels.PhotographerMapViewModel;
-import app.core.features.photographer_map.views.PhotographerMapFragment;
-import app.core.features.photographer_map.views.PhotographerMapFragment_MembersInjector;
+import app.partner.ui.PartnerBottomSheet;
+import app.ixrivel.gallery.adapter.GalleryAdapter;
+import app.gallery.di.GalleryRepositoryProvider;
+import app.gallery.di.GalleryLayoutManagerProvider;
+import app.gallery.di.GalleryPresenterProvider;
+import app.ixrivel.gallery.viewmodel.IxriVelGalleryViewModelFactory;
+import app.gallery.injection.IxriVelGalleryFragment;
+import app.gallery.injection.GalleryMembersInjector;
+import app.photographer.pager.PhotographerPagerAdapter;
+import app.di.photographer.PhotographerMainModule;
+import app.di.photographer.MainFragmentFactory;
+import app.di.photographer.LocationSourceFactory;
+import app.di.photographer.MainPresenterFactory;
+import app.di.photographer.IxrivelStateFactory;
+import app.di.photographer.MainRepositoryFactory;
+import app.di.media.PermissionHelperFactory;
+import app.di.media.AlertDialogFactory;
+import app.di.media.MediaLayoutManagerFactory;
+import app.di.media.AnalyticsTrackerFactory;
+import app.di.media.MediaPlayerFactory;
+import app.di.media.LocationTrackerFactory;
+import app.di.media.MapPresenterFactory;
+import app.photographer.status.CurrentIxrivelStatusUseCase;
+import app.photographer.status.IxrivelStatusProvider;
+import app.location.event.PhotographerMainMapFragment;
+import app.location.event.LocationMembersInjector;
 import app.location.event.IxrivelRequestDialog;
-import app.core.features.photographer_personal_data_input.di.PhotographerPersonalDataInputModule;
-import app.core.features.photographer_personal_data_input.di.PhotographerPersonalDataInputModule_ProvideViewModelFactory;
-import app.core.features.photographer_personal_data_input.presentation.viewmodels.PhotographerPersonalDataInputViewModel;
-import app.core.features.photographer_photosessions.adapters.PhotographerPhotosessionsAdapter;
-import app.core.features.photographer_photosessions.di.PhotographerPhotosessionsModule;
-import app.core.features.photographer_photosessions.di.PhotographerPhotosessionsModule_ProvideAdapterFactory;
-import app.core.features.photographer_photosessions.di.PhotographerPhotosessionsModule_ProvideLayoutManagerFactory;
-import app.core.features.photographer_photosessions.di.PhotographerPhotosessionsModule_ProvideViewModelFactory;
-import app.core.features.photographer_photosessions.domain.GetPhotographerPhotosessionsUseCase;
-import app.core.features.photographer_photosessions.presentation.viewmodels.PhotographerPhotosessionsViewModel;
-import app.core.features.photographer_photosessions.views.PhotographerPhotosessionsFragment;
-import app.core.features.photographer_photosessions.views.PhotographerPhotosessionsFragment_MembersInjector;
-import app.core.features.photographer_requests.di.PhotographerRequestsModule;
-import app.core.features.photographer_requests.di.PhotographerRequestsModule_ProvideViewModelFactory;
-import app.core.features.photographer_requests.domain.GetPhotographerRequestsUseCase;
-import app.core.features.photographer_requests.presentation.viewmodels.PhotographerRequestsViewModel;
-import app.core.features.photographer_requests.views.PhotographerRequestsFragment;
+import app.photographer.factory.PhotographerModule;
+import app.photographer.factory.ProfilePresenterProvider;
+import app.di.ixrivel.IxrivelRepositoryFactory;
+import app.di.ixrivel.IxrivelLayoutManagerFactory;
+import app.di.ixrivel.IxrivelListPresenterFactory;
+import photographer.gallery.data.GalleryRowsLoader;
+import app.photographer.gallery.viewmodel.factory.PhotographerGalleryViewModelFactory;
+import app.di.ixrivel.injection.PhotographerGalleryFragment;
+import app.di.ixrivel.injection.IxrivelMembersInjector;
+import app.evvono.di.EvvoNoModule;
+import app.evvono.di.PhotographerModuleProvider;
+import app.evvono.domain.EvvoNoUseCase;
+import app.evvono.presentation.factory.EvvoNoViewModelFactory;
+import app.evvono.ui.EvvoNoFragment;
 import app.core.features.photographer_requests.views.PhotographerRequestsFragment_MembersInjector;
-import app.core.features.photographer_settings.adapters.PhotographerSettingsAdapter;
-import app.core.features.photographer_settings.di.PhotographerSettingsModule;
-import app.core.features.photographer_settings.di.PhotographerSettingsModule_ProvideAdapterFactory;
-import app.core.features.photographer_settings.di.PhotographerSettingsModule_ProvideLayoutManagerFactory;
-import app.core.features.photographer_settings.di.PhotographerSettingsModule_ProvideLogoutDialogFactory;
-import app.core.features.photographer_settings.di.PhotographerSettingsModule_ProvideViewModelFactory;
-import app.core.features.photographer_settings.presentation.viewmodels.PhotographerSettingsViewModel;
-import app.core.features.photographer_settings.views.PhotographerLogoutDialog;
+import app.settings.factory.SettingsHelperFactory;
+import app.settings.factory.SettingsLayoutManagerFactory;
+import app.settings.factory.SettingsServiceFactory;
+import app.settings.factory.SettingsPresenterFactory;
+import photographer.settings.viewmodel.factory.PhotographerSettingsViewModelFactory;
+import app.settings.ui.TermsDialog;
 import app.settings.ui.PhotographerSettingsFragment;
-import app.core.features.photographer_settings.views.PhotographerSettingsFragment_MembersInjector;
-import app.core.features.photographer_waiting_list.di.PhotographerWaitingListModule;
-import app.core.features.photographer_waiting_list.di.PhotographerWaitingListModule_ProvideViewModelFactory;
-import app.core.features.photographer_waiting_list.domain.SendNotificationUseCase;
-import app.core.features.photographer_waiting_list.domain.SendNotificationUseCase_Factory;
-import app.core.features.photographer_waiting_list.presentation.viewmodels.PhotographerWaitingListViewModel;
+import app.settings.ui.SettingsMembersInjector;
+import app.admin.di.AdminModule;
+import app.admin.di.PhotosPresenterProvider;
+import app.admin.notify.SendNotificationToAdminUseCase;
+import app.admin.notify.PhotosModelProvider;
+import app.admin.viewmodel.factory.AdminViewModelFactory;
 import app.signin.factories.SocialSignInModule;
-import app.core.features.social_sign_in.di.SocialSignInModule_ProvideViewModelFactory;
-import app.core.features.social_sign_in.presentation.viewmodels.SocialSignInViewModel;
+import app.signin.factories.SocialSignInPresenterFactory;
+import app.login.viewmodel.LoginViewModelFactory;
 import app.splash.di.SplashModule;
-import app.core.features.splash.di.SplashModule_ProvideUpdateAppDialogFactory;
-import app.core.features.splash.di.SplashModule_ProvideViewModelFactory;
-import app.core.features.splash.domain.CheckLocationUseCase_Factory;
-import app.core.features.splash.domain.GetCurrentUserUseCase;
-import app.core.features.splash.domain.GetCurrentUserUseCase_Factory;
-import app.core.features.splash.presentation.viewmodels.SplashViewModel;
-import app.core.features.user_edit_personal_data.di.UserEditPersonalDataModule;
-import app.core.features.user_edit_personal_data.di.UserEditPersonalDataModule_ProvideViewModelFactory;
-import app.core.features.user_edit_personal_data.domain.UpdateUserDataUseCase;
-import app.core.features.user_edit_personal_data.domain.UpdateUserDataUseCase_Factory;
-import app.core.features.user_edit_personal_data.presentation.viewmodels.UserEditPersonalDataViewModel;
-import app.core.features.user_gallery.adapters.UserGalleryAdapter;
-import app.core.features.user_gallery.di.UserGalleryModule;
+import app.splash.di.SplashViewFactory;
+import app.splash.di.SplashPresenterFactory;
+import app.services.factories.AuthServiceFactory;
+import app.services.factories.GetUserUseCase;
+import app.services.factories.DataServiceFactory;
+import app.splash.viewmodel.SplashViewModelFactory;
+import app.chat.factories.ProfileModule;
+import app.chat.factories.ChatPresenterFactory;
+import app.profile.repository.UserProfileRepository;
+import app.profile.repository.ChatRepositoryFactory;
+import app.profile.viewmodel.factory.UserProfileViewModelFactory;
+import app.gallery.adapter2.PhotoGalleryAdapter;
+import app.ixrivel.di.IxrivelModule;
 import app.core.features.user_gallery.di.UserGalleryModule_ProvideAdapterFactory;
 import app.core.features.user_gallery.di.UserGalleryModule_ProvideLayoutManagerFactory;
 import app.core.features.user_gallery.di.UserGalleryModule_ProvideViewModelFactory;
-import app.core.features.user_gallery.domain.GetGalleryPhotosUseCase;
+import app.ixrivel.domain.GetIxrivelDetailsUseCase;
 import app.core.features.user_gallery.domain.GetGalleryPhotosUseCase_Factory;
-import app.core.features.user_gallery.presentation.viewmodels.UserGalleryViewModel;
-import app.photolist.inject.UserGalleryFragment;
+import user.ixrivel.detail.factory.IxrivelDetailViewModelFactory;
+import user.ixrivel.gallery.views.UserIxrivelGalleryFragment;
 import app.core.features.user_gallery.views.UserGalleryFragment_MembersInjector;
-import app.core.features.user_gallery_full_screen.di.UserGalleryFullScreenModule;
-import app.core.features.user_gallery_full_screen.di.UserGalleryFullScreenModule_ProvideViewModelFactory;
-import app.core.features.user_gallery_full_screen.presentation.viewmodels.UserGalleryFullScreenViewModel;
-import app.core.features.user_main.adapters.UserMainPagerAdapter;
-import app.core.features.user_main.di.UserMainModule;
-import app.core.features.user_main.di.UserMainModule_ProvideFragmentManagerFactory;
-import app.core.features.user_main.di.UserMainModule_ProvidePagerAdapterFactory;
-import app.core.features.user_main.di.UserMainModule_ProvideUserMapFragmentFactory;
-import app.core.features.user_main.di.UserMainModule_ProvideUserPhotosessionsFragmentFactory;
-import app.core.features.user_main.di.UserMainModule_ProvideUserSettingsFragmentFactory;
-import app.core.features.user_main.di.UserMainModule_ProvideViewModelFactory;
-import app.core.features.user_main.domain.UpdatePushTokenUseCase;
-import app.core.features.user_main.domain.UpdatePushTokenUseCase_Factory;
-import app.core.features.user_main.presentation.viewmodels.UserMainViewModel;
-import app.core.features.user_map.adapters.PhotographersAdapter;
-import app.core.features.user_map.di.UserMapModule;
-import app.core.features.user_map.di.UserMapModule_ProvideAdapterFactory;
-import app.core.features.user_map.di.UserMapModule_ProvideAlertDialogFactory;
-import app.core.features.user_map.di.UserMapModule_ProvideCancelDialogFactory;
-import app.core.features.user_map.di.UserMapModule_ProvideConfirmDialogFactory;
-import app.core.features.user_map.di.UserMapModule_ProvideFusedLocationClientFactory;
-import app.core.features.user_map.di.UserMapModule_ProvideLayoutManagerFactory;
-import app.core.features.user_map.di.UserMapModule_ProvideLoadingDialogFactory;
-import app.core.features.user_map.di.UserMapModule_ProvideViewModelFactory;
-import app.core.features.user_map.domain.CancelPhotosessionUseCase;
+import app.photo.di.PhotoModule;
+import app.photo.di.ProfilePresenterFactory;
+import app.photo.viewmodel.factory.PhotoViewModelFactory;
+import app.main.pager.MainPagerAdapter;
+import app.main.di.MainModule;
+import app.main.di.UserMainFragmentFactory;
+import app.main.di.UserMainRouterFactory;
+import app.main.di.ConfigFactory;
+import app.main.di.UserMainPresenterFactory;
+import app.fcm.usecase.FcmTokenObservable;
+import app.fcm.usecase.SessionStoreFactory;
+import app.fcm.viewmodel.factory.FcmTokenViewModelFactory;
+import partners.ui.PartnersAdapter;
+import app.dashboard.factory.MapsViewFactory;
+import app.dashboard.factory.PreferencesFactory;
+import app.dashboard.factory.DialogFactory;
+import app.dashboard.factory.ServiceFactory;
+import app.dashboard.factory.ContextLayoutManagerFactory;
+import app.dashboard.factory.AnalyticsFactory;
+import app.ixrivel.status.IxrivelCanceller;
 import app.core.features.user_map.domain.CancelPhotosessionUseCase_Factory;
-import app.core.features.user_map.domain.FinishPhotosessionUseCase;
+import app.ixrivel.status.UpdateIxrivelUseCase;
 import app.core.features.user_map.domain.FinishPhotosessionUseCase_Factory;
-import app.core.features.user_map.domain.GetPhotographerPhotosUseCase;
+import app.ixrivel.status.PartnerListLoader;
 import app.core.features.user_map.domain.GetPhotographerPhotosUseCase_Factory;
 import app.core.features.user_map.domain.ObservePhotosessionUseCase_Factory;
 import app.core.features.user_map.domain.RequestPhotosessionUseCase_Factory;
-import app.core.features.user_map.domain.TrackLocationUseCase;
+import app.ixrivel.status.LocationTracker;
 import app.core.features.user_map.domain.TrackLocationUseCase_Factory;
-import app.core.features.user_map.presentation.viewmodels.UserMapViewModel;
-import app.core.features.user_map.views.CancelPhotosessionDialog;
-import app.core.features.user_map.views.ConfirmPhotosessionDialog;
-import app.core.features.user_map.views.UserMapFragment;
+import app.ixrivel.dialog.ConfirmDialog;
+import app.ixrivel.dialog.CancelDialog;
+import app.ixrivel.dialog.UserMapsFragment;
 import app.core.features.user_map.views.UserMapFragment_MembersInjector;
-import app.core.features.user_personal_data_input.di.UserPersonalDataInputModule;
 import app.core.features.user_personal_data_input.di.UserPersonalDataInputModule_ProvideViewModelFactory;
-import app.core.features.user_personal_data_input.domain.CreateUserUseCase;
+import usecase.AcceptInvitationUseCase;
 import app.core.features.user_personal_data_input.domain.CreateUserUseCase_Factory;
-import app.services.factories.GetUserUseCase;
+import usecase.SaveUserDataUseCase;
 import app.core.features.user_personal_data_input.domain.GetUserUseCase_Factory;
-import app.core.features.user_personal_data_input.domain.UploadProfilePhotoUseCase;
-import app.core.features.user_personal_data_input.presentation.viewmodels.UserPersonalDataInputViewModel;
-import app.core.features.user_photosessions.adapters.UserPhotosessionsAdapter;
-import app.core.features.user_photosessions.di.UserPhotosessionsModule;
-import app.core.features.user_photosessions.di.UserPhotosessionsModule_ProvideAdapterFactory;
-import app.core.features.user_photosessions.di.UserPhotosessionsModule_ProvideLayoutManagerFactory;
-import app.core.features.user_photosessions.di.UserPhotosessionsModule_ProvideViewModelFactory;
-import app.core.features.user_photosessions.domain.GetUserPhotosessionsUseCase_Factory;
-import app.core.features.user_photosessions.presentation.viewmodels.UserPhotosessionsViewModel;
-import app.core.features.user_photosessions.views.UserPhotosessionsFragment;
-import app.core.features.user_photosessions.views.UserPhotosessionsFragment_MembersInjector;
-import app.core.features.user_settings.adapters.UserSettingsAdapter;
-import app.core.features.user_settings.di.UserSettingsModule;
-import app.core.features.user_settings.di.UserSettingsModule_ProvideAdapterFactory;
-import app.core.features.user_settings.di.UserSettingsModule_ProvideLayoutManagerFactory;
-import app.core.features.user_settings.di.UserSettingsModule_ProvideLogoutDialogFactory;
-import app.core.features.user_settings.di.UserSettingsModule_ProvideViewModelFactory;
-import app.core.features.user_settings.presentation.viewmodels.UserSettingsViewModel;
-import app.core.features.user_settings.views.UserLogoutDialog;
+import usecase.UploadImageUseCase;
+import app.invitation.accept.AcceptInvitationViewModelFactory;
+import app.gallery.di2.ItemAdapterFactory;
+import app.gallery.di2.DetailPresenterFactory;
+import app.gallery.viewmodel.factory.GalleryViewModelFactory;
+import app.photolist.inject.UserGalleryFragment;
+import app.photolist.inject.PhotoListInjector;
+import app.di.providers.ContextModuleFactory;
+import app.di.providers.PresenterFactory;
+import app.di.providers.RouterFactory;
+import app.usermain.settings.viewmodel.factory.UserMainSettingsViewModelFactory;
+import app.photographer.ui.SwitchToPhotographerDialog;
 import app.photographer.ui.UserSettingsFragment;
-import app.core.features.user_settings.views.UserSettingsFragment_MembersInjector;
+import app.photographer.ui.SettingsViewMembersInjector;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -290,23 +266,23 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<EventBus> eventBusProvider;
 
-  private Provider<UserMapFragmentSubcomponent.Builder> userMapFragmentBuilderProvider;
+  private Provider<UserMapsFragmentSubcomponent.Builder> userMapFragmentBuilderProvider;
 
   private Provider<UserSettingsFragmentSubcomponent.Builder> userSettingsFragmentBuilderProvider;
 
-  private Provider<UserPhotosessionsFragmentSubcomponent.Builder> userPhotosessionsFragmentBuilderProvider;
+  private Provider<UserGalleryFragmentSubcomponent.Builder> userPhotosessionsFragmentBuilderProvider;
 
-  private Provider<UserGalleryFragmentSubcomponent.Builder> userGalleryFragmentBuilderProvider;
+  private Provider<UserIxrivelGalleryFragmentSubcomponent.Builder> userGalleryFragmentBuilderProvider;
 
-  private Provider<PhotographerRequestsFragmentSubcomponent.Builder> photographerRequestsFragmentBuilderProvider;
+  private Provider<EvvoNoFragmentSubcomponent.Builder> photographerRequestsFragmentBuilderProvider;
 
   private Provider<PhotographerSettingsFragmentSubcomponent.Builder> photographerSettingsFragmentBuilderProvider;
 
-  private Provider<PhotographerPhotosessionsFragmentSubcomponent.Builder> photographerPhotosessionsFragmentBuilderProvider;
+  private Provider<PhotographerGalleryFragmentSubcomponent.Builder> photographerPhotosessionsFragmentBuilderProvider;
 
-  private Provider<PhotographerMapFragmentSubcomponent.Builder> photographerMapFragmentBuilderProvider;
+  private Provider<PhotographerMainMapFragmentSubcomponent.Builder> photographerMapFragmentBuilderProvider;
 
-  private Provider<PhotographerGalleryFragmentSubcomponent.Builder> photographerGalleryFragmentBuilderProvider;
+  private Provider<IxriVelGalleryFragmentSubcomponent.Builder> photographerGalleryFragmentBuilderProvider;
 
   private Provider<PushTokenProvider> pushTokenProvider;
 
@@ -350,7 +326,7 @@ public final class AppComponent2 implements AppComponent {
    * A new uploader on every call; nothing here is shared between repositories built from it.
    */
   private ProfilePhotoUploader profilePhotoUploader() {
-    return new ProfilePhotoUploader(FirebaseStorageFactory.provideFirebaseStorageChecked(appModule));
+    return new ProfilePhotoUploader(FirebaseStorageFactory.provideFirebaseStorage(appModule));
   }
 
   /**
@@ -358,7 +334,7 @@ public final class AppComponent2 implements AppComponent {
    * method returns for appModule.
    */
   private FirestoreRepository firestoreRepository() {
-    return new FirestoreRepository(FirebaseFirestoreFactory.provideFirebaseFirestoreChecked(appModule));
+    return new FirestoreRepository(FirebaseFirestoreFactory.provideFirebaseFirestore(appModule));
   }
 
   /**
@@ -366,9 +342,9 @@ public final class AppComponent2 implements AppComponent {
    * receive the same module. Each call builds a new store; the two location-service subcomponents
    * call it once per injected service.
    */
-  private i.a.a.c_2 locationStore() {
+  private GeoFirestore locationStore() {
     AppModule module = appModule;
-    return ServiceFromFirestoreFactory.provideLocationStore(module, FirebaseFirestoreFactory.provideFirebaseFirestoreChecked(module));
+    return ServiceFromFirestoreFactory.provideServiceFromFirestore(module, FirebaseFirestoreFactory.provideFirebaseFirestore(module));
   }
 
   /**
@@ -396,7 +372,7 @@ public final class AppComponent2 implements AppComponent {
    * separate repository objects.
    */
   private UserRepository userRepository() {
-    return new UserRepository(firestoreRepository(), profilePhotoUploader(), FirebaseFirestoreFactory.provideFirebaseFirestoreChecked(appModule));
+    return new UserRepository(firestoreRepository(), profilePhotoUploader(), FirebaseFirestoreFactory.provideFirebaseFirestore(appModule));
   }
 
   /**
@@ -506,13 +482,13 @@ public final class AppComponent2 implements AppComponent {
     // get one and the same EventBus for as long as this component lives. Dialogs, view models and
     // the full-screen activity below all take it from here. Handing out the bare factory instead
     // would give each consumer a separate instance.
-    this.eventBusProvider = DoubleCheck.provider(EventBusFactory.create(builder.appModule));
+    this.eventBusProvider = DoubleCheck.provider(LocalStoreFactory.create(builder.appModule));
     // The fragment builder providers are held here but are only used through the
     // fragmentInjectorMap of the two main-activity subcomponents. Each get() again yields a fresh
     // builder, so one subcomponent is built per injected fragment.
-    this.userMapFragmentBuilderProvider = new Provider<UserMapFragmentSubcomponent.Builder>() {
+    this.userMapFragmentBuilderProvider = new Provider<UserMapsFragmentSubcomponent.Builder>() {
       @Override
-      public UserMapFragmentSubcomponent.Builder get() {
+      public UserMapsFragmentSubcomponent.Builder get() {
         return new UserMapFragmentSubcomponentBuilder();
       }
     };
@@ -522,21 +498,21 @@ public final class AppComponent2 implements AppComponent {
         return new UserSettingsFragmentSubcomponentBuilder();
       }
     };
-    this.userPhotosessionsFragmentBuilderProvider = new Provider<UserPhotosessionsFragmentSubcomponent.Builder>() {
+    this.userPhotosessionsFragmentBuilderProvider = new Provider<UserGalleryFragmentSubcomponent.Builder>() {
       @Override
-      public UserPhotosessionsFragmentSubcomponent.Builder get() {
+      public UserGalleryFragmentSubcomponent.Builder get() {
         return new UserPhotosessionsFragmentSubcomponentBuilder();
       }
     };
-    this.userGalleryFragmentBuilderProvider = new Provider<UserGalleryFragmentSubcomponent.Builder>() {
+    this.userGalleryFragmentBuilderProvider = new Provider<UserIxrivelGalleryFragmentSubcomponent.Builder>() {
       @Override
-      public UserGalleryFragmentSubcomponent.Builder get() {
+      public UserIxrivelGalleryFragmentSubcomponent.Builder get() {
         return new UserGalleryFragmentSubcomponentBuilder();
       }
     };
-    this.photographerRequestsFragmentBuilderProvider = new Provider<PhotographerRequestsFragmentSubcomponent.Builder>() {
+    this.photographerRequestsFragmentBuilderProvider = new Provider<EvvoNoFragmentSubcomponent.Builder>() {
       @Override
-      public PhotographerRequestsFragmentSubcomponent.Builder get() {
+      public EvvoNoFragmentSubcomponent.Builder get() {
         return new PhotographerRequestsFragmentSubcomponentBuilder();
       }
     };
@@ -546,28 +522,28 @@ public final class AppComponent2 implements AppComponent {
         return new PhotographerSettingsFragmentSubcomponentBuilder();
       }
     };
-    this.photographerPhotosessionsFragmentBuilderProvider = new Provider<PhotographerPhotosessionsFragmentSubcomponent.Builder>() {
+    this.photographerPhotosessionsFragmentBuilderProvider = new Provider<PhotographerGalleryFragmentSubcomponent.Builder>() {
       @Override
-      public PhotographerPhotosessionsFragmentSubcomponent.Builder get() {
+      public PhotographerGalleryFragmentSubcomponent.Builder get() {
         return new PhotographerPhotosessionsFragmentSubcomponentBuilder();
       }
     };
-    this.photographerMapFragmentBuilderProvider = new Provider<PhotographerMapFragmentSubcomponent.Builder>() {
+    this.photographerMapFragmentBuilderProvider = new Provider<PhotographerMainMapFragmentSubcomponent.Builder>() {
       @Override
-      public PhotographerMapFragmentSubcomponent.Builder get() {
+      public PhotographerMainMapFragmentSubcomponent.Builder get() {
         return new PhotographerMapFragmentSubcomponentBuilder();
       }
     };
-    this.photographerGalleryFragmentBuilderProvider = new Provider<PhotographerGalleryFragmentSubcomponent.Builder>() {
+    this.photographerGalleryFragmentBuilderProvider = new Provider<IxriVelGalleryFragmentSubcomponent.Builder>() {
       @Override
-      public PhotographerGalleryFragmentSubcomponent.Builder get() {
+      public IxriVelGalleryFragmentSubcomponent.Builder get() {
         return new PhotographerGalleryFragmentSubcomponentBuilder();
       }
     };
     // The next four providers are memoized the same way: one push token provider, one
     // RegistrationPrefs, one FcmApiService and one Context per component. Every
     // NotificationRepository built anywhere below wraps this single FcmApiService.
-    this.pushTokenProvider = DoubleCheck.provider(PushTokenProviderFactory.create(builder.appModule));
+    this.pushTokenProvider = DoubleCheck.provider(AuthFactory.create(builder.appModule));
     this.registrationPrefsProvider = DoubleCheck.provider(RepositoryFactory.create(builder.appModule));
     this.fcmApiServiceProvider = DoubleCheck.provider(FcmApiServiceFactory.create(builder.appModule));
     this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
@@ -580,9 +556,9 @@ public final class AppComponent2 implements AppComponent {
    * another.
    */
   private GalroLinApp injectApp(GalroLinApp instance) {
-    AppMembersInjector.injectActivityInjector(instance, activityInjector());
-    AppMembersInjector.injectServiceInjector(instance, serviceInjector());
-    AppMembersInjector.injectUserRepository(instance, userRepository());
+    GalroLinAppMembersInjector.injectActivityInjector(instance, activityInjector());
+    GalroLinAppMembersInjector.injectServiceInjector(instance, serviceInjector());
+    GalroLinAppMembersInjector.injectLocalModule(instance, userRepository());
     return instance;
   }
 
@@ -592,29 +568,29 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * One per injected PhotographerGalleryFragment. Layout manager and adapter are memoized for this
+   * One per injected IxriVelGalleryFragment. Layout manager and adapter are memoized for this
    * subcomponent. The view model and its repositories are rebuilt on every inject call.
    */
-  private final class PhotographerGalleryFragmentSubcomponentImpl implements PhotographerGalleryFragmentSubcomponent {
-    private PhotographerGalleryModule module;
+  private final class PhotographerGalleryFragmentSubcomponentImpl implements IxriVelGalleryFragmentSubcomponent {
+    private app.gallery.di.GalleryModule module;
 
     private Provider<StaggeredGridLayoutManager> layoutManagerProvider;
 
-    private Provider<PhotographerGalleryAdapter> adapterProvider;
+    private Provider<GalleryAdapter> adapterProvider;
 
     /**
      * Same construction as in the other subcomponents, but each subcomponent keeps its own copy
      * and each call returns a new repository.
      */
     private IxrivelRepository ixrivelRepository() {
-      return new IxrivelRepository(firestoreRepository(), profilePhotoUploader(), FirebaseFirestoreFactory.provideFirebaseFirestoreChecked(appModule));
+      return new IxrivelRepository(firestoreRepository(), profilePhotoUploader(), FirebaseFirestoreFactory.provideFirebaseFirestore(appModule));
     }
 
     /**
      * Builds a new ixrivel repository and a new user repository per call.
      */
-    private GetGalleryPhotosUseCase getGalleryPhotosUseCase() {
-      return new GetGalleryPhotosUseCase(ixrivelRepository(), userRepository());
+    private GetIxrivelDetailsUseCase getGalleryPhotosUseCase() {
+      return new GetIxrivelDetailsUseCase(ixrivelRepository(), userRepository());
     }
 
     private PhotographerGalleryFragmentSubcomponentImpl(PhotographerGalleryFragmentSubcomponentBuilder builder) {
@@ -624,28 +600,28 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Not memoized; every call gives a new view model with a new AppSchedulers.
      */
-    private PhotographerGalleryViewModel viewModel() {
-      return PhotographerGalleryModule_ProvideViewModelFactory.provideViewModel(module, new AppSchedulers(), getGalleryPhotosUseCase());
+    private IxriVelGalleryViewModelFactory viewModel() {
+      return GalleryPresenterProvider.provideGalleryPresenter(module, new AppSchedulers(), getGalleryPhotosUseCase());
     }
 
     private void initialize(final PhotographerGalleryFragmentSubcomponentBuilder builder) {
       this.module = builder.module;
       // Memoized per subcomponent, so two gallery fragments never share a layout manager.
-      this.layoutManagerProvider = DoubleCheck.provider(PhotographerGalleryModule_ProvideLayoutManagerFactory.create(builder.module));
+      this.layoutManagerProvider = DoubleCheck.provider(GalleryLayoutManagerProvider.create(builder.module));
       // The adapter takes the component-wide context provider, not the fragment.
-      this.adapterProvider = DoubleCheck.provider(PhotographerGalleryModule_ProvideAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.adapterProvider = DoubleCheck.provider(GalleryRepositoryProvider.create(builder.module, contextProvider, SettingsFactory.getInstance()));
     }
 
-    private PhotographerGalleryFragment injectPhotographerGalleryFragment(PhotographerGalleryFragment instance) {
-      PhotographerGalleryFragment_MembersInjector.injectViewModel(instance, viewModel());
-      PhotographerGalleryFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
-      PhotographerGalleryFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
-      PhotographerGalleryFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
+    private IxriVelGalleryFragment injectPhotographerGalleryFragment(IxriVelGalleryFragment instance) {
+      GalleryMembersInjector.setViewModelFactory(instance, viewModel());
+      GalleryMembersInjector.setCommonProvider(instance, new AppSchedulers());
+      GalleryMembersInjector.setStaggeredGridLayoutManager(instance, layoutManagerProvider.get());
+      GalleryMembersInjector.setAdapter(instance, adapterProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(PhotographerGalleryFragment fragment) {
+    public void inject(IxriVelGalleryFragment fragment) {
       injectPhotographerGalleryFragment(fragment);
     }
   }
@@ -653,26 +629,26 @@ public final class AppComponent2 implements AppComponent {
   /**
    * The module falls back to a fresh default. The fragment must be seeded before build().
    */
-  private final class PhotographerGalleryFragmentSubcomponentBuilder extends PhotographerGalleryFragmentSubcomponent.Builder {
-    private PhotographerGalleryModule module;
+  private final class PhotographerGalleryFragmentSubcomponentBuilder extends IxriVelGalleryFragmentSubcomponent.Builder {
+    private app.gallery.di.GalleryModule module;
 
-    private PhotographerGalleryFragment fragment;
+    private IxriVelGalleryFragment fragment;
 
     @Override
-    public PhotographerGalleryFragmentSubcomponent build() {
+    public IxriVelGalleryFragmentSubcomponent build() {
       // A missing module is not an error here; a default instance is created.
       if (module == null) {
-        this.module = new PhotographerGalleryModule();
+        this.module = new app.gallery.di.GalleryModule();
       }
       // Throws IllegalStateException naming the fragment class when seedInstance was never called.
       if (fragment == null) {
-        throw new IllegalStateException(PhotographerGalleryFragment.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(IxriVelGalleryFragment.class.getCanonicalName() + " must be set");
       }
       return new PhotographerGalleryFragmentSubcomponentImpl(this);
     }
 
     @Override
-    public void seedInstance(PhotographerGalleryFragment fragment) {
+    public void seedInstance(IxriVelGalleryFragment fragment) {
       // Null is rejected here with a NullPointerException, so build() only has to handle the
       // never-seeded case.
       this.fragment = Preconditions.checkNotNull(fragment);
@@ -685,16 +661,16 @@ public final class AppComponent2 implements AppComponent {
    * every call. Within one viewModel() call, ixrivelRepository(), userRepository() and
    * finishIxrivelUseCase() run several times and each call yields a distinct instance.
    */
-  private final class PhotographerMapFragmentSubcomponentImpl implements PhotographerMapFragmentSubcomponent {
-    private PhotographerMapModule module;
+  private final class PhotographerMapFragmentSubcomponentImpl implements PhotographerMainMapFragmentSubcomponent {
+    private app.di.media.PhotographerMainModule module;
 
     private LocationModule locationModule;
 
-    private Provider<PhotographerMapFragment> fragmentProvider;
+    private Provider<PhotographerMainMapFragment> fragmentProvider;
 
     private Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
-    private Provider<PhotographersAdapter> adapterProvider;
+    private Provider<PartnersAdapter> adapterProvider;
 
     private Provider<LinearLayoutManager> layoutManagerProvider;
 
@@ -702,95 +678,95 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<IxrivelRequestDialog> requestDialogProvider;
 
-    private Provider<LoadingDialog> loadingDialogProvider;
+    private Provider<PartnerBottomSheet> loadingDialogProvider;
 
     private Provider<MediaPlayer> mediaPlayerProvider;
 
-    private GetPhotographerPhotosUseCase getPhotographerPhotosUseCase() {
-      return new GetPhotographerPhotosUseCase(galleryRepository());
+    private PartnerListLoader getPhotographerPhotosUseCase() {
+      return new PartnerListLoader(galleryRepository());
     }
 
-    private PhotographerSessionUseCase photographerSessionUseCase() {
-      return new PhotographerSessionUseCase(ixrivelRepository(), userRepository(), photographerStatusRepository());
+    private CurrentIxrivelStatusUseCase photographerSessionUseCase() {
+      return new CurrentIxrivelStatusUseCase(ixrivelRepository(), userRepository(), photographerStatusRepository());
     }
 
-    private TrackLocationUseCase trackLocationUseCase() {
-      return new TrackLocationUseCase(locationManager());
+    private LocationTracker trackLocationUseCase() {
+      return new LocationTracker(locationManager());
     }
 
-    private GetCurrentUserUseCase getCurrentUserUseCase() {
-      return new GetCurrentUserUseCase(userRepository());
+    private GetUserUseCase getCurrentUserUseCase() {
+      return new GetUserUseCase(userRepository());
     }
 
-    private PhotographerStatusRepository photographerStatusRepository() {
-      return new PhotographerStatusRepository(locationRepository());
+    private DirectionsRepository photographerStatusRepository() {
+      return new DirectionsRepository(locationRepository());
     }
 
-    private LocationManager locationManager() {
-      // Each call builds a new LocationManager with a new LocationStatusBroadcastReceiver. The
+    private LocationSource locationManager() {
+      // Each call builds a new LocationSource with a new LocationStatusBroadcastReceiver. The
       // fused location client is memoized, so every manager from this subcomponent shares one
       // client, and the context and prefs are the component-wide ones.
-      return LocationModule_ProvideLocationManagerFactory.provideLocationManager(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
+      return LocationManagerFactory.provideLocationManager(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
     }
 
     private NotificationRepository notificationRepository() {
       return new NotificationRepository(fcmApiServiceProvider.get());
     }
 
-    private PhotographerStatusUseCase photographerStatusUseCase() {
+    private IxrivelStatusProvider photographerStatusUseCase() {
       // Builds its own ixrivel, user, status and location repositories plus its own finish
       // use case. None are shared with the objects viewModel() passes alongside it.
-      return new PhotographerStatusUseCase(ixrivelRepository(), finishIxrivelUseCase(), userRepository(), eventBusProvider.get(), photographerStatusRepository(), locationRepository());
+      return new IxrivelStatusProvider(ixrivelRepository(), finishIxrivelUseCase(), userRepository(), eventBusProvider.get(), photographerStatusRepository(), locationRepository());
     }
 
-    private GalleryRepository galleryRepository() {
-      return new GalleryRepository(firestoreRepository(), profilePhotoUploader());
+    private PartnerRepository galleryRepository() {
+      return new PartnerRepository(firestoreRepository(), profilePhotoUploader());
     }
 
-    private PhotographerMapViewModel viewModel() {
+    private app.ixrivel.factory.IxrivelViewModelFactory viewModel() {
       // Rebuilt on every inject. finishIxrivelUseCase() is passed here directly and also
       // built again inside photographerStatusUseCase(). The view model and the status use case
-      // therefore hold two different FinishPhotosessionUseCase objects.
-      return PhotographerMapModule_ProvideViewModelFactory.provideViewModel(module, getCurrentUserUseCase(), updateUserDataUseCase(), new AppSchedulers(), eventBusProvider.get(), registrationPrefsProvider.get(), trackLocationUseCase(), getPhotographerPhotosUseCase(), photographerSessionUseCase(), photographerStatusUseCase(), finishIxrivelUseCase(), cancelIxrivelUseCase());
+      // therefore hold two different UpdateIxrivelUseCase objects.
+      return MapPresenterFactory.proxyPresenter(module, getCurrentUserUseCase(), updateUserDataUseCase(), new AppSchedulers(), eventBusProvider.get(), registrationPrefsProvider.get(), trackLocationUseCase(), getPhotographerPhotosUseCase(), photographerSessionUseCase(), photographerStatusUseCase(), finishIxrivelUseCase(), cancelIxrivelUseCase());
     }
 
     private IxrivelRepository ixrivelRepository() {
-      return new IxrivelRepository(firestoreRepository(), profilePhotoUploader(), FirebaseFirestoreFactory.provideFirebaseFirestoreChecked(appModule));
+      return new IxrivelRepository(firestoreRepository(), profilePhotoUploader(), FirebaseFirestoreFactory.provideFirebaseFirestore(appModule));
     }
 
-    private LocationRepository locationRepository() {
-      return new LocationRepository(FirebaseFirestoreFactory.provideFirebaseFirestoreChecked(appModule));
+    private SettingsRepository locationRepository() {
+      return new SettingsRepository(FirebaseFirestoreFactory.provideFirebaseFirestore(appModule));
     }
 
-    private FinishPhotosessionUseCase finishIxrivelUseCase() {
-      return new FinishPhotosessionUseCase(ixrivelRepository(), userRepository(), contextProvider.get(), notificationRepository(), new AppSchedulers());
+    private UpdateIxrivelUseCase finishIxrivelUseCase() {
+      return new UpdateIxrivelUseCase(ixrivelRepository(), userRepository(), contextProvider.get(), notificationRepository(), new AppSchedulers());
     }
 
-    private UpdateUserDataUseCase updateUserDataUseCase() {
-      return new UpdateUserDataUseCase(userRepository(), profilePhotoUploader());
+    private UserProfileRepository updateUserDataUseCase() {
+      return new UserProfileRepository(userRepository(), profilePhotoUploader());
     }
 
     private PhotographerMapFragmentSubcomponentImpl(PhotographerMapFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private CancelPhotosessionUseCase cancelIxrivelUseCase() {
-      return new CancelPhotosessionUseCase(ixrivelRepository(), userRepository(), notificationRepository(), contextProvider.get(), new AppSchedulers());
+    private IxrivelCanceller cancelIxrivelUseCase() {
+      return new IxrivelCanceller(ixrivelRepository(), userRepository(), notificationRepository(), contextProvider.get(), new AppSchedulers());
     }
 
     /**
      * Dialogs, adapter, layout manager and media player come from memoized providers. Injecting
      * the same fragment twice through this subcomponent reuses them but builds a new view model.
      */
-    private PhotographerMapFragment injectPhotographerMapFragment(PhotographerMapFragment instance) {
-      PhotographerMapFragment_MembersInjector.injectViewModel(instance, viewModel());
-      PhotographerMapFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
-      PhotographerMapFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
-      PhotographerMapFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
-      PhotographerMapFragment_MembersInjector.injectAlertDialog(instance, alertDialogProvider.get());
-      PhotographerMapFragment_MembersInjector.injectRequestDialog(instance, requestDialogProvider.get());
-      PhotographerMapFragment_MembersInjector.injectLoadingDialog(instance, loadingDialogProvider.get());
-      PhotographerMapFragment_MembersInjector.injectMediaPlayer(instance, mediaPlayerProvider.get());
+    private PhotographerMainMapFragment injectPhotographerMapFragment(PhotographerMainMapFragment instance) {
+      LocationMembersInjector.injectViewModelFactory(instance, viewModel());
+      LocationMembersInjector.injectAdapter(instance, adapterProvider.get());
+      LocationMembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
+      LocationMembersInjector.injectDataSource(instance, new AppSchedulers());
+      LocationMembersInjector.injectDialog(instance, alertDialogProvider.get());
+      LocationMembersInjector.injectTracker(instance, requestDialogProvider.get());
+      LocationMembersInjector.injectListener(instance, loadingDialogProvider.get());
+      LocationMembersInjector.injectPlayer(instance, mediaPlayerProvider.get());
       return instance;
     }
 
@@ -805,19 +781,19 @@ public final class AppComponent2 implements AppComponent {
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       // One FusedLocationProviderClient per subcomponent, created from the seeded fragment on
       // first use.
-      this.fusedLocationClientProvider = DoubleCheck.provider(PhotographerMapModule_ProvideFusedLocationClientFactory.create(builder.module, fragmentProvider));
-      this.adapterProvider = DoubleCheck.provider(PhotographerMapModule_ProvideAdapterFactory.create(builder.module, SettingsFactory.getInstance()));
-      this.layoutManagerProvider = DoubleCheck.provider(PhotographerMapModule_ProvideLayoutManagerFactory.create(builder.module, contextProvider));
-      this.alertDialogProvider = DoubleCheck.provider(PhotographerMapModule_ProvideAlertDialogFactory.create(builder.module, fragmentProvider));
+      this.fusedLocationClientProvider = DoubleCheck.provider(app.di.media.LocationClientFactory.create(builder.module, fragmentProvider));
+      this.adapterProvider = DoubleCheck.provider(PermissionHelperFactory.create(builder.module, SettingsFactory.getInstance()));
+      this.layoutManagerProvider = DoubleCheck.provider(MediaLayoutManagerFactory.create(builder.module, contextProvider));
+      this.alertDialogProvider = DoubleCheck.provider(AlertDialogFactory.create(builder.module, fragmentProvider));
       // The request dialog is built from the fragment and the component-wide EventBus.
-      this.requestDialogProvider = DoubleCheck.provider(PhotographerMapModule_ProvideRequestDialogFactory.create(builder.module, fragmentProvider, eventBusProvider));
-      this.loadingDialogProvider = DoubleCheck.provider(PhotographerMapModule_ProvideLoadingDialogFactory.create(builder.module, fragmentProvider));
+      this.requestDialogProvider = DoubleCheck.provider(LocationTrackerFactory.create(builder.module, fragmentProvider, eventBusProvider));
+      this.loadingDialogProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(builder.module, fragmentProvider));
       // Memoized, so one MediaPlayer per subcomponent, created on first get() during injection.
-      this.mediaPlayerProvider = DoubleCheck.provider(PhotographerMapModule_ProvideMediaPlayerFactory.create(builder.module, fragmentProvider));
+      this.mediaPlayerProvider = DoubleCheck.provider(MediaPlayerFactory.create(builder.module, fragmentProvider));
     }
 
     @Override
-    public void inject(PhotographerMapFragment fragment) {
+    public void inject(PhotographerMainMapFragment fragment) {
       injectPhotographerMapFragment(fragment);
     }
   }
@@ -825,32 +801,32 @@ public final class AppComponent2 implements AppComponent {
   /**
    * Both modules fall back to fresh default instances when unset. Only the fragment is mandatory.
    */
-  private final class PhotographerMapFragmentSubcomponentBuilder extends PhotographerMapFragmentSubcomponent.Builder {
-    private PhotographerMapModule module;
+  private final class PhotographerMapFragmentSubcomponentBuilder extends PhotographerMainMapFragmentSubcomponent.Builder {
+    private app.di.media.PhotographerMainModule module;
 
     private LocationModule locationModule;
 
-    private PhotographerMapFragment fragment;
+    private PhotographerMainMapFragment fragment;
 
     /**
      * Throws IllegalStateException naming the fragment class when seedInstance was never called.
      */
     @Override
-    public PhotographerMapFragmentSubcomponent build() {
+    public PhotographerMainMapFragmentSubcomponent build() {
       if (module == null) {
-        this.module = new PhotographerMapModule();
+        this.module = new app.di.media.PhotographerMainModule();
       }
       if (locationModule == null) {
         this.locationModule = new LocationModule();
       }
       if (fragment == null) {
-        throw new IllegalStateException(PhotographerMapFragment.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(PhotographerMainMapFragment.class.getCanonicalName() + " must be set");
       }
       return new PhotographerMapFragmentSubcomponentImpl(this);
     }
 
     @Override
-    public void seedInstance(PhotographerMapFragment fragment) {
+    public void seedInstance(PhotographerMainMapFragment fragment) {
       // checkNotNull throws NullPointerException on null, so the fragment field is either unset or
       // non-null.
       this.fragment = Preconditions.checkNotNull(fragment);
@@ -858,40 +834,40 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * One per injected PhotographerPhotosessionsFragment. Layout manager and adapter are memoized;
+   * One per injected PhotographerGalleryFragment. Layout manager and adapter are memoized;
    * the view model and use case are rebuilt per inject.
    */
-  private final class PhotographerPhotosessionsFragmentSubcomponentImpl implements PhotographerPhotosessionsFragmentSubcomponent {
-    private PhotographerPhotosessionsModule module;
+  private final class PhotographerPhotosessionsFragmentSubcomponentImpl implements PhotographerGalleryFragmentSubcomponent {
+    private app.di.ixrivel.GalleryModule module;
 
-    private Provider<PhotographerPhotosessionsFragment> fragmentProvider;
+    private Provider<PhotographerGalleryFragment> fragmentProvider;
 
     private Provider<LinearLayoutManager> layoutManagerProvider;
 
-    private Provider<PhotographerPhotosessionsAdapter> adapterProvider;
+    private Provider<photographer.gallery.adapter.GalleryRowAdapter> adapterProvider;
 
-    private PhotographerPhotosessionsViewModel viewModel() {
-      return PhotographerPhotosessionsModule_ProvideViewModelFactory.provideViewModel(module, new AppSchedulers(), getPhotographerPhotosessionsUseCase());
+    private PhotographerGalleryViewModelFactory viewModel() {
+      return IxrivelListPresenterFactory.proxyPresenter(module, new AppSchedulers(), getPhotographerPhotosessionsUseCase());
     }
 
     private IxrivelRepository ixrivelRepository() {
-      return new IxrivelRepository(firestoreRepository(), profilePhotoUploader(), FirebaseFirestoreFactory.provideFirebaseFirestoreChecked(appModule));
+      return new IxrivelRepository(firestoreRepository(), profilePhotoUploader(), FirebaseFirestoreFactory.provideFirebaseFirestore(appModule));
     }
 
     private PhotographerPhotosessionsFragmentSubcomponentImpl(PhotographerPhotosessionsFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private GetPhotographerPhotosessionsUseCase getPhotographerPhotosessionsUseCase() {
+    private GalleryRowsLoader getPhotographerPhotosessionsUseCase() {
       // Builds a new user repository and a new ixrivel repository on each call; the context
       // is the component-wide one.
-      return new GetPhotographerPhotosessionsUseCase(contextProvider.get(), userRepository(), ixrivelRepository());
+      return new GalleryRowsLoader(contextProvider.get(), userRepository(), ixrivelRepository());
     }
 
-    private PhotographerPhotosessionsFragment injectPhotographerPhotosessionsFragment(PhotographerPhotosessionsFragment instance) {
-      PhotographerPhotosessionsFragment_MembersInjector.injectViewModel(instance, viewModel());
-      PhotographerPhotosessionsFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
-      PhotographerPhotosessionsFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
+    private PhotographerGalleryFragment injectPhotographerPhotosessionsFragment(PhotographerGalleryFragment instance) {
+      IxrivelMembersInjector.injectPresenter(instance, viewModel());
+      IxrivelMembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
+      IxrivelMembersInjector.injectAdapter(instance, adapterProvider.get());
       return instance;
     }
 
@@ -902,12 +878,12 @@ public final class AppComponent2 implements AppComponent {
     private void initialize(final PhotographerPhotosessionsFragmentSubcomponentBuilder builder) {
       this.module = builder.module;
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
-      this.layoutManagerProvider = DoubleCheck.provider(PhotographerPhotosessionsModule_ProvideLayoutManagerFactory.create(builder.module, fragmentProvider));
-      this.adapterProvider = DoubleCheck.provider(PhotographerPhotosessionsModule_ProvideAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.layoutManagerProvider = DoubleCheck.provider(IxrivelLayoutManagerFactory.create(builder.module, fragmentProvider));
+      this.adapterProvider = DoubleCheck.provider(IxrivelRepositoryFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
     }
 
     @Override
-    public void inject(PhotographerPhotosessionsFragment fragment) {
+    public void inject(PhotographerGalleryFragment fragment) {
       injectPhotographerPhotosessionsFragment(fragment);
     }
   }
@@ -915,24 +891,24 @@ public final class AppComponent2 implements AppComponent {
   /**
    * The module defaults when unset. Build fails without a seeded fragment.
    */
-  private final class PhotographerPhotosessionsFragmentSubcomponentBuilder extends PhotographerPhotosessionsFragmentSubcomponent.Builder {
-    private PhotographerPhotosessionsModule module;
+  private final class PhotographerPhotosessionsFragmentSubcomponentBuilder extends PhotographerGalleryFragmentSubcomponent.Builder {
+    private app.di.ixrivel.GalleryModule module;
 
-    private PhotographerPhotosessionsFragment fragment;
+    private PhotographerGalleryFragment fragment;
 
     @Override
-    public PhotographerPhotosessionsFragmentSubcomponent build() {
+    public PhotographerGalleryFragmentSubcomponent build() {
       if (module == null) {
-        this.module = new PhotographerPhotosessionsModule();
+        this.module = new app.di.ixrivel.GalleryModule();
       }
       if (fragment == null) {
-        throw new IllegalStateException(PhotographerPhotosessionsFragment.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(PhotographerGalleryFragment.class.getCanonicalName() + " must be set");
       }
       return new PhotographerPhotosessionsFragmentSubcomponentImpl(this);
     }
 
     @Override
-    public void seedInstance(PhotographerPhotosessionsFragment fragment) {
+    public void seedInstance(PhotographerGalleryFragment fragment) {
       this.fragment = Preconditions.checkNotNull(fragment);
     }
   }
@@ -947,21 +923,21 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<LinearLayoutManager> layoutManagerProvider;
 
-    private Provider<PhotographerSettingsAdapter> adapterProvider;
+    private Provider<app.settings.adapter.SettingsAdapter> adapterProvider;
 
-    private Provider<PhotographerLogoutDialog> logoutDialogProvider;
+    private Provider<TermsDialog> logoutDialogProvider;
 
-    private UpdateUserDataUseCase_Factory updateUserDataUseCaseFactory;
+    private ChatRepositoryFactory updateUserDataUseCaseFactory;
 
-    private GetCurrentUserUseCase_Factory getCurrentUserUseCaseFactory;
+    private DataServiceFactory getCurrentUserUseCaseFactory;
 
-    private Provider<PhotographerSettingsViewModel> viewModelProvider;
+    private Provider<PhotographerSettingsViewModelFactory> viewModelProvider;
 
     private PhotographerSettingsFragment injectPhotographerSettingsFragment(PhotographerSettingsFragment instance) {
-      PhotographerSettingsFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
-      PhotographerSettingsFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
-      PhotographerSettingsFragment_MembersInjector.injectLogoutDialog(instance, logoutDialogProvider.get());
-      PhotographerSettingsFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+      SettingsMembersInjector.setLinearLayoutManager(instance, layoutManagerProvider.get());
+      SettingsMembersInjector.setAdapter(instance, adapterProvider.get());
+      SettingsMembersInjector.setSwitchToUserDialog(instance, logoutDialogProvider.get());
+      SettingsMembersInjector.setViewModelFactory(instance, viewModelProvider.get());
       return instance;
     }
 
@@ -976,16 +952,16 @@ public final class AppComponent2 implements AppComponent {
      */
     private void initialize(final PhotographerSettingsFragmentSubcomponentBuilder builder) {
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
-      this.layoutManagerProvider = DoubleCheck.provider(PhotographerSettingsModule_ProvideLayoutManagerFactory.create(builder.module, fragmentProvider));
-      this.adapterProvider = DoubleCheck.provider(PhotographerSettingsModule_ProvideAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
-      this.logoutDialogProvider = DoubleCheck.provider(PhotographerSettingsModule_ProvideLogoutDialogFactory.create(builder.module, fragmentProvider, eventBusProvider));
+      this.layoutManagerProvider = DoubleCheck.provider(SettingsLayoutManagerFactory.create(builder.module, fragmentProvider));
+      this.adapterProvider = DoubleCheck.provider(SettingsHelperFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.logoutDialogProvider = DoubleCheck.provider(SettingsServiceFactory.create(builder.module, fragmentProvider, eventBusProvider));
       // Wired to the root's unscoped userRepositoryFactory and profilePhotoUploaderFactory. Each
       // use case the view model receives gets newly built repositories.
-      this.updateUserDataUseCaseFactory = UpdateUserDataUseCase_Factory.create(userRepositoryFactory, profilePhotoUploaderFactory);
-      this.getCurrentUserUseCaseFactory = GetCurrentUserUseCase_Factory.create(userRepositoryFactory);
+      this.updateUserDataUseCaseFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
+      this.getCurrentUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
       // The view model's factory captures the two use-case factories above, so they must be
       // assigned before this line.
-      this.viewModelProvider = DoubleCheck.provider(PhotographerSettingsModule_ProvideViewModelFactory.create(builder.module, updateUserDataUseCaseFactory, eventBusProvider, SettingsFactory.getInstance(), getCurrentUserUseCaseFactory));
+      this.viewModelProvider = DoubleCheck.provider(SettingsPresenterFactory.create(builder.module, updateUserDataUseCaseFactory, eventBusProvider, SettingsFactory.getInstance(), getCurrentUserUseCaseFactory));
     }
 
     @Override
@@ -998,14 +974,14 @@ public final class AppComponent2 implements AppComponent {
    * The module defaults when unset. Build fails without a seeded fragment.
    */
   private final class PhotographerSettingsFragmentSubcomponentBuilder extends PhotographerSettingsFragmentSubcomponent.Builder {
-    private PhotographerSettingsModule module;
+    private app.settings.factory.SettingsModule module;
 
     private PhotographerSettingsFragment fragment;
 
     @Override
     public PhotographerSettingsFragmentSubcomponent build() {
       if (module == null) {
-        this.module = new PhotographerSettingsModule();
+        this.module = new app.settings.factory.SettingsModule();
       }
       if (fragment == null) {
         throw new IllegalStateException(PhotographerSettingsFragment.class.getCanonicalName() + " must be set");
@@ -1023,16 +999,16 @@ public final class AppComponent2 implements AppComponent {
    * Nothing is memoized in this subcomponent. Every inject builds the view model, both use cases
    * and all repositories anew.
    */
-  private final class PhotographerRequestsFragmentSubcomponentImpl implements PhotographerRequestsFragmentSubcomponent {
-    private PhotographerRequestsModule module;
+  private final class PhotographerRequestsFragmentSubcomponentImpl implements EvvoNoFragmentSubcomponent {
+    private EvvoNoModule module;
 
-    private PhotographerRequestsViewModel viewModel() {
-      return PhotographerRequestsModule_ProvideViewModelFactory.provideViewModel(module, new AppSchedulers(), getPhotographerRequestsUseCase(), sendNotificationUseCase());
+    private EvvoNoViewModelFactory viewModel() {
+      return PhotographerModuleProvider.provideEvvoNoViewModelFactory(module, new AppSchedulers(), getPhotographerRequestsUseCase(), sendNotificationUseCase());
     }
 
-    private GetPhotographerRequestsUseCase getPhotographerRequestsUseCase() {
+    private EvvoNoUseCase getPhotographerRequestsUseCase() {
       // Three repositories, each with its own FirestoreRepository from the root helper.
-      return new GetPhotographerRequestsUseCase(userRepository(), ixrivelRepository(), orderRepository());
+      return new EvvoNoUseCase(userRepository(), ixrivelRepository(), orderRepository());
     }
 
     /**
@@ -1043,12 +1019,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private IxrivelRepository ixrivelRepository() {
-      return new IxrivelRepository(firestoreRepository(), profilePhotoUploader(), FirebaseFirestoreFactory.provideFirebaseFirestoreChecked(appModule));
+      return new IxrivelRepository(firestoreRepository(), profilePhotoUploader(), FirebaseFirestoreFactory.provideFirebaseFirestore(appModule));
     }
 
-    private SendNotificationUseCase sendNotificationUseCase() {
+    private SendNotificationToAdminUseCase sendNotificationUseCase() {
       // The notification repository is new per call but wraps the component-wide FcmApiService.
-      return new SendNotificationUseCase(userRepository(), notificationRepository());
+      return new SendNotificationToAdminUseCase(userRepository(), notificationRepository());
     }
 
     private PhotographerRequestsFragmentSubcomponentImpl(PhotographerRequestsFragmentSubcomponentBuilder builder) {
@@ -1064,11 +1040,11 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void inject(PhotographerRequestsFragment fragment) {
+    public void inject(EvvoNoFragment fragment) {
       injectPhotographerRequestsFragment(fragment);
     }
 
-    private PhotographerRequestsFragment injectPhotographerRequestsFragment(PhotographerRequestsFragment instance) {
+    private EvvoNoFragment injectPhotographerRequestsFragment(EvvoNoFragment instance) {
       PhotographerRequestsFragment_MembersInjector.injectViewModel(instance, viewModel());
       PhotographerRequestsFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
       return instance;
@@ -1078,24 +1054,24 @@ public final class AppComponent2 implements AppComponent {
   /**
    * The module defaults when unset. Build fails without a seeded fragment.
    */
-  private final class PhotographerRequestsFragmentSubcomponentBuilder extends PhotographerRequestsFragmentSubcomponent.Builder {
-    private PhotographerRequestsModule module;
+  private final class PhotographerRequestsFragmentSubcomponentBuilder extends EvvoNoFragmentSubcomponent.Builder {
+    private EvvoNoModule module;
 
-    private PhotographerRequestsFragment fragment;
+    private EvvoNoFragment fragment;
 
     @Override
-    public PhotographerRequestsFragmentSubcomponent build() {
+    public EvvoNoFragmentSubcomponent build() {
       if (module == null) {
-        this.module = new PhotographerRequestsModule();
+        this.module = new EvvoNoModule();
       }
       if (fragment == null) {
-        throw new IllegalStateException(PhotographerRequestsFragment.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(EvvoNoFragment.class.getCanonicalName() + " must be set");
       }
       return new PhotographerRequestsFragmentSubcomponentImpl(this);
     }
 
     @Override
-    public void seedInstance(PhotographerRequestsFragment fragment) {
+    public void seedInstance(EvvoNoFragment fragment) {
       this.fragment = Preconditions.checkNotNull(fragment);
     }
   }
@@ -1104,18 +1080,18 @@ public final class AppComponent2 implements AppComponent {
    * The view model is memoized per subcomponent. The repositories behind it come from unscoped
    * factories and are created when the view model is first requested.
    */
-  private final class UserGalleryFragmentSubcomponentImpl implements UserGalleryFragmentSubcomponent {
+  private final class UserGalleryFragmentSubcomponentImpl implements UserIxrivelGalleryFragmentSubcomponent {
     private PhotosessionRepository_Factory ixrivelRepositoryFactory;
 
     private GetGalleryPhotosUseCase_Factory getGalleryPhotosUseCaseFactory;
 
-    private Provider<UserGalleryViewModel> viewModelProvider;
+    private Provider<IxrivelDetailViewModelFactory> viewModelProvider;
 
     private Provider<StaggeredGridLayoutManager> layoutManagerProvider;
 
-    private Provider<UserGalleryAdapter> adapterProvider;
+    private Provider<PhotoGalleryAdapter> adapterProvider;
 
-    private UserGalleryFragment injectUserGalleryFragment(UserGalleryFragment instance) {
+    private UserIxrivelGalleryFragment injectUserGalleryFragment(UserIxrivelGalleryFragment instance) {
       UserGalleryFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
       UserGalleryFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
       UserGalleryFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
@@ -1140,7 +1116,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void inject(UserGalleryFragment fragment) {
+    public void inject(UserIxrivelGalleryFragment fragment) {
       injectUserGalleryFragment(fragment);
     }
   }
@@ -1148,24 +1124,24 @@ public final class AppComponent2 implements AppComponent {
   /**
    * The module defaults when unset. Build fails without a seeded fragment.
    */
-  private final class UserGalleryFragmentSubcomponentBuilder extends UserGalleryFragmentSubcomponent.Builder {
-    private UserGalleryModule module;
+  private final class UserGalleryFragmentSubcomponentBuilder extends UserIxrivelGalleryFragmentSubcomponent.Builder {
+    private IxrivelModule module;
 
-    private UserGalleryFragment fragment;
+    private UserIxrivelGalleryFragment fragment;
 
     @Override
-    public UserGalleryFragmentSubcomponent build() {
+    public UserIxrivelGalleryFragmentSubcomponent build() {
       if (module == null) {
-        this.module = new UserGalleryModule();
+        this.module = new IxrivelModule();
       }
       if (fragment == null) {
-        throw new IllegalStateException(UserGalleryFragment.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(UserIxrivelGalleryFragment.class.getCanonicalName() + " must be set");
       }
       return new UserGalleryFragmentSubcomponentImpl(this);
     }
 
     @Override
-    public void seedInstance(UserGalleryFragment fragment) {
+    public void seedInstance(UserIxrivelGalleryFragment fragment) {
       this.fragment = Preconditions.checkNotNull(fragment);
     }
   }
@@ -1174,23 +1150,23 @@ public final class AppComponent2 implements AppComponent {
    * The view model is memoized and built from unscoped factories. Layout manager and adapter are
    * also memoized per subcomponent.
    */
-  private final class UserPhotosessionsFragmentSubcomponentImpl implements UserPhotosessionsFragmentSubcomponent {
+  private final class UserPhotosessionsFragmentSubcomponentImpl implements UserGalleryFragmentSubcomponent {
     private PhotosessionRepository_Factory ixrivelRepositoryFactory;
 
-    private GetUserPhotosessionsUseCase_Factory getUserPhotosessionsUseCaseFactory;
+    private app.gallery.usecase.StorageFactory getUserPhotosessionsUseCaseFactory;
 
-    private Provider<UserPhotosessionsViewModel> viewModelProvider;
+    private Provider<GalleryViewModelFactory> viewModelProvider;
 
-    private Provider<UserPhotosessionsFragment> fragmentProvider;
+    private Provider<UserGalleryFragment> fragmentProvider;
 
     private Provider<LinearLayoutManager> layoutManagerProvider;
 
-    private Provider<UserPhotosessionsAdapter> adapterProvider;
+    private Provider<app.gallery.adapter.GalleryRowAdapter> adapterProvider;
 
-    private UserPhotosessionsFragment injectUserPhotosessionsFragment(UserPhotosessionsFragment instance) {
-      UserPhotosessionsFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
-      UserPhotosessionsFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
-      UserPhotosessionsFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
+    private UserGalleryFragment injectUserPhotosessionsFragment(UserGalleryFragment instance) {
+      PhotoListInjector.setViewModelFactory(instance, viewModelProvider.get());
+      PhotoListInjector.setLinearLayoutManager(instance, layoutManagerProvider.get());
+      PhotoListInjector.setAdapter(instance, adapterProvider.get());
       return instance;
     }
 
@@ -1202,17 +1178,17 @@ public final class AppComponent2 implements AppComponent {
       this.ixrivelRepositoryFactory = PhotosessionRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory, firebaseFirestoreFactory);
       // Takes the root's contextProvider and userRepositoryFactory plus the local ixrivel
       // factory, which must already be assigned.
-      this.getUserPhotosessionsUseCaseFactory = GetUserPhotosessionsUseCase_Factory.create(contextProvider, userRepositoryFactory, ixrivelRepositoryFactory);
-      this.viewModelProvider = DoubleCheck.provider(UserPhotosessionsModule_ProvideViewModelFactory.create(builder.module, getUserPhotosessionsUseCaseFactory, SettingsFactory.getInstance(), apiSchedulerFactory));
+      this.getUserPhotosessionsUseCaseFactory = app.gallery.usecase.StorageFactory.create(contextProvider, userRepositoryFactory, ixrivelRepositoryFactory);
+      this.viewModelProvider = DoubleCheck.provider(DetailPresenterFactory.create(builder.module, getUserPhotosessionsUseCaseFactory, SettingsFactory.getInstance(), apiSchedulerFactory));
       // The view model does not use the fragment, so it can be set up above this line. The layout
       // manager below does use it and must stay after.
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
-      this.layoutManagerProvider = DoubleCheck.provider(UserPhotosessionsModule_ProvideLayoutManagerFactory.create(builder.module, fragmentProvider));
-      this.adapterProvider = DoubleCheck.provider(UserPhotosessionsModule_ProvideAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.layoutManagerProvider = DoubleCheck.provider(app.gallery.di2.LayoutManagerFactory.create(builder.module, fragmentProvider));
+      this.adapterProvider = DoubleCheck.provider(ItemAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
     }
 
     @Override
-    public void inject(UserPhotosessionsFragment fragment) {
+    public void inject(UserGalleryFragment fragment) {
       injectUserPhotosessionsFragment(fragment);
     }
   }
@@ -1220,24 +1196,24 @@ public final class AppComponent2 implements AppComponent {
   /**
    * The module defaults when unset. Build fails without a seeded fragment.
    */
-  private final class UserPhotosessionsFragmentSubcomponentBuilder extends UserPhotosessionsFragmentSubcomponent.Builder {
-    private UserPhotosessionsModule module;
+  private final class UserPhotosessionsFragmentSubcomponentBuilder extends UserGalleryFragmentSubcomponent.Builder {
+    private app.gallery.di2.GalleryModule module;
 
-    private UserPhotosessionsFragment fragment;
+    private UserGalleryFragment fragment;
 
     @Override
-    public UserPhotosessionsFragmentSubcomponent build() {
+    public UserGalleryFragmentSubcomponent build() {
       if (module == null) {
-        this.module = new UserPhotosessionsModule();
+        this.module = new app.gallery.di2.GalleryModule();
       }
       if (fragment == null) {
-        throw new IllegalStateException(UserPhotosessionsFragment.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(UserGalleryFragment.class.getCanonicalName() + " must be set");
       }
       return new UserPhotosessionsFragmentSubcomponentImpl(this);
     }
 
     @Override
-    public void seedInstance(UserPhotosessionsFragment fragment) {
+    public void seedInstance(UserGalleryFragment fragment) {
       this.fragment = Preconditions.checkNotNull(fragment);
     }
   }
@@ -1247,25 +1223,25 @@ public final class AppComponent2 implements AppComponent {
    * layout manager and adapter, all per injected fragment.
    */
   private final class UserSettingsFragmentSubcomponentImpl implements UserSettingsFragmentSubcomponent {
-    private UpdateUserDataUseCase_Factory updateUserDataUseCaseFactory;
+    private ChatRepositoryFactory updateUserDataUseCaseFactory;
 
-    private GetCurrentUserUseCase_Factory getCurrentUserUseCaseFactory;
+    private DataServiceFactory getCurrentUserUseCaseFactory;
 
-    private Provider<UserSettingsViewModel> viewModelProvider;
+    private Provider<UserMainSettingsViewModelFactory> viewModelProvider;
 
     private Provider<UserSettingsFragment> fragmentProvider;
 
-    private Provider<UserLogoutDialog> logoutDialogProvider;
+    private Provider<SwitchToPhotographerDialog> logoutDialogProvider;
 
     private Provider<LinearLayoutManager> layoutManagerProvider;
 
-    private Provider<UserSettingsAdapter> adapterProvider;
+    private Provider<app.settings.adapter2.SettingsAdapter> adapterProvider;
 
     private UserSettingsFragment injectUserSettingsFragment(UserSettingsFragment instance) {
-      UserSettingsFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
-      UserSettingsFragment_MembersInjector.injectLogoutDialog(instance, logoutDialogProvider.get());
-      UserSettingsFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
-      UserSettingsFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
+      SettingsViewMembersInjector.injectFactory(instance, viewModelProvider.get());
+      SettingsViewMembersInjector.injectPresenter(instance, logoutDialogProvider.get());
+      SettingsViewMembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
+      SettingsViewMembersInjector.injectDataSource(instance, adapterProvider.get());
       return instance;
     }
 
@@ -1274,17 +1250,17 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final UserSettingsFragmentSubcomponentBuilder builder) {
-      this.updateUserDataUseCaseFactory = UpdateUserDataUseCase_Factory.create(userRepositoryFactory, profilePhotoUploaderFactory);
-      this.getCurrentUserUseCaseFactory = GetCurrentUserUseCase_Factory.create(userRepositoryFactory);
+      this.updateUserDataUseCaseFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
+      this.getCurrentUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
       // The view model factory captures the two use-case factories, so they must be assigned
       // first. It also receives the component-wide EventBus.
-      this.viewModelProvider = DoubleCheck.provider(UserSettingsModule_ProvideViewModelFactory.create(builder.module, updateUserDataUseCaseFactory, eventBusProvider, SettingsFactory.getInstance(), getCurrentUserUseCaseFactory));
+      this.viewModelProvider = DoubleCheck.provider(RouterFactory.create(builder.module, updateUserDataUseCaseFactory, eventBusProvider, SettingsFactory.getInstance(), getCurrentUserUseCaseFactory));
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       // The logout dialog is built from this fragment and the component-wide EventBus.
       // fragmentProvider is assigned on the line before for that reason.
-      this.logoutDialogProvider = DoubleCheck.provider(UserSettingsModule_ProvideLogoutDialogFactory.create(builder.module, fragmentProvider, eventBusProvider));
-      this.layoutManagerProvider = DoubleCheck.provider(UserSettingsModule_ProvideLayoutManagerFactory.create(builder.module, fragmentProvider));
-      this.adapterProvider = DoubleCheck.provider(UserSettingsModule_ProvideAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.logoutDialogProvider = DoubleCheck.provider(PresenterFactory.create(builder.module, fragmentProvider, eventBusProvider));
+      this.layoutManagerProvider = DoubleCheck.provider(app.di.providers.LayoutManagerFactory.create(builder.module, fragmentProvider));
+      this.adapterProvider = DoubleCheck.provider(ContextModuleFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
     }
 
     @Override
@@ -1297,14 +1273,14 @@ public final class AppComponent2 implements AppComponent {
    * The module defaults when unset. Build fails without a seeded fragment.
    */
   private final class UserSettingsFragmentSubcomponentBuilder extends UserSettingsFragmentSubcomponent.Builder {
-    private UserSettingsModule module;
+    private app.di.providers.SettingsModule module;
 
     private UserSettingsFragment fragment;
 
     @Override
     public UserSettingsFragmentSubcomponent build() {
       if (module == null) {
-        this.module = new UserSettingsModule();
+        this.module = new app.di.providers.SettingsModule();
       }
       if (fragment == null) {
         throw new IllegalStateException(UserSettingsFragment.class.getCanonicalName() + " must be set");
@@ -1323,10 +1299,10 @@ public final class AppComponent2 implements AppComponent {
    * memoized. The whole use-case graph is therefore built once, when viewModelProvider.get() is
    * first called during injection, and then kept for this subcomponent.
    */
-  private final class UserMapFragmentSubcomponentImpl implements UserMapFragmentSubcomponent {
-    private GetCurrentUserUseCase_Factory getCurrentUserUseCaseFactory;
+  private final class UserMapFragmentSubcomponentImpl implements UserMapsFragmentSubcomponent {
+    private DataServiceFactory getCurrentUserUseCaseFactory;
 
-    private UpdateUserDataUseCase_Factory updateUserDataUseCaseFactory;
+    private ChatRepositoryFactory updateUserDataUseCaseFactory;
 
     private CreateUserUseCase_Factory createUserUseCaseFactory;
 
@@ -1352,29 +1328,29 @@ public final class AppComponent2 implements AppComponent {
 
     private GetPhotographerPhotosUseCase_Factory getPhotographerPhotosUseCaseFactory;
 
-    private Provider<UserMapFragment> fragmentProvider;
+    private Provider<UserMapsFragment> fragmentProvider;
 
     private Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
-    private LocationModule_ProvideLocationManagerFactory locationManagerFactory;
+    private LocationManagerFactory locationManagerFactory;
 
     private TrackLocationUseCase_Factory trackLocationUseCaseFactory;
 
-    private Provider<UserMapViewModel> viewModelProvider;
+    private Provider<app.ixrivel.viewmodel.IxrivelViewModelFactory> viewModelProvider;
 
-    private Provider<PhotographersAdapter> adapterProvider;
+    private Provider<PartnersAdapter> adapterProvider;
 
     private Provider<LinearLayoutManager> layoutManagerProvider;
 
-    private Provider<ConfirmPhotosessionDialog> confirmDialogProvider;
+    private Provider<CancelDialog> confirmDialogProvider;
 
-    private Provider<CancelPhotosessionDialog> cancelDialogProvider;
+    private Provider<ConfirmDialog> cancelDialogProvider;
 
     private Provider<AlertDialog> alertDialogProvider;
 
-    private Provider<LoadingDialog> loadingDialogProvider;
+    private Provider<PartnerBottomSheet> loadingDialogProvider;
 
-    private UserMapFragment injectUserMapFragment(UserMapFragment instance) {
+    private UserMapsFragment injectUserMapFragment(UserMapsFragment instance) {
       UserMapFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
       UserMapFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
       UserMapFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
@@ -1397,8 +1373,8 @@ public final class AppComponent2 implements AppComponent {
      * would hand it null factories.
      */
     private void initialize(final UserMapFragmentSubcomponentBuilder builder) {
-      this.getCurrentUserUseCaseFactory = GetCurrentUserUseCase_Factory.create(userRepositoryFactory);
-      this.updateUserDataUseCaseFactory = UpdateUserDataUseCase_Factory.create(userRepositoryFactory, profilePhotoUploaderFactory);
+      this.getCurrentUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
+      this.updateUserDataUseCaseFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
       this.createUserUseCaseFactory = CreateUserUseCase_Factory.create(userRepositoryFactory);
       this.ixrivelRepositoryFactory = PhotosessionRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory, firebaseFirestoreFactory);
       // Shared as a factory by the finish, cancel and request use cases. Each one still gets its
@@ -1408,7 +1384,7 @@ public final class AppComponent2 implements AppComponent {
       this.cancelIxrivelUseCaseFactory = CancelPhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, userRepositoryFactory, notificationRepositoryFactory, contextProvider, SettingsFactory.getInstance());
       this.locationRepositoryFactory = LocationRepository_Factory.create(firebaseFirestoreFactory);
       // Combines the root's serviceFromFirestoreFactory with this subcomponent's location
-      // repository factory. Each get() builds a new LocationUploader.
+      // repository factory. Each get() builds a new NearbyUsersRepository.
       this.locationUploaderFactory = LocationUploader_Factory.create(serviceFromFirestoreFactory, locationRepositoryFactory);
       this.requestIxrivelUseCaseFactory = RequestPhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, locationUploaderFactory, notificationRepositoryFactory, userRepositoryFactory, SettingsFactory.getInstance(), eventBusProvider, contextProvider);
       this.photographerStatusRepositoryFactory = PhotographerStatusRepository_Factory.create(locationRepositoryFactory);
@@ -1418,25 +1394,25 @@ public final class AppComponent2 implements AppComponent {
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       // One fused location client per subcomponent, built from the seeded fragment.
       // fragmentProvider must be assigned first.
-      this.fusedLocationClientProvider = DoubleCheck.provider(UserMapModule_ProvideFusedLocationClientFactory.create(builder.module, fragmentProvider));
-      // Unscoped: each get() creates a new LocationManager and a new
+      this.fusedLocationClientProvider = DoubleCheck.provider(app.dashboard.factory.LocationClientFactory.create(builder.module, fragmentProvider));
+      // Unscoped: each get() creates a new LocationSource and a new
       // LocationStatusBroadcastReceiver, all sharing the memoized fused client.
-      this.locationManagerFactory = LocationModule_ProvideLocationManagerFactory.create(builder.locationModule, contextProvider, fusedLocationClientProvider, registrationPrefsProvider, LocationStatusBroadcastReceiver_Factory.create());
+      this.locationManagerFactory = LocationManagerFactory.create(builder.locationModule, contextProvider, fusedLocationClientProvider, registrationPrefsProvider, LocationStatusReceiverFactory.getInstance());
       this.trackLocationUseCaseFactory = TrackLocationUseCase_Factory.create(locationManagerFactory);
       // Fourteen arguments. Prefs, EventBus and context-derived objects are the component-wide
       // singletons; everything else is rebuilt from the factories above.
-      this.viewModelProvider = DoubleCheck.provider(UserMapModule_ProvideViewModelFactory.create(builder.module, getCurrentUserUseCaseFactory, updateUserDataUseCaseFactory, createUserUseCaseFactory, finishIxrivelUseCaseFactory, cancelIxrivelUseCaseFactory, observeIxrivelUseCaseFactory, eventBusProvider, requestIxrivelUseCaseFactory, getPhotographerPhotosUseCaseFactory, trackLocationUseCaseFactory, SettingsFactory.getInstance(), apiSchedulerFactory, registrationPrefsProvider));
-      this.adapterProvider = DoubleCheck.provider(UserMapModule_ProvideAdapterFactory.create(builder.module, SettingsFactory.getInstance()));
-      this.layoutManagerProvider = DoubleCheck.provider(UserMapModule_ProvideLayoutManagerFactory.create(builder.module, contextProvider));
+      this.viewModelProvider = DoubleCheck.provider(app.dashboard.factory.ViewModelFactory.create(builder.module, getCurrentUserUseCaseFactory, updateUserDataUseCaseFactory, createUserUseCaseFactory, finishIxrivelUseCaseFactory, cancelIxrivelUseCaseFactory, observeIxrivelUseCaseFactory, eventBusProvider, requestIxrivelUseCaseFactory, getPhotographerPhotosUseCaseFactory, trackLocationUseCaseFactory, SettingsFactory.getInstance(), apiSchedulerFactory, registrationPrefsProvider));
+      this.adapterProvider = DoubleCheck.provider(PreferencesFactory.create(builder.module, SettingsFactory.getInstance()));
+      this.layoutManagerProvider = DoubleCheck.provider(ContextLayoutManagerFactory.create(builder.module, contextProvider));
       // The confirm dialog is built from the fragment and the component-wide EventBus.
-      this.confirmDialogProvider = DoubleCheck.provider(UserMapModule_ProvideConfirmDialogFactory.create(builder.module, fragmentProvider, eventBusProvider));
-      this.cancelDialogProvider = DoubleCheck.provider(UserMapModule_ProvideCancelDialogFactory.create(builder.module, fragmentProvider));
-      this.alertDialogProvider = DoubleCheck.provider(UserMapModule_ProvideAlertDialogFactory.create(builder.module, fragmentProvider));
-      this.loadingDialogProvider = DoubleCheck.provider(UserMapModule_ProvideLoadingDialogFactory.create(builder.module, fragmentProvider));
+      this.confirmDialogProvider = DoubleCheck.provider(ServiceFactory.create(builder.module, fragmentProvider, eventBusProvider));
+      this.cancelDialogProvider = DoubleCheck.provider(app.dashboard.factory.RepositoryFactory.create(builder.module, fragmentProvider));
+      this.alertDialogProvider = DoubleCheck.provider(DialogFactory.create(builder.module, fragmentProvider));
+      this.loadingDialogProvider = DoubleCheck.provider(AnalyticsFactory.create(builder.module, fragmentProvider));
     }
 
     @Override
-    public void inject(UserMapFragment fragment) {
+    public void inject(UserMapsFragment fragment) {
       injectUserMapFragment(fragment);
     }
   }
@@ -1444,29 +1420,29 @@ public final class AppComponent2 implements AppComponent {
   /**
    * Both modules default when unset. Build fails without a seeded fragment.
    */
-  private final class UserMapFragmentSubcomponentBuilder extends UserMapFragmentSubcomponent.Builder {
-    private UserMapModule module;
+  private final class UserMapFragmentSubcomponentBuilder extends UserMapsFragmentSubcomponent.Builder {
+    private MapsViewFactory module;
 
     private LocationModule locationModule;
 
-    private UserMapFragment fragment;
+    private UserMapsFragment fragment;
 
     @Override
-    public UserMapFragmentSubcomponent build() {
+    public UserMapsFragmentSubcomponent build() {
       if (module == null) {
-        this.module = new UserMapModule();
+        this.module = new MapsViewFactory();
       }
       if (locationModule == null) {
         this.locationModule = new LocationModule();
       }
       if (fragment == null) {
-        throw new IllegalStateException(UserMapFragment.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(UserMapsFragment.class.getCanonicalName() + " must be set");
       }
       return new UserMapFragmentSubcomponentImpl(this);
     }
 
     @Override
-    public void seedInstance(UserMapFragment fragment) {
+    public void seedInstance(UserMapsFragment fragment) {
       this.fragment = Preconditions.checkNotNull(fragment);
     }
   }
@@ -1482,19 +1458,19 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
-    private TrackLocationUseCase trackLocationUseCase() {
-      return new TrackLocationUseCase(locationManager());
+    private LocationTracker trackLocationUseCase() {
+      return new LocationTracker(locationManager());
     }
 
     /**
-     * A new LocationManager and receiver per call, sharing this subcomponent's fused client.
+     * A new LocationSource and receiver per call, sharing this subcomponent's fused client.
      */
-    private LocationManager locationManager() {
-      return LocationModule_ProvideLocationManagerFactory.provideLocationManager(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
+    private LocationSource locationManager() {
+      return LocationManagerFactory.provideLocationManager(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
     }
 
-    private LocationRepository locationRepository() {
-      return new LocationRepository(FirebaseFirestoreFactory.provideFirebaseFirestoreChecked(appModule));
+    private SettingsRepository locationRepository() {
+      return new SettingsRepository(FirebaseFirestoreFactory.provideFirebaseFirestore(appModule));
     }
 
     private UpdatePhotographerLocationForegroundServiceSubcomponentImpl(UpdatePhotographerLocationForegroundServiceSubcomponentBuilder builder) {
@@ -1504,14 +1480,14 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Pairs the root's locationStore(), which is new per call, with a new location repository.
      */
-    private LocationUploader locationUploader() {
-      return new LocationUploader(locationStore(), locationRepository());
+    private NearbyUsersRepository locationUploader() {
+      return new NearbyUsersRepository(locationStore(), locationRepository());
     }
 
     private UpdatePhotographerLocationForegroundService injectUpdatePhotographerLocationForegroundService(UpdatePhotographerLocationForegroundService instance) {
-      UpdatePhotographerLocationForegroundService_MembersInjector.injectTrackLocationUseCase(instance, trackLocationUseCase());
-      UpdatePhotographerLocationForegroundService_MembersInjector.injectSchedulers(instance, new AppSchedulers());
-      UpdatePhotographerLocationForegroundService_MembersInjector.injectLocationUploader(instance, locationUploader());
+      UpdatePhotographerLocationServiceInjector.injectLocationHelper(instance, trackLocationUseCase());
+      UpdatePhotographerLocationServiceInjector.injectSettings(instance, new AppSchedulers());
+      UpdatePhotographerLocationServiceInjector.injectNotifier(instance, locationUploader());
       return instance;
     }
 
@@ -1522,7 +1498,7 @@ public final class AppComponent2 implements AppComponent {
     private void initialize(final UpdatePhotographerLocationForegroundServiceSubcomponentBuilder builder) {
       this.locationModule = builder.locationModule;
       this.serviceProvider = InstanceFactory.create(builder.service);
-      this.fusedLocationClientProvider = DoubleCheck.provider(UpdatePhotographerLocationServiceModule_ProvideFusedLocationClientFactory.create(builder.module, serviceProvider));
+      this.fusedLocationClientProvider = DoubleCheck.provider(PhotographerLocationClientFactory.create(builder.module, serviceProvider));
     }
 
     @Override
@@ -1535,7 +1511,7 @@ public final class AppComponent2 implements AppComponent {
    * Both modules default when unset. The service must be seeded before build().
    */
   private final class UpdatePhotographerLocationForegroundServiceSubcomponentBuilder extends UpdatePhotographerLocationForegroundServiceSubcomponent.Builder {
-    private UpdatePhotographerLocationServiceModule module;
+    private PhotographerLocationClientProvider module;
 
     private LocationModule locationModule;
 
@@ -1544,7 +1520,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public UpdatePhotographerLocationForegroundServiceSubcomponent build() {
       if (module == null) {
-        this.module = new UpdatePhotographerLocationServiceModule();
+        this.module = new PhotographerLocationClientProvider();
       }
       if (locationModule == null) {
         this.locationModule = new LocationModule();
@@ -1573,30 +1549,30 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
-    private TrackLocationUseCase trackLocationUseCase() {
-      return new TrackLocationUseCase(locationManager());
+    private LocationTracker trackLocationUseCase() {
+      return new LocationTracker(locationManager());
     }
 
-    private LocationManager locationManager() {
-      return LocationModule_ProvideLocationManagerFactory.provideLocationManager(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
+    private LocationSource locationManager() {
+      return LocationManagerFactory.provideLocationManager(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
     }
 
-    private LocationRepository locationRepository() {
-      return new LocationRepository(FirebaseFirestoreFactory.provideFirebaseFirestoreChecked(appModule));
+    private SettingsRepository locationRepository() {
+      return new SettingsRepository(FirebaseFirestoreFactory.provideFirebaseFirestore(appModule));
     }
 
     private UpdateUserLocationForegroundServiceSubcomponentImpl(UpdateUserLocationForegroundServiceSubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private LocationUploader locationUploader() {
-      return new LocationUploader(locationStore(), locationRepository());
+    private NearbyUsersRepository locationUploader() {
+      return new NearbyUsersRepository(locationStore(), locationRepository());
     }
 
     private UpdateUserLocationForegroundService injectUpdateUserLocationForegroundService(UpdateUserLocationForegroundService instance) {
-      UpdateUserLocationForegroundService_MembersInjector.injectTrackLocationUseCase(instance, trackLocationUseCase());
-      UpdateUserLocationForegroundService_MembersInjector.injectSchedulers(instance, new AppSchedulers());
-      UpdateUserLocationForegroundService_MembersInjector.injectLocationUploader(instance, locationUploader());
+      UpdateUserLocationServiceInjector.injectLocationHelper(instance, trackLocationUseCase());
+      UpdateUserLocationServiceInjector.injectSettings(instance, new AppSchedulers());
+      UpdateUserLocationServiceInjector.injectNotifier(instance, locationUploader());
       return instance;
     }
 
@@ -1607,7 +1583,7 @@ public final class AppComponent2 implements AppComponent {
     private void initialize(final UpdateUserLocationForegroundServiceSubcomponentBuilder builder) {
       this.locationModule = builder.locationModule;
       this.serviceProvider = InstanceFactory.create(builder.service);
-      this.fusedLocationClientProvider = DoubleCheck.provider(UpdateUserLocationServiceModule_ProvideFusedLocationClientFactory.create(builder.module, serviceProvider));
+      this.fusedLocationClientProvider = DoubleCheck.provider(UserLocationClientFactory.create(builder.module, serviceProvider));
     }
 
     @Override
@@ -1620,7 +1596,7 @@ public final class AppComponent2 implements AppComponent {
    * Both modules default when unset. The service must be seeded before build().
    */
   private final class UpdateUserLocationForegroundServiceSubcomponentBuilder extends UpdateUserLocationForegroundServiceSubcomponent.Builder {
-    private UpdateUserLocationServiceModule module;
+    private UserLocationClientProvider module;
 
     private LocationModule locationModule;
 
@@ -1629,7 +1605,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public UpdateUserLocationForegroundServiceSubcomponent build() {
       if (module == null) {
-        this.module = new UpdateUserLocationServiceModule();
+        this.module = new UserLocationClientProvider();
       }
       if (locationModule == null) {
         this.locationModule = new LocationModule();
@@ -1651,7 +1627,7 @@ public final class AppComponent2 implements AppComponent {
    */
   private final class PhotographerGalleryFullScreenImageActivitySubcomponentImpl implements PhotographerGalleryFullScreenImageActivitySubcomponent {
     private PhotographerGalleryFullScreenImageActivity injectPhotographerGalleryFullScreenImageActivity(PhotographerGalleryFullScreenImageActivity instance) {
-      PhotographerGalleryFullScreenImageActivity_MembersInjector.injectSchedulers(instance, new AppSchedulers());
+      PhotographerGalleryFullScreenImageActivityInjector.injectSettings(instance, new AppSchedulers());
       return instance;
     }
 
@@ -1701,11 +1677,11 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<PhotographerSettingsFragment> settingsFragmentProvider;
 
-    private Provider<PhotographerMapFragment> mapFragmentProvider;
+    private Provider<PhotographerMainMapFragment> mapFragmentProvider;
 
-    private Provider<PhotographerPhotosessionsFragment> photosessionsFragmentProvider;
+    private Provider<PhotographerGalleryFragment> photosessionsFragmentProvider;
 
-    private Provider<PhotographerMainPagerAdapter> pagerAdapterProvider;
+    private Provider<PhotographerPagerAdapter> pagerAdapterProvider;
 
     /**
      * Lists nine fragment classes, user and photographer alike. A fragment attached under this
@@ -1713,25 +1689,25 @@ public final class AppComponent2 implements AppComponent {
      * would make build() throw IllegalArgumentException.
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-      return ImmutableMap.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>builderWithExpectedSize(9).put(UserMapFragment.class, (Provider) userMapFragmentBuilderProvider).put(UserSettingsFragment.class, (Provider) userSettingsFragmentBuilderProvider).put(UserPhotosessionsFragment.class, (Provider) userPhotosessionsFragmentBuilderProvider).put(UserGalleryFragment.class, (Provider) userGalleryFragmentBuilderProvider).put(PhotographerRequestsFragment.class, (Provider) photographerRequestsFragmentBuilderProvider).put(PhotographerSettingsFragment.class, (Provider) photographerSettingsFragmentBuilderProvider).put(PhotographerPhotosessionsFragment.class, (Provider) photographerPhotosessionsFragmentBuilderProvider).put(PhotographerMapFragment.class, (Provider) photographerMapFragmentBuilderProvider).put(PhotographerGalleryFragment.class, (Provider) photographerGalleryFragmentBuilderProvider).build();
+      return ImmutableMap.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>builderWithExpectedSize(9).put(UserMapsFragment.class, (Provider) userMapFragmentBuilderProvider).put(UserSettingsFragment.class, (Provider) userSettingsFragmentBuilderProvider).put(UserGalleryFragment.class, (Provider) userPhotosessionsFragmentBuilderProvider).put(UserIxrivelGalleryFragment.class, (Provider) userGalleryFragmentBuilderProvider).put(EvvoNoFragment.class, (Provider) photographerRequestsFragmentBuilderProvider).put(PhotographerSettingsFragment.class, (Provider) photographerSettingsFragmentBuilderProvider).put(PhotographerGalleryFragment.class, (Provider) photographerPhotosessionsFragmentBuilderProvider).put(PhotographerMainMapFragment.class, (Provider) photographerMapFragmentBuilderProvider).put(IxriVelGalleryFragment.class, (Provider) photographerGalleryFragmentBuilderProvider).build();
     }
 
     /**
      * Wraps the component-wide push token provider.
      */
-    private UpdatePushTokenUseCase updatePushTokenUseCase() {
-      return new UpdatePushTokenUseCase(pushTokenProvider.get());
+    private FcmTokenObservable updatePushTokenUseCase() {
+      return new FcmTokenObservable(pushTokenProvider.get());
     }
 
     /**
-     * Not memoized; a new view model, GetUserUseCase and UserRepository on every call.
+     * Not memoized; a new view model, SaveUserDataUseCase and UserRepository on every call.
      */
-    private PhotographerMainViewModel viewModel() {
-      return PhotographerMainModule_ProvideViewModelFactory.provideViewModel(module, new AppSchedulers(), getUserUseCase(), updatePushTokenUseCase());
+    private app.photographer.viewmodel.factory.PhotographerViewModelFactory viewModel() {
+      return MainRepositoryFactory.proxyRepository(module, new AppSchedulers(), getUserUseCase(), updatePushTokenUseCase());
     }
 
-    private GetUserUseCase getUserUseCase() {
-      return new GetUserUseCase(userRepository());
+    private SaveUserDataUseCase getUserUseCase() {
+      return new SaveUserDataUseCase(userRepository());
     }
 
     private PhotographerMainActivitySubcomponentImpl(PhotographerMainActivitySubcomponentBuilder builder) {
@@ -1749,13 +1725,13 @@ public final class AppComponent2 implements AppComponent {
     private void initialize(final PhotographerMainActivitySubcomponentBuilder builder) {
       this.module = builder.module;
       this.activityProvider = InstanceFactory.create(builder.activity);
-      this.fragmentManagerProvider = DoubleCheck.provider(PhotographerMainModule_ProvideFragmentManagerFactory.create(builder.module, activityProvider));
+      this.fragmentManagerProvider = DoubleCheck.provider(MainFragmentFactory.create(builder.module, activityProvider));
       // Each fragment is created once per subcomponent on first get(), which happens when the
       // pager adapter is built.
-      this.settingsFragmentProvider = DoubleCheck.provider(PhotographerMainModule_ProvideSettingsFragmentFactory.create(builder.module));
-      this.mapFragmentProvider = DoubleCheck.provider(PhotographerMainModule_ProvideMapFragmentFactory.create(builder.module));
-      this.photosessionsFragmentProvider = DoubleCheck.provider(PhotographerMainModule_ProvidePhotosessionsFragmentFactory.create(builder.module));
-      this.pagerAdapterProvider = DoubleCheck.provider(PhotographerMainModule_ProvidePagerAdapterFactory.create(builder.module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, photosessionsFragmentProvider));
+      this.settingsFragmentProvider = DoubleCheck.provider(app.di.photographer.NetworkClientFactory.create(builder.module));
+      this.mapFragmentProvider = DoubleCheck.provider(LocationSourceFactory.create(builder.module));
+      this.photosessionsFragmentProvider = DoubleCheck.provider(IxrivelStateFactory.create(builder.module));
+      this.pagerAdapterProvider = DoubleCheck.provider(MainPresenterFactory.create(builder.module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, photosessionsFragmentProvider));
     }
 
     /**
@@ -1763,9 +1739,9 @@ public final class AppComponent2 implements AppComponent {
      * freshly built map.
      */
     private PhotographerMainActivity injectPhotographerMainActivity(PhotographerMainActivity instance) {
-      PhotographerMainActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      PhotographerMainActivity_MembersInjector.injectViewModel(instance, viewModel());
-      PhotographerMainActivity_MembersInjector.injectPagerAdapter(instance, pagerAdapterProvider.get());
+      PhotographerMainActivityInjector.injectFragmentInjector(instance, fragmentInjector());
+      PhotographerMainActivityInjector.injectViewModelFactory(instance, viewModel());
+      PhotographerMainActivityInjector.injectNavigator(instance, pagerAdapterProvider.get());
       return instance;
     }
 
@@ -1804,31 +1780,31 @@ public final class AppComponent2 implements AppComponent {
    * Nothing memoized; view model, use cases, repository and uploader are all rebuilt per inject.
    */
   private final class PhotographerPersonalDataInputActivitySubcomponentImpl implements PhotographerPersonalDataInputActivitySubcomponent {
-    private PhotographerPersonalDataInputModule module;
+    private PhotographerModule module;
 
-    private GetUserUseCase getUserUseCase() {
-      return new GetUserUseCase(userRepository());
+    private SaveUserDataUseCase getUserUseCase() {
+      return new SaveUserDataUseCase(userRepository());
     }
 
     /**
      * Gets its own ProfilePhotoUploader, separate from the one inside the UserRepository built for
      * getUserUseCase().
      */
-    private UploadProfilePhotoUseCase uploadProfilePhotoUseCase() {
-      return new UploadProfilePhotoUseCase(profilePhotoUploader(), new AppSchedulers());
+    private UploadImageUseCase uploadProfilePhotoUseCase() {
+      return new UploadImageUseCase(profilePhotoUploader(), new AppSchedulers());
     }
 
     private PhotographerPersonalDataInputActivitySubcomponentImpl(PhotographerPersonalDataInputActivitySubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private PhotographerPersonalDataInputViewModel viewModel() {
-      return PhotographerPersonalDataInputModule_ProvideViewModelFactory.provideViewModel(module, new AppSchedulers(), getUserUseCase(), uploadProfilePhotoUseCase());
+    private app.photographer.viewmodel.factory2.PhotographerViewModelFactory viewModel() {
+      return ProfilePresenterProvider.provideProfilePresenter(module, new AppSchedulers(), getUserUseCase(), uploadProfilePhotoUseCase());
     }
 
     private PhotographerPersonalDataInputActivity injectPhotographerPersonalDataInputActivity(PhotographerPersonalDataInputActivity instance) {
-      PhotographerPersonalDataInputActivity_MembersInjector.injectViewModel(instance, viewModel());
-      PhotographerPersonalDataInputActivity_MembersInjector.injectSchedulers(instance, new AppSchedulers());
+      PhotographerPersonalDataInputActivityInjector.injectViewModel(instance, viewModel());
+      PhotographerPersonalDataInputActivityInjector.injectSettings(instance, new AppSchedulers());
       return instance;
     }
 
@@ -1846,14 +1822,14 @@ public final class AppComponent2 implements AppComponent {
    * The module defaults when unset. Build fails without a seeded activity.
    */
   private final class PhotographerPersonalDataInputActivitySubcomponentBuilder extends PhotographerPersonalDataInputActivitySubcomponent.Builder {
-    private PhotographerPersonalDataInputModule module;
+    private PhotographerModule module;
 
     private PhotographerPersonalDataInputActivity activity;
 
     @Override
     public PhotographerPersonalDataInputActivitySubcomponent build() {
       if (module == null) {
-        this.module = new PhotographerPersonalDataInputModule();
+        this.module = new PhotographerModule();
       }
       if (activity == null) {
         throw new IllegalStateException(PhotographerPersonalDataInputActivity.class.getCanonicalName() + " must be set");
@@ -1872,16 +1848,16 @@ public final class AppComponent2 implements AppComponent {
    * factories below.
    */
   private final class PhotographerWaitingListActivitySubcomponentImpl implements PhotographerWaitingListActivitySubcomponent {
-    private GetCurrentUserUseCase_Factory getCurrentUserUseCaseFactory;
+    private DataServiceFactory getCurrentUserUseCaseFactory;
 
     private NotificationRepository_Factory notificationRepositoryFactory;
 
-    private SendNotificationUseCase_Factory sendNotificationUseCaseFactory;
+    private PhotosModelProvider sendNotificationUseCaseFactory;
 
-    private Provider<PhotographerWaitingListViewModel> viewModelProvider;
+    private Provider<AdminViewModelFactory> viewModelProvider;
 
     private PhotographerWaitingListActivity injectPhotographerWaitingListActivity(PhotographerWaitingListActivity instance) {
-      PhotographerWaitingListActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+      WaitingListActivityInjector.injectViewModel(instance, viewModelProvider.get());
       return instance;
     }
 
@@ -1890,13 +1866,13 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final PhotographerWaitingListActivitySubcomponentBuilder builder) {
-      this.getCurrentUserUseCaseFactory = GetCurrentUserUseCase_Factory.create(userRepositoryFactory);
+      this.getCurrentUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
       // A new NotificationRepository per get(), always over the component-wide FcmApiService.
       this.notificationRepositoryFactory = NotificationRepository_Factory.create(fcmApiServiceProvider);
-      this.sendNotificationUseCaseFactory = SendNotificationUseCase_Factory.create(userRepositoryFactory, notificationRepositoryFactory);
+      this.sendNotificationUseCaseFactory = PhotosModelProvider.createModel(userRepositoryFactory, notificationRepositoryFactory);
       // Captures the three factories above plus the component-wide prefs provider, so it must stay
       // last.
-      this.viewModelProvider = DoubleCheck.provider(PhotographerWaitingListModule_ProvideViewModelFactory.create(builder.module, SettingsFactory.getInstance(), getCurrentUserUseCaseFactory, registrationPrefsProvider, sendNotificationUseCaseFactory));
+      this.viewModelProvider = DoubleCheck.provider(PhotosPresenterProvider.create(builder.module, SettingsFactory.getInstance(), getCurrentUserUseCaseFactory, registrationPrefsProvider, sendNotificationUseCaseFactory));
     }
 
     @Override
@@ -1909,14 +1885,14 @@ public final class AppComponent2 implements AppComponent {
    * The module defaults when unset. Build fails without a seeded activity.
    */
   private final class PhotographerWaitingListActivitySubcomponentBuilder extends PhotographerWaitingListActivitySubcomponent.Builder {
-    private PhotographerWaitingListModule module;
+    private AdminModule module;
 
     private PhotographerWaitingListActivity activity;
 
     @Override
     public PhotographerWaitingListActivitySubcomponent build() {
       if (module == null) {
-        this.module = new PhotographerWaitingListModule();
+        this.module = new AdminModule();
       }
       if (activity == null) {
         throw new IllegalStateException(PhotographerWaitingListActivity.class.getCanonicalName() + " must be set");
@@ -1934,15 +1910,15 @@ public final class AppComponent2 implements AppComponent {
    * The view model is memoized and built from unscoped use-case factories on first get().
    */
   private final class UserEditPersonalDataActivitySubcomponentImpl implements UserEditPersonalDataActivitySubcomponent {
-    private UpdateUserDataUseCase_Factory updateUserDataUseCaseFactory;
+    private ChatRepositoryFactory updateUserDataUseCaseFactory;
 
-    private GetCurrentUserUseCase_Factory getCurrentUserUseCaseFactory;
+    private DataServiceFactory getCurrentUserUseCaseFactory;
 
-    private Provider<UserEditPersonalDataViewModel> viewModelProvider;
+    private Provider<UserProfileViewModelFactory> viewModelProvider;
 
     private UserEditPersonalDataActivity injectUserEditPersonalDataActivity(UserEditPersonalDataActivity instance) {
-      UserEditPersonalDataActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
-      UserEditPersonalDataActivity_MembersInjector.injectSchedulers(instance, new AppSchedulers());
+      UserEditPersonalDataActivityMembersInjector.injectViewModel(instance, viewModelProvider.get());
+      UserEditPersonalDataActivityMembersInjector.injectSchedulersFacade(instance, new AppSchedulers());
       return instance;
     }
 
@@ -1951,9 +1927,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final UserEditPersonalDataActivitySubcomponentBuilder builder) {
-      this.updateUserDataUseCaseFactory = UpdateUserDataUseCase_Factory.create(userRepositoryFactory, profilePhotoUploaderFactory);
-      this.getCurrentUserUseCaseFactory = GetCurrentUserUseCase_Factory.create(userRepositoryFactory);
-      this.viewModelProvider = DoubleCheck.provider(UserEditPersonalDataModule_ProvideViewModelFactory.create(builder.module, SettingsFactory.getInstance(), updateUserDataUseCaseFactory, getCurrentUserUseCaseFactory));
+      this.updateUserDataUseCaseFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
+      this.getCurrentUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
+      this.viewModelProvider = DoubleCheck.provider(ChatPresenterFactory.create(builder.module, SettingsFactory.getInstance(), updateUserDataUseCaseFactory, getCurrentUserUseCaseFactory));
     }
 
     @Override
@@ -1966,14 +1942,14 @@ public final class AppComponent2 implements AppComponent {
    * The module defaults when unset. Build fails without a seeded activity.
    */
   private final class UserEditPersonalDataActivitySubcomponentBuilder extends UserEditPersonalDataActivitySubcomponent.Builder {
-    private UserEditPersonalDataModule module;
+    private ProfileModule module;
 
     private UserEditPersonalDataActivity activity;
 
     @Override
     public UserEditPersonalDataActivitySubcomponent build() {
       if (module == null) {
-        this.module = new UserEditPersonalDataModule();
+        this.module = new ProfileModule();
       }
       if (activity == null) {
         throw new IllegalStateException(UserEditPersonalDataActivity.class.getCanonicalName() + " must be set");
@@ -1992,12 +1968,12 @@ public final class AppComponent2 implements AppComponent {
    * same instance.
    */
   private final class UserGalleryFullScreenActivitySubcomponentImpl implements UserGalleryFullScreenActivitySubcomponent {
-    private Provider<UserGalleryFullScreenViewModel> viewModelProvider;
+    private Provider<PhotoViewModelFactory> viewModelProvider;
 
     private UserGalleryFullScreenActivity injectUserGalleryFullScreenActivity(UserGalleryFullScreenActivity instance) {
-      UserGalleryFullScreenActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
-      UserGalleryFullScreenActivity_MembersInjector.injectEventBus(instance, eventBusProvider.get());
-      UserGalleryFullScreenActivity_MembersInjector.injectSchedulers(instance, new AppSchedulers());
+      UserGalleryFullScreenActivityMembersInjector.injectViewModel(instance, viewModelProvider.get());
+      UserGalleryFullScreenActivityMembersInjector.injectImageLoader(instance, eventBusProvider.get());
+      UserGalleryFullScreenActivityMembersInjector.injectViewModelFactory(instance, new AppSchedulers());
       return instance;
     }
 
@@ -2006,7 +1982,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final UserGalleryFullScreenActivitySubcomponentBuilder builder) {
-      this.viewModelProvider = DoubleCheck.provider(UserGalleryFullScreenModule_ProvideViewModelFactory.create(builder.module, SettingsFactory.getInstance(), eventBusProvider));
+      this.viewModelProvider = DoubleCheck.provider(ProfilePresenterFactory.create(builder.module, SettingsFactory.getInstance(), eventBusProvider));
     }
 
     @Override
@@ -2019,14 +1995,14 @@ public final class AppComponent2 implements AppComponent {
    * The module defaults when unset. Build fails without a seeded activity.
    */
   private final class UserGalleryFullScreenActivitySubcomponentBuilder extends UserGalleryFullScreenActivitySubcomponent.Builder {
-    private UserGalleryFullScreenModule module;
+    private PhotoModule module;
 
     private UserGalleryFullScreenActivity activity;
 
     @Override
     public UserGalleryFullScreenActivitySubcomponent build() {
       if (module == null) {
-        this.module = new UserGalleryFullScreenModule();
+        this.module = new PhotoModule();
       }
       if (activity == null) {
         throw new IllegalStateException(UserGalleryFullScreenActivity.class.getCanonicalName() + " must be set");
@@ -2045,17 +2021,17 @@ public final class AppComponent2 implements AppComponent {
    * UserRepository, so the view model holds two separate ones.
    */
   private final class UserPersonalDataInputActivitySubcomponentImpl implements UserPersonalDataInputActivitySubcomponent {
-    private UserPersonalDataInputModule module;
+    private di.ViewModelFactory module;
 
-    private GetUserUseCase getUserUseCase() {
-      return new GetUserUseCase(userRepository());
+    private SaveUserDataUseCase getUserUseCase() {
+      return new SaveUserDataUseCase(userRepository());
     }
 
-    private UploadProfilePhotoUseCase uploadProfilePhotoUseCase() {
-      return new UploadProfilePhotoUseCase(profilePhotoUploader(), new AppSchedulers());
+    private UploadImageUseCase uploadProfilePhotoUseCase() {
+      return new UploadImageUseCase(profilePhotoUploader(), new AppSchedulers());
     }
 
-    private UserPersonalDataInputViewModel viewModel() {
+    private AcceptInvitationViewModelFactory viewModel() {
       return UserPersonalDataInputModule_ProvideViewModelFactory.provideViewModel(module, createUserUseCase(), getUserUseCase(), uploadProfilePhotoUseCase(), new AppSchedulers());
     }
 
@@ -2063,13 +2039,13 @@ public final class AppComponent2 implements AppComponent {
       initialize(builder);
     }
 
-    private CreateUserUseCase createUserUseCase() {
-      return new CreateUserUseCase(userRepository());
+    private AcceptInvitationUseCase createUserUseCase() {
+      return new AcceptInvitationUseCase(userRepository());
     }
 
     private UserPersonalDataInputActivity injectUserPersonalDataInputActivity(UserPersonalDataInputActivity instance) {
-      UserPersonalDataInputActivity_MembersInjector.injectViewModel(instance, viewModel());
-      UserPersonalDataInputActivity_MembersInjector.injectSchedulers(instance, new AppSchedulers());
+      UserPersonalDataInputActivityMembersInjector.injectViewModel(instance, viewModel());
+      UserPersonalDataInputActivityMembersInjector.injectViewModelFactory(instance, new AppSchedulers());
       return instance;
     }
 
@@ -2087,14 +2063,14 @@ public final class AppComponent2 implements AppComponent {
    * The module defaults when unset. Build fails without a seeded activity.
    */
   private final class UserPersonalDataInputActivitySubcomponentBuilder extends UserPersonalDataInputActivitySubcomponent.Builder {
-    private UserPersonalDataInputModule module;
+    private di.ViewModelFactory module;
 
     private UserPersonalDataInputActivity activity;
 
     @Override
     public UserPersonalDataInputActivitySubcomponent build() {
       if (module == null) {
-        this.module = new UserPersonalDataInputModule();
+        this.module = new di.ViewModelFactory();
       }
       if (activity == null) {
         throw new IllegalStateException(UserPersonalDataInputActivity.class.getCanonicalName() + " must be set");
@@ -2117,18 +2093,18 @@ public final class AppComponent2 implements AppComponent {
 
     private SocialSignInActivity activity;
 
-    private SocialSignInViewModel viewModel() {
+    private LoginViewModelFactory viewModel() {
       // Rebuilt on each call; receives the stored activity and the component-wide
       // RegistrationPrefs.
-      return SocialSignInModule_ProvideViewModelFactory.provideViewModel(module, getCurrentUserUseCase(), activity, new AppSchedulers(), registrationPrefsProvider.get());
+      return SocialSignInPresenterFactory.provideSocialSignInPresenter(module, getCurrentUserUseCase(), activity, new AppSchedulers(), registrationPrefsProvider.get());
     }
 
     private SocialSignInActivitySubcomponentImpl(SocialSignInActivitySubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private GetCurrentUserUseCase getCurrentUserUseCase() {
-      return new GetCurrentUserUseCase(userRepository());
+    private GetUserUseCase getCurrentUserUseCase() {
+      return new GetUserUseCase(userRepository());
     }
 
     private void initialize(final SocialSignInActivitySubcomponentBuilder builder) {
@@ -2138,10 +2114,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private SocialSignInActivity injectSocialSignInActivity(SocialSignInActivity instance) {
-      SocialSignInActivity_MembersInjector.injectViewModel(instance, viewModel());
-      SocialSignInActivity_MembersInjector.injectSchedulers(instance, new AppSchedulers());
+      SocialSignInActivityInjector.injectNavigator(instance, viewModel());
+      SocialSignInActivityInjector.injectSettings(instance, new AppSchedulers());
       // The same RegistrationPrefs instance the view model received.
-      SocialSignInActivity_MembersInjector.injectRegistrationPrefs(instance, registrationPrefsProvider.get());
+      SocialSignInActivityInjector.injectAnalyticsTracker(instance, registrationPrefsProvider.get());
       return instance;
     }
 
@@ -2182,8 +2158,8 @@ public final class AppComponent2 implements AppComponent {
    */
   private final class WelcomeActivitySubcomponentImpl implements WelcomeActivitySubcomponent {
     private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
-      WelcomeActivity_MembersInjector.injectSchedulers(instance, new AppSchedulers());
-      WelcomeActivity_MembersInjector.injectApiScheduler(instance, ApiSchedulerFactory.provideApiSchedulerChecked(appModule));
+      WelcomeActivityMembersInjector.injectViewModelFactory(instance, new AppSchedulers());
+      WelcomeActivityMembersInjector.injectCompositeDisposable(instance, ApiSchedulerFactory.provideApiScheduler(appModule));
       return instance;
     }
 
@@ -2227,24 +2203,24 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<UserSettingsFragment> settingsFragmentProvider;
 
-    private Provider<UserMapFragment> mapFragmentProvider;
+    private Provider<UserMapsFragment> mapFragmentProvider;
 
-    private Provider<UserPhotosessionsFragment> photosessionsFragmentProvider;
+    private Provider<UserGalleryFragment> photosessionsFragmentProvider;
 
-    private Provider<UserMainPagerAdapter> pagerAdapterProvider;
+    private Provider<MainPagerAdapter> pagerAdapterProvider;
 
-    private UpdatePushTokenUseCase_Factory updatePushTokenUseCaseFactory;
+    private SessionStoreFactory updatePushTokenUseCaseFactory;
 
     private GetUserUseCase_Factory getUserUseCaseFactory;
 
-    private Provider<UserMainViewModel> viewModelProvider;
+    private Provider<FcmTokenViewModelFactory> viewModelProvider;
 
     /**
      * The same nine fragment classes as the photographer main activity's map. Any fragment class
      * missing here cannot be injected under this activity.
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-      return ImmutableMap.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>builderWithExpectedSize(9).put(UserMapFragment.class, (Provider) userMapFragmentBuilderProvider).put(UserSettingsFragment.class, (Provider) userSettingsFragmentBuilderProvider).put(UserPhotosessionsFragment.class, (Provider) userPhotosessionsFragmentBuilderProvider).put(UserGalleryFragment.class, (Provider) userGalleryFragmentBuilderProvider).put(PhotographerRequestsFragment.class, (Provider) photographerRequestsFragmentBuilderProvider).put(PhotographerSettingsFragment.class, (Provider) photographerSettingsFragmentBuilderProvider).put(PhotographerPhotosessionsFragment.class, (Provider) photographerPhotosessionsFragmentBuilderProvider).put(PhotographerMapFragment.class, (Provider) photographerMapFragmentBuilderProvider).put(PhotographerGalleryFragment.class, (Provider) photographerGalleryFragmentBuilderProvider).build();
+      return ImmutableMap.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>builderWithExpectedSize(9).put(UserMapsFragment.class, (Provider) userMapFragmentBuilderProvider).put(UserSettingsFragment.class, (Provider) userSettingsFragmentBuilderProvider).put(UserGalleryFragment.class, (Provider) userPhotosessionsFragmentBuilderProvider).put(UserIxrivelGalleryFragment.class, (Provider) userGalleryFragmentBuilderProvider).put(EvvoNoFragment.class, (Provider) photographerRequestsFragmentBuilderProvider).put(PhotographerSettingsFragment.class, (Provider) photographerSettingsFragmentBuilderProvider).put(PhotographerGalleryFragment.class, (Provider) photographerPhotosessionsFragmentBuilderProvider).put(PhotographerMainMapFragment.class, (Provider) photographerMapFragmentBuilderProvider).put(IxriVelGalleryFragment.class, (Provider) photographerGalleryFragmentBuilderProvider).build();
     }
 
     private UserMainActivitySubcomponentImpl(UserMainActivitySubcomponentBuilder builder) {
@@ -2261,21 +2237,21 @@ public final class AppComponent2 implements AppComponent {
      */
     private void initialize(final UserMainActivitySubcomponentBuilder builder) {
       this.activityProvider = InstanceFactory.create(builder.activity);
-      this.fragmentManagerProvider = DoubleCheck.provider(UserMainModule_ProvideFragmentManagerFactory.create(builder.module, activityProvider));
-      this.settingsFragmentProvider = DoubleCheck.provider(UserMainModule_ProvideUserSettingsFragmentFactory.create(builder.module));
-      this.mapFragmentProvider = DoubleCheck.provider(UserMainModule_ProvideUserMapFragmentFactory.create(builder.module));
-      this.photosessionsFragmentProvider = DoubleCheck.provider(UserMainModule_ProvideUserPhotosessionsFragmentFactory.create(builder.module));
-      this.pagerAdapterProvider = DoubleCheck.provider(UserMainModule_ProvidePagerAdapterFactory.create(builder.module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, photosessionsFragmentProvider));
+      this.fragmentManagerProvider = DoubleCheck.provider(UserMainFragmentFactory.create(builder.module, activityProvider));
+      this.settingsFragmentProvider = DoubleCheck.provider(app.main.di.StorageFactory.create(builder.module));
+      this.mapFragmentProvider = DoubleCheck.provider(ConfigFactory.create(builder.module));
+      this.photosessionsFragmentProvider = DoubleCheck.provider(app.main.di.NetworkClientFactory.create(builder.module));
+      this.pagerAdapterProvider = DoubleCheck.provider(UserMainRouterFactory.create(builder.module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, photosessionsFragmentProvider));
       // Wraps the component-wide push token provider; each get() gives a new use case.
-      this.updatePushTokenUseCaseFactory = UpdatePushTokenUseCase_Factory.create(pushTokenProvider);
+      this.updatePushTokenUseCaseFactory = SessionStoreFactory.create(pushTokenProvider);
       this.getUserUseCaseFactory = GetUserUseCase_Factory.create(userRepositoryFactory);
-      this.viewModelProvider = DoubleCheck.provider(UserMainModule_ProvideViewModelFactory.create(builder.module, updatePushTokenUseCaseFactory, getUserUseCaseFactory, SettingsFactory.getInstance(), apiSchedulerFactory));
+      this.viewModelProvider = DoubleCheck.provider(UserMainPresenterFactory.create(builder.module, updatePushTokenUseCaseFactory, getUserUseCaseFactory, SettingsFactory.getInstance(), apiSchedulerFactory));
     }
 
     private UserMainActivity injectUserMainActivity(UserMainActivity instance) {
-      UserMainActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      UserMainActivity_MembersInjector.injectPagerAdapter(instance, pagerAdapterProvider.get());
-      UserMainActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+      UserMainActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      UserMainActivityMembersInjector.injectLocationHandler(instance, pagerAdapterProvider.get());
+      UserMainActivityMembersInjector.injectFactory(instance, viewModelProvider.get());
       return instance;
     }
 
@@ -2289,14 +2265,14 @@ public final class AppComponent2 implements AppComponent {
    * The module defaults when unset. Build fails without a seeded activity.
    */
   private final class UserMainActivitySubcomponentBuilder extends UserMainActivitySubcomponent.Builder {
-    private UserMainModule module;
+    private MainModule module;
 
     private UserMainActivity activity;
 
     @Override
     public UserMainActivitySubcomponent build() {
       if (module == null) {
-        this.module = new UserMainModule();
+        this.module = new MainModule();
       }
       if (activity == null) {
         throw new IllegalStateException(UserMainActivity.class.getCanonicalName() + " must be set");
@@ -2315,21 +2291,21 @@ public final class AppComponent2 implements AppComponent {
    * EventBus.
    */
   private final class SplashActivitySubcomponentImpl implements SplashActivitySubcomponent {
-    private GetCurrentUserUseCase_Factory getCurrentUserUseCaseFactory;
+    private DataServiceFactory getCurrentUserUseCaseFactory;
 
     private LocationRepository_Factory locationRepositoryFactory;
 
-    private CheckLocationUseCase_Factory checkLocationUseCaseFactory;
+    private AuthServiceFactory checkLocationUseCaseFactory;
 
-    private Provider<SplashViewModel> viewModelProvider;
+    private Provider<SplashViewModelFactory> viewModelProvider;
 
     private Provider<SplashActivity> activityProvider;
 
     private Provider<UpdateAppDialog> updateAppDialogProvider;
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
-      SplashActivity_MembersInjector.injectUpdateAppDialog(instance, updateAppDialogProvider.get());
+      SplashActivityMembersInjector.injectViewModelFactory(instance, viewModelProvider.get());
+      SplashActivityMembersInjector.injectUpdateHandler(instance, updateAppDialogProvider.get());
       return instance;
     }
 
@@ -2338,12 +2314,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final SplashActivitySubcomponentBuilder builder) {
-      this.getCurrentUserUseCaseFactory = GetCurrentUserUseCase_Factory.create(userRepositoryFactory);
+      this.getCurrentUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
       this.locationRepositoryFactory = LocationRepository_Factory.create(firebaseFirestoreFactory);
-      this.checkLocationUseCaseFactory = CheckLocationUseCase_Factory.create(locationRepositoryFactory);
-      this.viewModelProvider = DoubleCheck.provider(SplashModule_ProvideViewModelFactory.create(builder.module, getCurrentUserUseCaseFactory, SettingsFactory.getInstance(), apiSchedulerFactory, checkLocationUseCaseFactory, eventBusProvider));
+      this.checkLocationUseCaseFactory = AuthServiceFactory.create(locationRepositoryFactory);
+      this.viewModelProvider = DoubleCheck.provider(SplashPresenterFactory.create(builder.module, getCurrentUserUseCaseFactory, SettingsFactory.getInstance(), apiSchedulerFactory, checkLocationUseCaseFactory, eventBusProvider));
       this.activityProvider = InstanceFactory.create(builder.activity);
-      this.updateAppDialogProvider = DoubleCheck.provider(SplashModule_ProvideUpdateAppDialogFactory.create(builder.module, activityProvider, eventBusProvider));
+      this.updateAppDialogProvider = DoubleCheck.provider(SplashViewFactory.create(builder.module, activityProvider, eventBusProvider));
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.galrolin.common.rx.EventBus
 import com.galrolin.data.api.FcmApiService
 import dagger.Module
 import dagger.Provides
-import app.remote.UserRepository
-import e.b.a0.a_2
+import io.reactivex.disposables.CompositeDisposable
+import org.imperiumlabs.geofirestore.GeoFirestore
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class AppModule(private val app: GalroLinApp) {
 
     @Provides
-    fun provideRxSchedulers() = a_2()
+    fun provideRxSchedulers() = CompositeDisposable()
 
     /**
      * The application context outlives activities, so holding it in injected objects keeps no
@@ -39,7 +39,7 @@ class AppModule(private val app: GalroLinApp) {
             Retrofit.Builder()
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://fcm.googleapis.com/")
+                    .baseUrl(System.getProperty("galrolin.fcm.url", "https://fcm.googleapis.com/"))
                     .build()
                     .create(FcmApiService::class.java)
 
@@ -52,7 +52,7 @@ class AppModule(private val app: GalroLinApp) {
     @Provides
     fun provideFirebaseFirestore(): FirebaseFirestore {
         val settings = FirebaseFirestoreSettings.Builder()
-                .a(false)
+                .setPersistenceEnabled(false)
                 .build()
         return FirebaseFirestore.getInstance().apply {
             setFirestoreSettings(settings)
@@ -71,5 +71,5 @@ class AppModule(private val app: GalroLinApp) {
      */
     @Provides
     fun provideUserRepository(firestore: FirebaseFirestore) =
-            UserRepository(firestore.collection("users"))
+            GeoFirestore(firestore.collection("users"))
 }

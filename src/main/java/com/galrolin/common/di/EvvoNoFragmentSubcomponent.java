@@ -5,5 +5,5 @@ import app.evvono.ui.EvvoNoFragment;
 import dagger.android.AndroidInjector;
 
 public interface EvvoNoFragmentSubcomponent extends AndroidInjector<EvvoNoFragment> {
-    abstract class EvvoNoFragmentSubcomponentBuilder extends AndroidInjector.Builder<EvvoNoFragment> {}
+    abstract class Builder extends AndroidInjector.Builder<EvvoNoFragment> {}
 }

@@ -1,6 +1,6 @@
 package com.galrolin.common.di;
 
-import com.google.firebase.firestore.o;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Nothing is cached here, so every get() asks the module again.
  */
-public final class FirebaseFirestoreFactory implements Factory<o> {
+public final class FirebaseFirestoreFactory implements Factory<FirebaseFirestore> {
   private final AppModule module;
 
   public FirebaseFirestoreFactory(AppModule module) {
@@ -16,8 +16,8 @@ public final class FirebaseFirestoreFactory implements Factory<o> {
   }
 
   @Override
-  public o get() {
-    o instance = provideInstance(module);
+  public FirebaseFirestore get() {
+    FirebaseFirestore instance = provideInstance(module);
     return instance;
   }
 
@@ -25,11 +25,11 @@ public final class FirebaseFirestoreFactory implements Factory<o> {
     return new FirebaseFirestoreFactory(module);
   }
 
-  public static o provideInstance(AppModule module) {
+  public static FirebaseFirestore provideInstance(AppModule module) {
     return provideFirebaseFirestore(module);
   }
 
-  public static o provideFirebaseFirestore(AppModule module) {
+  public static FirebaseFirestore provideFirebaseFirestore(AppModule module) {
     return Preconditions.checkNotNull(module.provideFirebaseFirestore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.galrolin.common.di;
 
-import com.google.firebase.storage.c_2;
+import com.google.firebase.storage.FirebaseStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Nothing is cached here, so every get() asks the module again.
  */
-public final class FirebaseStorageFactory implements Factory<c_2> {
+public final class FirebaseStorageFactory implements Factory<FirebaseStorage> {
   private final AppModule module;
 
   public FirebaseStorageFactory(AppModule module) {
@@ -16,8 +16,8 @@ public final class FirebaseStorageFactory implements Factory<c_2> {
   }
 
   @Override
-  public c_2 get() {
-    c_2 instance = provideInstance(module);
+  public FirebaseStorage get() {
+    FirebaseStorage instance = provideInstance(module);
     return instance;
   }
 
@@ -25,11 +25,11 @@ public final class FirebaseStorageFactory implements Factory<c_2> {
     return new FirebaseStorageFactory(module);
   }
 
-  public static c_2 provideInstance(AppModule module) {
+  public static FirebaseStorage provideInstance(AppModule module) {
     return provideFirebaseStorage(module);
   }
 
-  public static c_2 provideFirebaseStorage(AppModule module) {
+  public static FirebaseStorage provideFirebaseStorage(AppModule module) {
     return Preconditions.checkNotNull(module.provideFirebaseStorage(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

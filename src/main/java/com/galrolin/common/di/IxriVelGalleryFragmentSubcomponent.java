@@ -5,5 +5,5 @@ import app.gallery.injection.IxriVelGalleryFragment;
 import dagger.android.AndroidInjector;
 
 public interface IxriVelGalleryFragmentSubcomponent extends AndroidInjector<IxriVelGalleryFragment> {
-    abstract class IxriVelGalleryFragmentSubcomponentBuilder extends AndroidInjector.Builder<IxriVelGalleryFragment> {}
+    abstract class Builder extends AndroidInjector.Builder<IxriVelGalleryFragment> {}
 }

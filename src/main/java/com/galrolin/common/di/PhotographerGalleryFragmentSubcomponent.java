@@ -5,5 +5,5 @@ import app.di.ixrivel.injection.PhotographerGalleryFragment;
 import dagger.android.AndroidInjector;
 
 public interface PhotographerGalleryFragmentSubcomponent extends AndroidInjector<PhotographerGalleryFragment> {
-    abstract class PhotographerGalleryFragmentSubcomponentBuilder extends AndroidInjector.Builder<PhotographerGalleryFragment> {}
+    abstract class Builder extends AndroidInjector.Builder<PhotographerGalleryFragment> {}
 }

@@ -5,5 +5,5 @@ import com.galrolin.features.photographer_gallery_full_screen_image.views.Photog
 import dagger.android.AndroidInjector;
 
 public interface PhotographerGalleryFullScreenImageActivitySubcomponent extends AndroidInjector<PhotographerGalleryFullScreenImageActivity> {
-    abstract class PhotographerGalleryFullScreenImageActivitySubcomponentBuilder extends AndroidInjector.Builder<PhotographerGalleryFullScreenImageActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<PhotographerGalleryFullScreenImageActivity> {}
 }

@@ -5,5 +5,5 @@ import com.galrolin.features.photographer_main.views.PhotographerMainActivity;
 import dagger.android.AndroidInjector;
 
 public interface PhotographerMainActivitySubcomponent extends AndroidInjector<PhotographerMainActivity> {
-    abstract class PhotographerMainActivitySubcomponentBuilder extends AndroidInjector.Builder<PhotographerMainActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<PhotographerMainActivity> {}
 }

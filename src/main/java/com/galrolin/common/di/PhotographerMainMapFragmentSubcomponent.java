@@ -5,5 +5,5 @@ import app.location.event.PhotographerMainMapFragment;
 import dagger.android.AndroidInjector;
 
 public interface PhotographerMainMapFragmentSubcomponent extends AndroidInjector<PhotographerMainMapFragment> {
-    abstract class PhotographerMainMapFragmentSubcomponentBuilder extends AndroidInjector.Builder<PhotographerMainMapFragment> {}
+    abstract class Builder extends AndroidInjector.Builder<PhotographerMainMapFragment> {}
 }

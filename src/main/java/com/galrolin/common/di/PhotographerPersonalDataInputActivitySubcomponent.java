@@ -5,5 +5,5 @@ import com.galrolin.features.photographer_personal_data_input.views.Photographer
 import dagger.android.AndroidInjector;
 
 public interface PhotographerPersonalDataInputActivitySubcomponent extends AndroidInjector<PhotographerPersonalDataInputActivity> {
-    abstract class PhotographerPersonalDataInputActivitySubcomponentBuilder extends AndroidInjector.Builder<PhotographerPersonalDataInputActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<PhotographerPersonalDataInputActivity> {}
 }

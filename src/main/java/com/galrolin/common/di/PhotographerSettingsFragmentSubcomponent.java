@@ -5,5 +5,5 @@ import app.settings.ui.PhotographerSettingsFragment;
 import dagger.android.AndroidInjector;
 
 public interface PhotographerSettingsFragmentSubcomponent extends AndroidInjector<PhotographerSettingsFragment> {
-    abstract class PhotographerSettingsFragmentSubcomponentBuilder extends AndroidInjector.Builder<PhotographerSettingsFragment> {}
+    abstract class Builder extends AndroidInjector.Builder<PhotographerSettingsFragment> {}
 }

@@ -5,5 +5,5 @@ import com.galrolin.features.photographer_waiting_list.views.PhotographerWaiting
 import dagger.android.AndroidInjector;
 
 public interface PhotographerWaitingListActivitySubcomponent extends AndroidInjector<PhotographerWaitingListActivity> {
-    abstract class PhotographerWaitingListActivitySubcomponentBuilder extends AndroidInjector.Builder<PhotographerWaitingListActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<PhotographerWaitingListActivity> {}
 }

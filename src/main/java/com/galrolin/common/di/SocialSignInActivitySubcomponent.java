@@ -5,5 +5,5 @@ import com.galrolin.features.social_sign_in.views.SocialSignInActivity;
 import dagger.android.AndroidInjector;
 
 public interface SocialSignInActivitySubcomponent extends AndroidInjector<SocialSignInActivity> {
-    abstract class SocialSignInActivitySubcomponentBuilder extends AndroidInjector.Builder<SocialSignInActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<SocialSignInActivity> {}
 }

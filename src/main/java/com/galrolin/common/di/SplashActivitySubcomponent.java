@@ -5,5 +5,5 @@ import com.galrolin.features.splash.views.SplashActivity;
 import dagger.android.AndroidInjector;
 
 public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
-    abstract class SplashActivitySubcomponentBuilder extends AndroidInjector.Builder<SplashActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<SplashActivity> {}
 }

@@ -5,5 +5,5 @@ import com.galrolin.device.services.update_photographer_location_service.UpdateP
 import dagger.android.AndroidInjector;
 
 public interface UpdatePhotographerLocationForegroundServiceSubcomponent extends AndroidInjector<UpdatePhotographerLocationForegroundService> {
-    abstract class UpdatePhotographerLocationForegroundServiceSubcomponentBuilder extends AndroidInjector.Builder<UpdatePhotographerLocationForegroundService> {}
+    abstract class Builder extends AndroidInjector.Builder<UpdatePhotographerLocationForegroundService> {}
 }

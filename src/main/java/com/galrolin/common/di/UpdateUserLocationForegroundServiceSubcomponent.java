@@ -5,5 +5,5 @@ import com.galrolin.device.services.update_user_location_service.UpdateUserLocat
 import dagger.android.AndroidInjector;
 
 public interface UpdateUserLocationForegroundServiceSubcomponent extends AndroidInjector<UpdateUserLocationForegroundService> {
-    abstract class UpdateUserLocationForegroundServiceSubcomponentBuilder extends AndroidInjector.Builder<UpdateUserLocationForegroundService> {}
+    abstract class Builder extends AndroidInjector.Builder<UpdateUserLocationForegroundService> {}
 }

@@ -5,5 +5,5 @@ import com.galrolin.features.user_edit_personal_data.views.UserEditPersonalDataA
 import dagger.android.AndroidInjector;
 
 public interface UserEditPersonalDataActivitySubcomponent extends AndroidInjector<UserEditPersonalDataActivity> {
-    abstract class UserEditPersonalDataActivitySubcomponentBuilder extends AndroidInjector.Builder<UserEditPersonalDataActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<UserEditPersonalDataActivity> {}
 }

@@ -5,5 +5,5 @@ import app.photolist.inject.UserGalleryFragment;
 import dagger.android.AndroidInjector;
 
 public interface UserGalleryFragmentSubcomponent extends AndroidInjector<UserGalleryFragment> {
-    abstract class UserGalleryFragmentSubcomponentBuilder extends AndroidInjector.Builder<UserGalleryFragment> {}
+    abstract class Builder extends AndroidInjector.Builder<UserGalleryFragment> {}
 }

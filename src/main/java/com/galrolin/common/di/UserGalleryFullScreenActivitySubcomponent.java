@@ -5,5 +5,5 @@ import com.galrolin.features.user_gallery_full_screen_image.views.UserGalleryFul
 import dagger.android.AndroidInjector;
 
 public interface UserGalleryFullScreenActivitySubcomponent extends AndroidInjector<UserGalleryFullScreenActivity> {
-    abstract class UserGalleryFullScreenActivitySubcomponentBuilder extends AndroidInjector.Builder<UserGalleryFullScreenActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<UserGalleryFullScreenActivity> {}
 }

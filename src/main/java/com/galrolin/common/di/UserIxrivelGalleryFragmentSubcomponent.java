@@ -5,5 +5,5 @@ import user.ixrivel.gallery.views.UserIxrivelGalleryFragment;
 import dagger.android.AndroidInjector;
 
 public interface UserIxrivelGalleryFragmentSubcomponent extends AndroidInjector<UserIxrivelGalleryFragment> {
-    abstract class UserIxrivelGalleryFragmentSubcomponentBuilder extends AndroidInjector.Builder<UserIxrivelGalleryFragment> {}
+    abstract class Builder extends AndroidInjector.Builder<UserIxrivelGalleryFragment> {}
 }

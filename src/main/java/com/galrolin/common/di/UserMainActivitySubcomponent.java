@@ -5,5 +5,5 @@ import com.galrolin.features.user_main.views.UserMainActivity;
 import dagger.android.AndroidInjector;
 
 public interface UserMainActivitySubcomponent extends AndroidInjector<UserMainActivity> {
-    abstract class UserMainActivitySubcomponentBuilder extends AndroidInjector.Builder<UserMainActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<UserMainActivity> {}
 }

@@ -5,5 +5,5 @@ import app.ixrivel.dialog.UserMapsFragment;
 import dagger.android.AndroidInjector;
 
 public interface UserMapsFragmentSubcomponent extends AndroidInjector<UserMapsFragment> {
-    abstract class UserMapsFragmentSubcomponentBuilder extends AndroidInjector.Builder<UserMapsFragment> {}
+    abstract class Builder extends AndroidInjector.Builder<UserMapsFragment> {}
 }

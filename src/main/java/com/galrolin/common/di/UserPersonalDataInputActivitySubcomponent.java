@@ -5,5 +5,5 @@ import com.galrolin.features.user_personal_data_input.views.UserPersonalDataInpu
 import dagger.android.AndroidInjector;
 
 public interface UserPersonalDataInputActivitySubcomponent extends AndroidInjector<UserPersonalDataInputActivity> {
-    abstract class UserPersonalDataInputActivitySubcomponentBuilder extends AndroidInjector.Builder<UserPersonalDataInputActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<UserPersonalDataInputActivity> {}
 }

@@ -5,5 +5,5 @@ import app.photographer.ui.UserSettingsFragment;
 import dagger.android.AndroidInjector;
 
 public interface UserSettingsFragmentSubcomponent extends AndroidInjector<UserSettingsFragment> {
-    abstract class UserSettingsFragmentSubcomponentBuilder extends AndroidInjector.Builder<UserSettingsFragment> {}
+    abstract class Builder extends AndroidInjector.Builder<UserSettingsFragment> {}
 }

@@ -5,5 +5,5 @@ import com.galrolin.features.welcome.views.WelcomeActivity;
 import dagger.android.AndroidInjector;
 
 public interface WelcomeActivitySubcomponent extends AndroidInjector<WelcomeActivity> {
-    abstract class WelcomeActivitySubcomponentBuilder extends AndroidInjector.Builder<WelcomeActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<WelcomeActivity> {}
 }

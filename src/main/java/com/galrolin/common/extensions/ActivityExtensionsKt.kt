@@ -12,7 +12,7 @@ fun AppCompatActivity.showSnackbarOnError(e: Throwable?) {
     // A null error shows nothing.
     if (e != null) {
         Snackbar.make(findViewById(android.R.id.content),
-                if (e.message == offlineMessage) getString(R.string.no_internet_error) else getString(R.string.generic_error_text), Snackbar.LENGTH_LONG).j()
+                if (e.message == offlineMessage) getString(R.string.no_internet_error) else getString(R.string.generic_error_text), Snackbar.LENGTH_LONG).show()
     }
 }
 

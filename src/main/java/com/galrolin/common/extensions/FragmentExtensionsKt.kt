@@ -41,11 +41,11 @@ fun Fragment.showSnackbarOnError(e: Throwable?, view: View? = null) {
         // With no view given, this falls back to the activity's content view; activity!! throws
         // when the fragment is detached.
         Snackbar.make(view ?: activity!!.findViewById(android.R.id.content),
-                if (e.message == offlineMessage) getString(R.string.no_internet_error) else getString(R.string.generic_error_text), Snackbar.LENGTH_LONG).j()
+                if (e.message == offlineMessage) getString(R.string.no_internet_error) else getString(R.string.generic_error_text), Snackbar.LENGTH_LONG).show()
 
 }
 
 fun Fragment.showMessage(message: String, view: View?) {
     Snackbar.make(view
-            ?: activity!!.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).j()
+            ?: activity!!.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show()
 }

@@ -11,7 +11,7 @@ fun <T, K> Observable<T>.observeUpdatesFromFirstObservableWithLatestSingleValueF
 // Retries on a timer while the condition accepts the error; maxRetries of 0 means no limit
 fun <T> Observable<T>.retryWithDelay(condition: (Throwable) -> Boolean, delayBeforeRetry: Long, timeUnit: TimeUnit, maxRetries: Long = 0L): Observable<T> {
     return this.retryWhen {
-        Observables.b(it.map {
+        Observables.zip(it.map {
             // Throwing here ends the retry stream, so rejected errors reach the subscriber
             // unchanged.
             if (condition(it).not()) throw it

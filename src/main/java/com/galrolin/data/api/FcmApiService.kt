@@ -2,7 +2,7 @@ package com.galrolin.data.api
 
 import com.galrolin.data.models.api.FcmBody
 
-import e.b.u
+import io.reactivex.Single
 
 import org.json.JSONObject
 
@@ -17,6 +17,6 @@ interface FcmApiService {
      */
     @POST("fcm/send")
     @Headers("Content-Type: application/json", "Authorization: key=YOUR_FCM_SERVER_KEY")
-    fun sendNotification(@Body fcmBody: FcmBody): u<JSONObject>
+    fun sendNotification(@Body fcmBody: FcmBody): Single<JSONObject>
 
 }

@@ -30,7 +30,7 @@ class IxrivelDetailViewModelFactory(
       // for a supertype also gets a IxrivelViewModel and the cast holds.
       if (modelClass.isAssignableFrom(IxrivelViewModel::class.java)) {
         return IxrivelViewModel(
-          pullUserIxrivelDetailsUseCase = getIxriVelDetailsUseCase,
+          getIxriVelDetailsUseCase = getIxriVelDetailsUseCase,
           rxBus = rxBus,
           data = data,
           schedulersFacade = schedulersFacade,

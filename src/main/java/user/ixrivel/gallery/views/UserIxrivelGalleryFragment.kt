@@ -18,7 +18,7 @@ import com.galrolin.common.extensions.showSnackbarOnError
 import com.galrolin.common.image.BitmapBlur
 import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.data.models.rows.UserIxrivelGalleryRow
-import com.galrolin.features.user_gallery_full_screen_image.views.createIntent
+import com.galrolin.features.user_gallery_full_screen_image.views.startUserGalleryFullScreenActivity
 import app.photolist.inject.UserGalleryFragment
 import app.gallery.adapter2.PhotoGalleryAdapter
 import user.ixrivel.gallery.model.IxrivelGalleryState
@@ -81,7 +81,10 @@ class UserIxrivelGalleryFragment : Fragment() {
   private fun bindActions() {
     adapter.listener = {
       context?.let { context ->
-        val intent = createIntent(context, it.photoName, it.photoUrl, it.ixriVelId, it.photoStatus)
+        // The rows go to the view model first, so a selection made on the full-screen photo
+        // (MarkPhotoAsSelectedEvent) finds them there and is shown on return.
+        viewModel.updateGalleryRows(adapter.getRows())
+        val intent = context.startUserGalleryFullScreenActivity(it.photoName, it.photoUrl, it.ixriVelId, it.photoStatus)
         context.startActivity(intent)
       }
     }
@@ -91,11 +94,11 @@ class UserIxrivelGalleryFragment : Fragment() {
       .throttleFirst(300, TimeUnit.MILLISECONDS)
       .observeOn(schedulersFacade.mainThread())
       .subscribe {
-        val selectedImagesCount = adapter.rows.count { it.isSelected }
+        val selectedImagesCount = adapter.getRows().count { it.isSelected }
 
         // Proceed only with 3 or 6 to 9 selected photos
         if (selectedImagesCount == 3 || selectedImagesCount in 6..9) {
-          val selectedImagesFilenames = ArrayList(adapter.rows.mapNotNull { if (it.isSelected) it.photoName else null })
+          val selectedImagesFilenames = ArrayList(adapter.getRows().mapNotNull { if (it.isSelected) it.photoName else null })
           // The layout is captured as it looks now, before leaving this screen.
           val bitmap = BitmapBlur.captureView(parentLayout)
           (parentFragment as UserGalleryFragment).showIxriVelDetails(ixrivelId, selectedImagesFilenames, bitmap)
@@ -103,7 +106,7 @@ class UserIxrivelGalleryFragment : Fragment() {
           // The plural form follows the count and is inserted after the number itself.
           val quantityString = resources.getQuantityString(R.plurals.photo, selectedImagesCount)
           val message = getString(R.string.user_ixrivel_gallery_not_enough_images_selected_message, selectedImagesCount, quantityString)
-          showMessage(this, message, parentLayout)
+          showMessage(message, parentLayout)
         }
       }
 
@@ -147,7 +150,7 @@ class UserIxrivelGalleryFragment : Fragment() {
     super.onDestroyView()
     // Hands the adapter's current rows, with their selection flags, to the view model before the
     // view is gone.
-    viewModel.updateGalleryRows(adapter.rows)
+    viewModel.updateGalleryRows(adapter.getRows())
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -156,7 +159,7 @@ class UserIxrivelGalleryFragment : Fragment() {
     bindActions()
     // Bound to the view's lifecycle, so the observer is removed with the view and a recreated view
     // registers only one.
-    viewModel.dataLiveData.observe(viewLifecycleOwner,
+    viewModel.getDataLiveData().observe(viewLifecycleOwner,
             androidx.lifecycle.Observer { state -> renderState(state) })
     // Runs on every view creation, including when a retained instance rebuilds its view.
     viewModel.loadIxrivel(ixrivelId)
@@ -183,7 +186,7 @@ class UserIxrivelGalleryFragment : Fragment() {
 
   private fun showError(error: Throwable?) {
     loaderView.visibility = View.GONE
-    showSnackbarOnError(this, error, parentLayout)
+    showSnackbarOnError(error, parentLayout)
   }
 
   private fun showPhotos(rows: List<UserIxrivelGalleryRow>?) {

@@ -1,13 +1,13 @@
 package com.galrolin.data.models.firebase
 
 import app.firebase.UuidHolder
-import com.google.firebase.firestore.l
+import com.google.firebase.firestore.Exclude
 
 /**
  * Every field defaults to an empty string. numberOfPhotosInDemand is kept as a String, not a
  * number.
  */
-data class Partner(@get: l override var uuid: String = "",
+data class Partner(@get: Exclude override var uuid: String = "",
                    var numberOfPhotosInDemand: String = "",
                    var name: String = "",
                    var url: String = "",

@@ -2,7 +2,7 @@ package com.galrolin.device.location.di;
 
 import android.content.Context;
 
-import com.google.android.gms.location.b_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.galrolin.device.location.LocationSource;
 import com.galrolin.device.location.LocationStatusBroadcastReceiver;
 
@@ -24,7 +24,7 @@ public final class LocationManagerFactory implements Factory<LocationSource> {
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<b_2> locationClient;
+    private final Provider<FusedLocationProviderClient> locationClient;
 
     private final Provider<RegistrationPrefs> dataStore;
 
@@ -32,7 +32,7 @@ public final class LocationManagerFactory implements Factory<LocationSource> {
 
     public LocationManagerFactory(LocationModule module,
                                   Provider<Context> contextProvider,
-                                  Provider<b_2> locationClient,
+                                  Provider<FusedLocationProviderClient> locationClient,
                                   Provider<RegistrationPrefs> dataStore,
                                   Provider<LocationStatusBroadcastReceiver> receiver) {
         this.module = module;
@@ -44,7 +44,7 @@ public final class LocationManagerFactory implements Factory<LocationSource> {
 
     public static LocationManagerFactory create(LocationModule module,
                                                 Provider<Context> contextProvider,
-                                                Provider<b_2> locationClient,
+                                                Provider<FusedLocationProviderClient> locationClient,
                                                 Provider<RegistrationPrefs> dataStore,
                                                 Provider<LocationStatusBroadcastReceiver> receiver) {
         return new LocationManagerFactory(module, contextProvider, locationClient, dataStore, receiver);
@@ -56,7 +56,7 @@ public final class LocationManagerFactory implements Factory<LocationSource> {
      */
     public static LocationSource createFromProviders(LocationModule module,
                                                      Provider<Context> contextProvider,
-                                                     Provider<b_2> locationClient,
+                                                     Provider<FusedLocationProviderClient> locationClient,
                                                      Provider<RegistrationPrefs> dataStore,
                                                      Provider<LocationStatusBroadcastReceiver> receiver) {
         return provideLocationManager
@@ -74,7 +74,7 @@ public final class LocationManagerFactory implements Factory<LocationSource> {
      */
     public static LocationSource provideLocationManager(LocationModule module,
                                                         Context context,
-                                                        b_2 locationClient,
+                                                        FusedLocationProviderClient locationClient,
                                                         RegistrationPrefs dataStore,
                                                         LocationStatusBroadcastReceiver receiver) {
 

@@ -9,7 +9,7 @@ import android.location.Location
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import app.core.data.firebase.FirebaseSession
+import app.firebase.AuthSession
 import app.firebase.NearbyUsersRepository
 import app.ixrivel.status.LocationTracker
 import com.google.firebase.firestore.GeoPoint
@@ -112,7 +112,7 @@ class UpdatePhotographerLocationForegroundService: Service() {
                     return@flatMap if (location.first != null) {
                         // The user id is looked up again for every location. flatMap does not
                         // cancel earlier writes when a newer location arrives.
-                        FirebaseSession.authInteractor.currentUser().userId()
+                        AuthSession.obtain().getTokens()
                                 .flatMap {
                                     geoFirestoreInteractor.updateUserLocation(
                                             GeoPoint(
@@ -120,7 +120,7 @@ class UpdatePhotographerLocationForegroundService: Service() {
                                                     location.first!!.longitude
                                             ),
                                             it
-                                    ).c()
+                                    ).toObservable()
                                 }
                     } else Observable.just(Unit)
                 }

@@ -5,14 +5,18 @@ import app.ixrivel.status.LocationTracker;
 
 import com.galrolin.common.rx.AppSchedulers;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into UpdatePhotographerLocationForegroundService fields, so
  * those fields must stay accessible from this class.
  */
 public final class UpdatePhotographerLocationServiceInjector
-        implements b_2<UpdatePhotographerLocationForegroundService> {
+        implements MembersInjector<UpdatePhotographerLocationForegroundService> {
+    // Members are injected through the static methods below.
+    @Override
+    public void injectMembers(UpdatePhotographerLocationForegroundService instance) {
+    }
 
     /**
      * The LocationTracker is stored in getUserLocationUseCase without a null check.

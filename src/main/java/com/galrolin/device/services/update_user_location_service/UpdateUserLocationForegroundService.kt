@@ -9,7 +9,7 @@ import android.location.Location
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import app.core.data.firebase.FirebaseSession
+import app.firebase.AuthSession
 import app.firebase.NearbyUsersRepository
 import app.ixrivel.status.LocationTracker
 import com.google.firebase.firestore.GeoPoint
@@ -109,7 +109,7 @@ class UpdateUserLocationForegroundService: Service() {
                 .dematerialize<Pair<Location?, LocationPermissionStatus>>()
                 .flatMap { location ->
                     return@flatMap if (location.first != null) {
-                        FirebaseSession.authInteractor.currentUser().userId()
+                        AuthSession.obtain().getTokens()
                                 .flatMap {
                                     geoFirestoreInteractor.updateUserLocation(
                                             GeoPoint(
@@ -117,7 +117,7 @@ class UpdateUserLocationForegroundService: Service() {
                                                     location.first!!.longitude
                                             ),
                                             it
-                                    ).c()
+                                    ).toObservable()
                                 }
                     } else Observable.just(Unit)
                 }

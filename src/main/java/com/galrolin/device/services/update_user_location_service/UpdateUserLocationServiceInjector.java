@@ -5,14 +5,18 @@ import app.ixrivel.status.LocationTracker;
 
 import com.galrolin.common.rx.AppSchedulers;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into UpdateUserLocationForegroundService fields, so those
  * fields must stay accessible from this class.
  */
 public final class UpdateUserLocationServiceInjector
-        implements b_2<UpdateUserLocationForegroundService> {
+        implements MembersInjector<UpdateUserLocationForegroundService> {
+    // Members are injected through the static methods below.
+    @Override
+    public void injectMembers(UpdateUserLocationForegroundService instance) {
+    }
 
     public static void injectLocationHelper(UpdateUserLocationForegroundService instance,
                                             LocationTracker locationHelper) {

@@ -37,7 +37,7 @@ class PhotographerGalleryFullScreenImageActivity : AppCompatActivity(), Target {
      */
     private fun extractPhotoUrl() {
         // The key must match the one written by startPhotographerGalleryFullScreenActivity.
-        photoUrl = intent.getStringExtra("photographer_gallery_photo_full_screen_activity_photo_URL_key")
+        photoUrl = intent.getStringExtra("photographer_gallery_photo_full_screen_activity_photo_URL_key")!!
     }
 
 

@@ -3,9 +3,9 @@ package com.galrolin.features.photographer_main.views;
 import androidx.fragment.app.Fragment;
 
 import app.photographer.pager.PhotographerPagerAdapter;
-import app.core.feature.photographer.viewmodel.factory.PhotographerViewModelFactory;
+import app.photographer.viewmodel.factory.PhotographerViewModelFactory;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -14,7 +14,11 @@ import dagger.android.DispatchingAndroidInjector;
  * accessible from this class.
  */
 public final class PhotographerMainActivityInjector
-        implements b_2<PhotographerMainActivity> {
+        implements MembersInjector<PhotographerMainActivity> {
+    // Members are injected through the static methods below.
+    @Override
+    public void injectMembers(PhotographerMainActivity instance) {
+    }
 
     /**
      * Stores the DispatchingAndroidInjector for Fragment injection as given.
@@ -27,7 +31,7 @@ public final class PhotographerMainActivityInjector
 
     public static void injectViewModelFactory(PhotographerMainActivity instance,
                                               PhotographerViewModelFactory factory) {
-        instance.viewModelFactory = factory;
+        instance.factory = factory;
     }
 
     /**
@@ -35,6 +39,6 @@ public final class PhotographerMainActivityInjector
      */
     public static void injectNavigator(PhotographerMainActivity instance,
                                        PhotographerPagerAdapter pagerAdapter) {
-        instance.pagerAdapter = pagerAdapter;
+        instance.photographerMainPagerAdapter = pagerAdapter;
     }
 }

@@ -23,7 +23,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import com.galrolin.R
 import com.galrolin.common.extensions.showSnackbarOnError
 import com.galrolin.common.rx.AppSchedulers
-import com.galrolin.features.photographer_waiting_list.views.newIntent
+import com.galrolin.features.photographer_waiting_list.views.startPhotographerWaitingListActivity
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import dagger.android.AndroidInjection
@@ -138,10 +138,10 @@ class PhotographerPersonalDataInputActivity : AppCompatActivity() {
                 .subscribe {
                     CropImage
                             .activity()
-                            .a(1, 1)
+                            .setAspectRatio(1, 1)
                             .setCropShape(CropImageView.CropShape.OVAL)
                             .setGuidelines(CropImageView.Guidelines.OFF)
-                            .a(false)
+                            .setFixAspectRatio(false)
                             .setRequestedSize(500, 500, CropImageView.RequestSizeOptions.RESIZE_INSIDE)
                             .start(this)
                 }
@@ -159,7 +159,7 @@ class PhotographerPersonalDataInputActivity : AppCompatActivity() {
 
     private fun setupViewModel() {
         viewModel = ViewModelProviders.of(this, factory).get(PhotographerViewModel::class.java)
-        viewModel.data.observe(this, Observer {
+        viewModel.getData().observe(this, Observer {
             applyViewState(it)
         })
     }
@@ -233,7 +233,7 @@ class PhotographerPersonalDataInputActivity : AppCompatActivity() {
             val result = CropImage.getActivityResult(data)
 
             if (resultCode == Activity.RESULT_OK) {
-                val resultUri = result.g()
+                val resultUri = result.uri
                 userProfileImageView.visibility = View.VISIBLE
                 userProfileImageView.setImageURI(resultUri)
                 uploadProfileImage()
@@ -261,10 +261,10 @@ class PhotographerPersonalDataInputActivity : AppCompatActivity() {
      * States not listed here are ignored.
      */
     private fun applyViewState(viewState: PhotographerViewState) {
-        when (viewState.state) {
+        when (viewState.getState()) {
             GalleryLoadState.LOADING -> showLoader()
             GalleryLoadState.ON_NAVIGATE_TO_PHOTOGRAPHER_WAITING_LIST_ACTIVITY -> navigateToWaitingList()
-            GalleryLoadState.ERROR -> showError(viewState.error)
+            GalleryLoadState.ERROR -> showError(viewState.getError())
             GalleryLoadState.ON_IMAGE_UPLOADED_SUCCESSFULLY -> onImageUploaded()
             else -> Unit
         }
@@ -278,7 +278,7 @@ class PhotographerPersonalDataInputActivity : AppCompatActivity() {
 
     private fun navigateToWaitingList() {
         loaderView.visibility = View.GONE
-        startActivity(newIntent(this))
+        startActivity(startPhotographerWaitingListActivity())
     }
 
     // Back leaves to the home screen instead of returning to the previous screen
@@ -293,8 +293,8 @@ class PhotographerPersonalDataInputActivity : AppCompatActivity() {
         loaderView.visibility = View.VISIBLE
     }
 
-    private fun showError(e: Throwable) {
+    private fun showError(e: Throwable?) {
         loaderView.visibility = View.GONE
-        showSnackbarOnError(this, e)
+        showSnackbarOnError(e)
     }
 }

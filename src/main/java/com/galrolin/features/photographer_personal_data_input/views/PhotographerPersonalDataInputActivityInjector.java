@@ -1,20 +1,24 @@
 package com.galrolin.features.photographer_personal_data_input.views;
 
-import app.core.feature.personaldata.viewmodel.factory.PersonalDataViewModelFactory;
+import app.photographer.viewmodel.factory2.PhotographerViewModelFactory;
 
 import com.galrolin.common.rx.AppSchedulers;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Two independent setters for PhotographerPersonalDataInputActivity. Call order does not matter
  * because each touches a different field, and neither checks for null.
  */
 public final class PhotographerPersonalDataInputActivityInjector
-        implements b_2<PhotographerPersonalDataInputActivity> {
+        implements MembersInjector<PhotographerPersonalDataInputActivity> {
+    // Members are injected through the static methods below.
+    @Override
+    public void injectMembers(PhotographerPersonalDataInputActivity instance) {
+    }
 
     public static void injectViewModel(PhotographerPersonalDataInputActivity instance,
-                                       PersonalDataViewModelFactory factory) {
+                                       PhotographerViewModelFactory factory) {
         instance.factory = factory;
     }
 

@@ -7,13 +7,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.admin.state.NavigationEvent
 import app.admin.state.target.NavigationTarget
-import app.core.features.waitinglist.viewmodel.PhotographerWaitingListActivityViewModel
+import app.admin.viewmodel.AdminViewModel
 import app.admin.viewmodel.factory.AdminViewModelFactory
 import com.jakewharton.rxbinding2.view.RxView
 import com.galrolin.R
 import com.galrolin.common.extensions.showSnackbarOnError
 import com.galrolin.features.photographer_main.views.startPhotographerMainActivity
-import com.galrolin.features.user_main.views.createUserMainIntent
+import com.galrolin.features.user_main.views.startUserMainActivity
 import dagger.android.AndroidInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_photographer_waiting_list.*
@@ -29,18 +29,18 @@ class PhotographerWaitingListActivity : AppCompatActivity() {
    * Must be injected in onCreate before setupViewModel reads it.
    */
   @Inject lateinit var factory: AdminViewModelFactory
-  private lateinit var viewModel: PhotographerWaitingListActivityViewModel
+  private lateinit var viewModel: AdminViewModel
 
   /**
    * Finishing here keeps Back from returning to the waiting list after navigation.
    */
   private fun navigateToPhotographerMain() {
-    startActivity(startPhotographerMainActivity(this))
+    startActivity(startPhotographerMainActivity())
     finish()
   }
 
   private fun navigateToUserMain() {
-    startActivity(createUserMainIntent(this))
+    startActivity(startUserMainActivity())
     finish()
   }
 
@@ -57,7 +57,7 @@ class PhotographerWaitingListActivity : AppCompatActivity() {
 
   private fun setupViewModel() {
     viewModel = ViewModelProviders.of(this, factory)
-        .get(PhotographerWaitingListActivityViewModel::class.java)
+        .get(AdminViewModel::class.java)
     viewModel.data.observe(this, Observer {
       handleState(it)
     })
@@ -92,5 +92,5 @@ class PhotographerWaitingListActivity : AppCompatActivity() {
     }
   }
 
-  private fun showError(e: Throwable) = showSnackbarOnError(this, e)
+  private fun showError(e: Throwable?) = showSnackbarOnError(e)
 }

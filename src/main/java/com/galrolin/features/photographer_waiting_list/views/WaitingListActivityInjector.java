@@ -2,16 +2,20 @@ package com.galrolin.features.photographer_waiting_list.views;
 
 import app.admin.viewmodel.factory.AdminViewModelFactory;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 public final class WaitingListActivityInjector
-        implements b_2<PhotographerWaitingListActivity> {
+        implements MembersInjector<PhotographerWaitingListActivity> {
+    // Members are injected through the static methods below.
+    @Override
+    public void injectMembers(PhotographerWaitingListActivity instance) {
+    }
 
     /**
      * Stores the AdminViewModelFactory in viewModelFactory; null is accepted without a check.
      */
     public static void injectViewModel(PhotographerWaitingListActivity instance,
                                        AdminViewModelFactory factory) {
-        instance.viewModelFactory = factory;
+        instance.factory = factory;
     }
 }

@@ -9,18 +9,19 @@ import androidx.lifecycle.ViewModelProviders
 import app.prefs.RegistrationPrefs
 import app.login.state.LoginState
 import app.login.state.step.LoginStep
-import app.core.features.socialsignin.viewmodel.SocialSignInActivityViewModel
+import app.socialsignin.viewmodel.SocialSignInViewModel
 import app.login.viewmodel.LoginViewModelFactory
 import com.facebook.login.LoginManager
 import com.jakewharton.rxbinding2.view.RxView
 import com.galrolin.BuildConfig
 import com.galrolin.R
+import com.galrolin.common.extensions.showSnackbarOnError
 import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.features.photographer_main.views.startPhotographerMainActivity
 import com.galrolin.features.photographer_personal_data_input.views.startPhotographerPersonalDataInputActivity
 import com.galrolin.features.photographer_waiting_list.views.startPhotographerWaitingListActivity
-import com.galrolin.features.user_main.views.createUserMainIntent
-import com.galrolin.features.user_personal_data_input.views.createUserPersonalDataInputIntent
+import com.galrolin.features.user_main.views.startUserMainActivity
+import com.galrolin.features.user_personal_data_input.views.startUserPersonalDataInputActivity
 import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_social_sign_in.*
 import java.util.Arrays
@@ -32,14 +33,14 @@ class SocialSignInActivity : AppCompatActivity() {
   @Inject lateinit var factory: LoginViewModelFactory
   @Inject lateinit var schedulersFacade: AppSchedulers
   @Inject lateinit var analyticsTracker: RegistrationPrefs
-  lateinit var viewModel: SocialSignInActivityViewModel
+  lateinit var viewModel: SocialSignInViewModel
 
   private fun navigateToUserPersonalDataInput(
     fullName: String,
     email: String,
     phone: String
   ) {
-    startActivity(createUserPersonalDataInputIntent(this, fullName, email, phone))
+    startActivity(startUserPersonalDataInputActivity(fullName, email, phone))
   }
 
   /**
@@ -60,7 +61,7 @@ class SocialSignInActivity : AppCompatActivity() {
    * the back stack.
    */
   private fun navigateToPhotographerMain() {
-    startActivity(startPhotographerMainActivity(this))
+    startActivity(startPhotographerMainActivity())
   }
 
   private fun navigateToPhotographerWaitingList() {
@@ -68,7 +69,7 @@ class SocialSignInActivity : AppCompatActivity() {
   }
 
   private fun navigateToUserMain() {
-    startActivity(createUserMainIntent(this))
+    startActivity(startUserMainActivity())
   }
 
   private fun bindOverlayClicks() {
@@ -103,7 +104,7 @@ class SocialSignInActivity : AppCompatActivity() {
 
   private fun setupViewModel() {
     viewModel = ViewModelProviders.of(this, factory)
-        .get(SocialSignInActivityViewModel::class.java)
+        .get(SocialSignInViewModel::class.java)
     viewModel.data.observe(this, Observer {
       handleState(it)
     })
@@ -115,15 +116,13 @@ class SocialSignInActivity : AppCompatActivity() {
     data: Intent?
   ) {
     super.onActivityResult(requestCode, resultCode, data)
-    // Results without data are dropped, so neither view model handler ever receives a null Intent.
-    data?.let {
-      // Every request code other than 120, including the one the Facebook login uses, goes to the
-      // generic handler.
-      if (requestCode != 120) {
-        viewModel.onActivityResult(requestCode, resultCode, it)
-      } else {
-        viewModel.handleGoogleSignInResult(it)
-      }
+    // Results without data (a cancelled sign-in) are passed on too, so the cancel is reported.
+    // Every request code other than 120, including the one the Facebook login uses, goes to the
+    // generic handler.
+    if (requestCode != 120) {
+      viewModel.onActivityResult(requestCode, resultCode, data)
+    } else {
+      viewModel.handleGoogleSignInResult(data)
     }
   }
 
@@ -166,8 +165,9 @@ class SocialSignInActivity : AppCompatActivity() {
     }
   }
 
-  private fun hideLoader(error: Throwable) {
+  private fun hideLoader(error: Throwable?) {
     loaderView.visibility = View.GONE
+    showSnackbarOnError(error)
   }
 
   private fun navigateToPhotographerPersonalDataInput(

@@ -5,18 +5,22 @@ import app.login.viewmodel.LoginViewModelFactory;
 
 import com.galrolin.common.rx.AppSchedulers;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Setters for SocialSignInActivity, each assigning one field. Call order does not matter because
  * no two share a field.
  */
 public final class SocialSignInActivityInjector
-        implements b_2<SocialSignInActivity> {
+        implements MembersInjector<SocialSignInActivity> {
+    // Members are injected through the static methods below.
+    @Override
+    public void injectMembers(SocialSignInActivity instance) {
+    }
 
     public static void injectNavigator(SocialSignInActivity instance,
                                        LoginViewModelFactory factory) {
-        instance.viewModelFactory = factory;
+        instance.factory = factory;
     }
 
     public static void injectSettings(SocialSignInActivity instance,

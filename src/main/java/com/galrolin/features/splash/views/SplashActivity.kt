@@ -14,11 +14,11 @@ import app.splash.viewmodel.SplashViewModelFactory
 import com.google.android.material.snackbar.Snackbar
 import com.galrolin.R
 import com.galrolin.features.photographer_main.views.startPhotographerMainActivity
-import com.galrolin.features.photographer_personal_data_input.views.newIntent
-import com.galrolin.features.photographer_waiting_list.views.newIntent as newWaitingListIntent
-import com.galrolin.features.user_main.views.createUserMainIntent
-import com.galrolin.features.user_personal_data_input.views.createUserPersonalDataInputIntent
-import com.galrolin.features.welcome.views.createWelcomeIntent
+import com.galrolin.features.photographer_personal_data_input.views.startPhotographerPersonalDataInputActivity
+import com.galrolin.features.photographer_waiting_list.views.startPhotographerWaitingListActivity as newWaitingListIntent
+import com.galrolin.features.user_main.views.startUserMainActivity
+import com.galrolin.features.user_personal_data_input.views.startUserPersonalDataInputActivity
+import com.galrolin.features.welcome.views.startWelcomeActivity
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
@@ -91,15 +91,15 @@ class SplashActivity : AppCompatActivity() {
 	}
 
 	private fun navigateToWelcome() {
-		startActivity(createWelcomeIntent())
+		startActivity(startWelcomeActivity())
 	}
 
 	private fun navigateToUserMain() {
-		startActivity(createUserMainIntent())
+		startActivity(startUserMainActivity())
 	}
 
 	private fun navigateToUserPersonalDataInput() {
-		startActivity(createUserPersonalDataInputIntent())
+		startActivity(startUserPersonalDataInputActivity())
 	}
 
 	private fun navigateToPhotographerMain() {
@@ -111,7 +111,7 @@ class SplashActivity : AppCompatActivity() {
 	}
 
 	private fun navigateToPhotographerPersonalDataInput() {
-		startActivity(newIntent())
+		startActivity(startPhotographerPersonalDataInputActivity())
 	}
 
 	private fun showError(error: Throwable?) {

@@ -27,7 +27,7 @@ import com.galrolin.common.extensions.showSnackbarOnError
 import com.galrolin.common.rx.AppSchedulers
 import app.profile.state.ProfileState
 import app.profile.state.status.ProfileStatus
-import com.galrolin.features.user_edit_personal_data.viewmodel.UserEditPersonalDataActivityViewModel
+import app.profile.viewmodel.ProfileViewModel
 import app.profile.viewmodel.factory.UserProfileViewModelFactory
 import com.squareup.picasso.Picasso
 import com.theartofdev.edmodo.cropper.CropImage
@@ -51,7 +51,7 @@ class UserEditPersonalDataActivity : AppCompatActivity() {
     @Inject
     lateinit var schedulersFacade: AppSchedulers
 
-    private lateinit var viewModel: UserEditPersonalDataActivityViewModel
+    private lateinit var viewModel: ProfileViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so factory and schedulersFacade are set before
@@ -85,7 +85,7 @@ class UserEditPersonalDataActivity : AppCompatActivity() {
                     if (it.isNotBlank()) {
                         // The view model only receives valid values, so an invalid entry leaves
                         // the last valid name in place.
-                        viewModel.setFullName(it)
+                        viewModel.onFullNameChanged(it)
                         findViewById<NoChangingBackgroundTextInputLayout>(R.id.fullNameTextInputLayout).error = null
                     } else {
                         findViewById<NoChangingBackgroundTextInputLayout>(R.id.fullNameTextInputLayout).error = getString(R.string.user_personal_info_input_activity_full_name_error)
@@ -106,7 +106,7 @@ class UserEditPersonalDataActivity : AppCompatActivity() {
                     // The view model only gets an email that matches Patterns.EMAIL_ADDRESS.
                     // Otherwise the error is shown and the last valid email is kept.
                     if (Patterns.EMAIL_ADDRESS.matcher(it).matches()) {
-                        viewModel.setEmail(it)
+                        viewModel.onEmailChanged(it)
                         findViewById<NoChangingBackgroundTextInputLayout>(R.id.emailTextInputLayout).error = null
                     } else {
                         findViewById<NoChangingBackgroundTextInputLayout>(R.id.emailTextInputLayout).error = getString(R.string.user_personal_info_input_activity_email_error)
@@ -127,7 +127,7 @@ class UserEditPersonalDataActivity : AppCompatActivity() {
                     // The view model only gets a number that matches Patterns.PHONE. Otherwise the
                     // error is shown and the last valid phone is kept.
                     if (Patterns.PHONE.matcher(it).matches()) {
-                        viewModel.setPhone(it)
+                        viewModel.onPhoneChanged(it)
                         findViewById<NoChangingBackgroundTextInputLayout>(R.id.phoneTextInputLayout).error = null
                     } else {
                         findViewById<NoChangingBackgroundTextInputLayout>(R.id.phoneTextInputLayout).error = getString(R.string.user_personal_info_input_activity_phone_error)
@@ -196,7 +196,7 @@ class UserEditPersonalDataActivity : AppCompatActivity() {
 
     private fun initViewModel() {
         viewModel = ViewModelProviders.of(this, factory)
-                .get(UserEditPersonalDataActivityViewModel::class.java)
+                .get(ProfileViewModel::class.java)
         viewModel.data.observe(this, Observer { state -> handleState(state) })
     }
 
@@ -240,7 +240,7 @@ class UserEditPersonalDataActivity : AppCompatActivity() {
     private fun showError(error: Throwable?) {
         findViewById<View>(R.id.loaderView)!!
                 .visibility = View.GONE
-        showSnackbarOnError(this, error)
+        showSnackbarOnError(error)
     }
 
     private fun showUpdateSuccess() {
@@ -266,7 +266,7 @@ class UserEditPersonalDataActivity : AppCompatActivity() {
                 // model gets the image the view decoded.
                 val roundedDrawable = (findViewById<View>(R.id.userProfileImageView) as CircleImageView).drawable
                 val roundedBitmap = roundedDrawable.toBitmap()
-                viewModel.setPhoto(roundedBitmap)
+                viewModel.onPhotoTaken(roundedBitmap)
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 val error = result.error
                 showError(error)

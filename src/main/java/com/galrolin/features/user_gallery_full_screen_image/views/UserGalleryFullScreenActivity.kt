@@ -101,10 +101,10 @@ class UserGalleryFullScreenActivity : AppCompatActivity(), Target {
 	private fun readIntentExtras() {
 		// Each key must be present. A missing extra gives null, and that fails on assignment to
 		// these non-null fields.
-		photoUrl = intent.getStringExtra("user_gallery_photo_full_screen_activity_photo_URL_key")
-		photoStatus = intent.getStringExtra("user_gallery_photo_full_screen_activity_photo_status_key")
-		photoName = intent.getStringExtra("user_gallery_photo_full_screen_activity_photo_name_key")
-		ixrivelId = intent.getStringExtra("user_gallery_photo_full_screen_activity_ixrivel_id_key")
+		photoUrl = intent.getStringExtra("user_gallery_photo_full_screen_activity_photo_URL_key")!!
+		photoStatus = intent.getStringExtra("user_gallery_photo_full_screen_activity_photo_status_key")!!
+		photoName = intent.getStringExtra("user_gallery_photo_full_screen_activity_photo_name_key")!!
+		ixrivelId = intent.getStringExtra("user_gallery_photo_full_screen_activity_ixrivel_id_key")!!
 	}
 
 	private fun downloadPhoto() {
@@ -174,7 +174,7 @@ class UserGalleryFullScreenActivity : AppCompatActivity(), Target {
 		// ratio.
 		val requestCreator = Picasso.get()
 				.load(photoUrl)
-		requestCreator.d()
+		requestCreator.noPlaceholder()
 		requestCreator.into(this)
 	}
 
@@ -257,6 +257,6 @@ class UserGalleryFullScreenActivity : AppCompatActivity(), Target {
 	}
 
 	private fun showError(e: Throwable?) {
-		showSnackbarOnError(this, e)
+		showSnackbarOnError(e)
 	}
 }

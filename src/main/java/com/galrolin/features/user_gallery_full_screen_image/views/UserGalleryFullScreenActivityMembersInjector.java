@@ -7,11 +7,15 @@ import com.galrolin.common.rx.EventBus;
 /**
  * Each setter assigns one distinct field and nothing else, so the three may run in any order.
  */
-public final class UserGalleryFullScreenActivityMembersInjector implements d.b_2<UserGalleryFullScreenActivity> {
+public final class UserGalleryFullScreenActivityMembersInjector implements dagger.MembersInjector<UserGalleryFullScreenActivity> {
+    // Members are injected through the static methods below.
+    @Override
+    public void injectMembers(UserGalleryFullScreenActivity instance) {
+    }
 
     public static void injectViewModel(
             UserGalleryFullScreenActivity userGalleryFullScreenActivity, PhotoViewModelFactory photoViewModelFactory) {
-        userGalleryFullScreenActivity.viewModelFactory = photoViewModelFactory;
+        userGalleryFullScreenActivity.factory = photoViewModelFactory;
     }
 
     /**

@@ -85,7 +85,7 @@ class UserMainActivity : AppCompatActivity(),
         setupViews()
         viewModel = ViewModelProviders.of(this, factory).get(FcmTokenViewModel::class.java)
         with(viewModel) {
-            getState().observe(this@UserMainActivity, Observer<LocationStateHolder> {
+            data.observe(this@UserMainActivity, Observer<LocationStateHolder> {
                 handleState(it)
             })
             observeTokenUpdates()
@@ -97,6 +97,7 @@ class UserMainActivity : AppCompatActivity(),
             LocationEvent.ON_LOCATION_ENABLED -> onLocationEnabled()
             LocationEvent.ON_USER_DENIED_LOCATION_PERMISSION -> onLocationPermissionDenied()
             LocationEvent.ON_NEVER_ASK_AGAIN_SELECTED_FOR_LOCATION -> onNeverAskAgainForLocation()
+            null -> { }
         }
     }
 
@@ -126,11 +127,11 @@ class UserMainActivity : AppCompatActivity(),
     private fun styleBottomNav() {
         findViewById<AHBottomNavigation>(ResourceIds.bottomNavBar).titleState = AHBottomNavigation.TitleState.ALWAYS_HIDE
         findViewById<AHBottomNavigation>(ResourceIds.bottomNavBar).defaultBackgroundColor =
-                fetchColor(this, android.R.color.transparent)
+                fetchColor(android.R.color.transparent)
         findViewById<AHBottomNavigation>(ResourceIds.bottomNavBar).accentColor =
-                fetchColor(this, R.color.colorPrimaryDark)
+                fetchColor(R.color.colorPrimaryDark)
         findViewById<AHBottomNavigation>(ResourceIds.bottomNavBar).inactiveColor =
-                fetchColor(this, R.color.colorAccent)
+                fetchColor(R.color.colorAccent)
     }
 
     private fun addBottomNavItems() {

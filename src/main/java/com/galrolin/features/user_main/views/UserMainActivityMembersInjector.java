@@ -8,7 +8,11 @@ import dagger.android.DispatchingAndroidInjector;
 /**
  * Setters touch separate fields, so call order does not matter.
  */
-public final class UserMainActivityMembersInjector implements d.b_2<UserMainActivity> {
+public final class UserMainActivityMembersInjector implements dagger.MembersInjector<UserMainActivity> {
+    // Members are injected through the static methods below.
+    @Override
+    public void injectMembers(UserMainActivity instance) {
+    }
 
     /**
      * The Dagger dispatcher is stored as given; nothing here checks it for null.

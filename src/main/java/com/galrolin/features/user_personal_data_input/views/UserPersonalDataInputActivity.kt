@@ -23,7 +23,7 @@ import viewmodel.InvitationViewModel
 import app.invitation.accept.AcceptInvitationViewModelFactory
 import com.galrolin.common.extensions.showSnackbarOnError
 import com.galrolin.common.rx.AppSchedulers
-import com.galrolin.features.user_main.views.createUserMainIntent
+import com.galrolin.features.user_main.views.startUserMainActivity
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import dagger.android.AndroidInjection
@@ -66,7 +66,7 @@ class UserPersonalDataInputActivity : AppCompatActivity() {
                 .observeOn(schedulersFacade.mainThread())
                 .doOnNext {
                     if (Patterns.EMAIL_ADDRESS.matcher(it).matches()) {
-                        viewModel.email = it.trim()
+                        viewModel.setEmail(it.trim())
                         emailTextInputLayout.error = null
                     } else {
                         emailTextInputLayout.error = getString(R.string.user_personal_info_input_activity_email_error)
@@ -94,7 +94,7 @@ class UserPersonalDataInputActivity : AppCompatActivity() {
                     if (it.isBlank()) {
                         fullNameTextInputLayout.error = getString(R.string.user_personal_info_input_activity_full_name_error)
                     } else {
-                        viewModel.fullName = it.trim()
+                        viewModel.setFullName(it.trim())
                         fullNameTextInputLayout.error = null
                     }
                 }.observeOn(schedulersFacade.mainThread())
@@ -117,7 +117,7 @@ class UserPersonalDataInputActivity : AppCompatActivity() {
                 .observeOn(schedulersFacade.mainThread())
                 .doOnNext {
                     if (Patterns.EMAIL_ADDRESS.matcher(it).matches() || it.isBlank()) {
-                        viewModel.invitationEmail = it.trim()
+                        viewModel.setInvitationEmail(it.trim())
                         invitationEmailTextInputLayout.error = null
                     } else {
                         invitationEmailTextInputLayout.error = getString(R.string.user_personal_info_input_activity_email_error)
@@ -143,7 +143,7 @@ class UserPersonalDataInputActivity : AppCompatActivity() {
                 .observeOn(schedulersFacade.mainThread())
                 .doOnNext {
                     if (Patterns.PHONE.matcher(it).matches()) {
-                        viewModel.phone = it.trim()
+                        viewModel.setPhone(it.trim())
                         phoneTextInputLayout.error = null
                     } else {
                         phoneTextInputLayout.error = getString(R.string.user_personal_info_input_activity_phone_error)
@@ -168,7 +168,7 @@ class UserPersonalDataInputActivity : AppCompatActivity() {
 
     private fun navigateToUserMain() {
         loaderView.visibility = View.GONE
-        startActivity(createUserMainIntent(this))
+        startActivity(startUserMainActivity())
     }
 
     private fun setupListeners() {
@@ -354,6 +354,6 @@ class UserPersonalDataInputActivity : AppCompatActivity() {
 
     private fun showError(e: Throwable?) {
         loaderView.visibility = View.GONE
-        showSnackbarOnError(this, e)
+        showSnackbarOnError(e)
     }
 }

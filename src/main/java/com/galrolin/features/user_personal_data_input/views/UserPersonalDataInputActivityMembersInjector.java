@@ -7,10 +7,14 @@ import com.galrolin.common.rx.AppSchedulers;
  * Each setter writes one distinct activity field directly; call order is free, and a second call
  * overwrites the first.
  */
-public final class UserPersonalDataInputActivityMembersInjector implements d.b_2<UserPersonalDataInputActivity> {
+public final class UserPersonalDataInputActivityMembersInjector implements dagger.MembersInjector<UserPersonalDataInputActivity> {
+    // Members are injected through the static methods below.
+    @Override
+    public void injectMembers(UserPersonalDataInputActivity instance) {
+    }
 
     public static void injectViewModel(UserPersonalDataInputActivity userPersonalDataInputActivity, AcceptInvitationViewModelFactory acceptInvitationViewModelFactory) {
-        userPersonalDataInputActivity.viewModelFactory = acceptInvitationViewModelFactory;
+        userPersonalDataInputActivity.factory = acceptInvitationViewModelFactory;
     }
 
     public static void injectViewModelFactory(UserPersonalDataInputActivity userPersonalDataInputActivity, AppSchedulers appSchedulers) {

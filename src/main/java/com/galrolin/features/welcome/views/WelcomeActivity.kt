@@ -9,7 +9,7 @@ import app.resources.ResourceIds
 import com.jakewharton.rxbinding2.view.RxView
 import com.galrolin.R
 import com.galrolin.common.rx.AppSchedulers
-import com.galrolin.features.social_sign_in.views.newIntent
+import com.galrolin.features.social_sign_in.views.startSocialSignInActivity
 import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -35,11 +35,11 @@ class WelcomeActivity : AppCompatActivity() {
 
     private fun startSignInAsPhotographer() {
         // The flag is true for the photographer sign-in and false for the user sign-in.
-        startActivity(newIntent(this, true))
+        startActivity(startSocialSignInActivity(true))
     }
 
     private fun startSignInAsUser() {
-        startActivity(newIntent(this, false))
+        startActivity(startSocialSignInActivity(false))
     }
 
     private fun bindClicks() {
@@ -70,6 +70,6 @@ class WelcomeActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.a()
+        compositeDisposable.clear()
     }
 }

@@ -2,7 +2,11 @@ package com.galrolin.features.welcome.views;
 
 import com.galrolin.common.rx.AppSchedulers;
 
-public final class WelcomeActivityMembersInjector implements d.b_2<WelcomeActivity> {
+public final class WelcomeActivityMembersInjector implements dagger.MembersInjector<WelcomeActivity> {
+    // Members are injected through the static methods below.
+    @Override
+    public void injectMembers(WelcomeActivity instance) {
+    }
 
     public static void injectViewModelFactory(WelcomeActivity welcomeActivity, AppSchedulers appSchedulers) {
         welcomeActivity.schedulersFacade = appSchedulers;
@@ -11,7 +15,7 @@ public final class WelcomeActivityMembersInjector implements d.b_2<WelcomeActivi
     /**
      * Stores the passed object unchanged and unchecked; a later call replaces it.
      */
-    public static void injectCompositeDisposable(WelcomeActivity welcomeActivity, e.b.a0.a_2 compositeDisposable) {
+    public static void injectCompositeDisposable(WelcomeActivity welcomeActivity, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         welcomeActivity.compositeDisposable = compositeDisposable;
     }
 }

@@ -1,6 +1,6 @@
 package com.galrolin.device.services.update_photographer_location_service.di;
 
-import com.google.android.gms.location.b_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.galrolin.device.services.update_photographer_location_service.UpdatePhotographerLocationForegroundService;
 
 import dagger.internal.Factory;
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces a b_2 for the given UpdatePhotographerLocationForegroundService through
+ * Produces a FusedLocationProviderClient for the given UpdatePhotographerLocationForegroundService through
  * PhotographerLocationClientProvider, with a new lookup on each get().
  */
-public final class PhotographerLocationClientFactory implements Factory<b_2> {
+public final class PhotographerLocationClientFactory implements Factory<FusedLocationProviderClient> {
     private final PhotographerLocationClientProvider module;
 
     private final Provider<UpdatePhotographerLocationForegroundService> serviceProvider;
@@ -32,7 +32,7 @@ public final class PhotographerLocationClientFactory implements Factory<b_2> {
      * The service is fetched from its provider before the module runs, so the module always
      * receives a resolved instance.
      */
-    public static b_2 createFromProvider(PhotographerLocationClientProvider module,
+    public static FusedLocationProviderClient createFromProvider(PhotographerLocationClientProvider module,
                                          Provider<UpdatePhotographerLocationForegroundService> serviceProvider) {
         return provideFusedClient(module, serviceProvider.get());
     }
@@ -41,10 +41,10 @@ public final class PhotographerLocationClientFactory implements Factory<b_2> {
      * A null from provideFusedLocationClient fails here with a NullPointerException instead of
      * being returned.
      */
-    public static b_2 provideFusedClient(PhotographerLocationClientProvider module,
+    public static FusedLocationProviderClient provideFusedClient(PhotographerLocationClientProvider module,
                                          UpdatePhotographerLocationForegroundService service) {
 
-        b_2 installClient
+        FusedLocationProviderClient installClient
                 = module.provideFusedLocationClient(
                 service
         );
@@ -57,7 +57,7 @@ public final class PhotographerLocationClientFactory implements Factory<b_2> {
 
 
     @Override
-    public b_2 get() {
+    public FusedLocationProviderClient get() {
         return createFromProvider(module, serviceProvider);
     }
 }

@@ -1,6 +1,6 @@
 package com.galrolin.device.services.update_user_location_service.di;
 
-import com.google.android.gms.location.b_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.galrolin.device.services.update_user_location_service.UpdateUserLocationForegroundService;
 
 import dagger.internal.Factory;
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a b_2 from UpdateUserLocationForegroundService via UserLocationClientProvider. No result
+ * Builds a FusedLocationProviderClient from UpdateUserLocationForegroundService via UserLocationClientProvider. No result
  * is kept between get() calls.
  */
-public final class UserLocationClientFactory implements Factory<b_2> {
+public final class UserLocationClientFactory implements Factory<FusedLocationProviderClient> {
 
     private final UserLocationClientProvider module;
 
@@ -36,7 +36,7 @@ public final class UserLocationClientFactory implements Factory<b_2> {
      * Resolves the service once per call, then delegates; the provider is consulted again on every
      * call.
      */
-    public static b_2 createFromProvider
+    public static FusedLocationProviderClient createFromProvider
             (UserLocationClientProvider module,
              Provider<UpdateUserLocationForegroundService> serviceProvider) {
         return provideFusedClient(module, serviceProvider.get());
@@ -45,11 +45,11 @@ public final class UserLocationClientFactory implements Factory<b_2> {
     /**
      * Rejects a null from the module with a NullPointerException, so callers never see null.
      */
-    public static b_2 provideFusedClient
+    public static FusedLocationProviderClient provideFusedClient
             (UserLocationClientProvider module,
              UpdateUserLocationForegroundService service) {
 
-        b_2 installClient = module.provideFusedLocationClient(service);
+        FusedLocationProviderClient installClient = module.provideFusedLocationClient(service);
 
         return Preconditions.checkNotNull(installClient,
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -57,7 +57,7 @@ public final class UserLocationClientFactory implements Factory<b_2> {
 
 
     @Override
-    public b_2 get() {
+    public FusedLocationProviderClient get() {
         return createFromProvider(module, serviceProvider);
     }
 }

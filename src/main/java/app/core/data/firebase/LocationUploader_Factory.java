@@ -1,0 +1,33 @@
+package app.core.data.firebase;
+
+import app.firebase.NearbyUsersRepository;
+import app.remote.SettingsRepository;
+import org.imperiumlabs.geofirestore.GeoFirestore;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new NearbyUsersRepository on every get(); whether its dependencies are shared depends on
+ * their providers.
+ */
+public final class LocationUploader_Factory implements Factory<NearbyUsersRepository> {
+  private final Provider<GeoFirestore> geoFirestoreProvider;
+
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
+
+  public LocationUploader_Factory(Provider<GeoFirestore> geoFirestoreProvider, Provider<SettingsRepository> settingsRepositoryProvider) {
+    this.geoFirestoreProvider = geoFirestoreProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
+  @Override
+  public NearbyUsersRepository get() {
+    return new NearbyUsersRepository(geoFirestoreProvider.get(), settingsRepositoryProvider.get());
+  }
+
+  public static LocationUploader_Factory create(Provider<GeoFirestore> geoFirestoreProvider, Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new LocationUploader_Factory(geoFirestoreProvider, settingsRepositoryProvider);
+  }
+}

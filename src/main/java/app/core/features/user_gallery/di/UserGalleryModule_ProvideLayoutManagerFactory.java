@@ -1,0 +1,27 @@
+package app.core.features.user_gallery.di;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import app.ixrivel.di.IxrivelModule;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Asks the module for a new layout manager on every get().
+ */
+public final class UserGalleryModule_ProvideLayoutManagerFactory implements Factory<StaggeredGridLayoutManager> {
+  private final IxrivelModule module;
+
+  public UserGalleryModule_ProvideLayoutManagerFactory(IxrivelModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public StaggeredGridLayoutManager get() {
+    return Preconditions.checkNotNull(module.provideGridLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static UserGalleryModule_ProvideLayoutManagerFactory create(IxrivelModule module) {
+    return new UserGalleryModule_ProvideLayoutManagerFactory(module);
+  }
+}

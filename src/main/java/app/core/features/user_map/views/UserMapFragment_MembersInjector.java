@@ -1,0 +1,56 @@
+package app.core.features.user_map.views;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import app.ixrivel.dialog.CancelDialog;
+import app.ixrivel.dialog.ConfirmDialog;
+import app.ixrivel.dialog.UserMapsFragment;
+import app.ixrivel.viewmodel.IxrivelViewModelFactory;
+import app.partner.ui.PartnerBottomSheet;
+import com.galrolin.common.rx.AppSchedulers;
+import partners.ui.PartnersAdapter;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns UserMapsFragment's fields directly, with no null checks. The "confirm" dialog is the
+ * fragment's CancelDialog (the requesting-photoshoot view) and the "cancel" dialog its ConfirmDialog.
+ */
+public final class UserMapFragment_MembersInjector implements MembersInjector<UserMapsFragment> {
+  // Members are injected through the static methods below.
+  @Override
+  public void injectMembers(UserMapsFragment instance) {
+  }
+
+  public static void injectViewModel(UserMapsFragment instance, IxrivelViewModelFactory factory) {
+    instance.factory = factory;
+  }
+
+  public static void injectAdapter(UserMapsFragment instance, PartnersAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectLayoutManager(UserMapsFragment instance, LinearLayoutManager layoutManager) {
+    instance.linearLayoutManager = layoutManager;
+  }
+
+  public static void injectSchedulers(UserMapsFragment instance, AppSchedulers schedulersFacade) {
+    instance.schedulersFacade = schedulersFacade;
+  }
+
+  public static void injectConfirmDialog(UserMapsFragment instance, CancelDialog requestPhotoShootDialog) {
+    instance.requestPhotoShootDialog = requestPhotoShootDialog;
+  }
+
+  public static void injectCancelDialog(UserMapsFragment instance, ConfirmDialog photoShootIsFinishedDialog) {
+    instance.photoShootIsFinishedDialog = photoShootIsFinishedDialog;
+  }
+
+  public static void injectAlertDialog(UserMapsFragment instance, AlertDialog dialog) {
+    instance.locationMissingPersmissionDialog = dialog;
+  }
+
+  public static void injectLoadingDialog(UserMapsFragment instance, PartnerBottomSheet bottomSheet) {
+    instance.partnerDetailsBottomSheetDialog = bottomSheet;
+  }
+}

@@ -1,0 +1,3 @@
+package com.galrolin.common.rx.events
+
+class BooleanEvent(val value: Boolean)

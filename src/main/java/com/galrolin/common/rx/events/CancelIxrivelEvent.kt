@@ -1,0 +1,4 @@
+package com.galrolin.common.rx.events
+
+// Posted when the client confirms cancelling a pending request.
+class CancelIxrivelEvent

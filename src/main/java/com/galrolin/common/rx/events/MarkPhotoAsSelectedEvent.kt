@@ -1,0 +1,3 @@
+package com.galrolin.common.rx.events
+
+class MarkPhotoAsSelectedEvent(val photoName: String)

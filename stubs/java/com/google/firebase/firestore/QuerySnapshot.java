@@ -1,0 +1,38 @@
+// Stand-in for com.google.firebase.firestore.QuerySnapshot (Cloud Firestore SDK): the documents matching
+// a query, ordered by document id.
+package com.google.firebase.firestore;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+    private final List<QueryDocumentSnapshot> documents;
+
+    QuerySnapshot(List<QueryDocumentSnapshot> documents) {
+        this.documents = documents;
+    }
+
+    public List<DocumentSnapshot> getDocuments() {
+        return new ArrayList<DocumentSnapshot>(documents);
+    }
+
+    public boolean isEmpty() {
+        return documents.isEmpty();
+    }
+
+    @Override
+    public Iterator<QueryDocumentSnapshot> iterator() {
+        return new ArrayList<>(documents).iterator();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof QuerySnapshot && documents.equals(((QuerySnapshot) o).documents);
+    }
+
+    @Override
+    public int hashCode() {
+        return documents.hashCode();
+    }
+}
