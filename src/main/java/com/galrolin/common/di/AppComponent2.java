@@ -568,7 +568,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * One per injected IxriVelGalleryFragment. Layout manager and adapter are memoized for this
+   * One per injected PhotographerGalleryFragment. Layout manager and adapter are memoized for this
    * subcomponent. The view model and its repositories are rebuilt on every inject call.
    */
   private final class PhotographerGalleryFragmentSubcomponentImpl implements IxriVelGalleryFragmentSubcomponent {
@@ -703,7 +703,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private LocationSource locationManager() {
-      // Each call builds a new LocationSource with a new LocationStatusBroadcastReceiver. The
+      // Each call builds a new LocationManager with a new LocationStatusBroadcastReceiver. The
       // fused location client is memoized, so every manager from this subcomponent shares one
       // client, and the context and prefs are the component-wide ones.
       return LocationManagerFactory.provideLocationManager(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
@@ -726,7 +726,7 @@ public final class AppComponent2 implements AppComponent {
     private app.ixrivel.factory.IxrivelViewModelFactory viewModel() {
       // Rebuilt on every inject. finishIxrivelUseCase() is passed here directly and also
       // built again inside photographerStatusUseCase(). The view model and the status use case
-      // therefore hold two different UpdateIxrivelUseCase objects.
+      // therefore hold two different FinishPhotosessionUseCase objects.
       return MapPresenterFactory.proxyPresenter(module, getCurrentUserUseCase(), updateUserDataUseCase(), new AppSchedulers(), eventBusProvider.get(), registrationPrefsProvider.get(), trackLocationUseCase(), getPhotographerPhotosUseCase(), photographerSessionUseCase(), photographerStatusUseCase(), finishIxrivelUseCase(), cancelIxrivelUseCase());
     }
 
@@ -834,7 +834,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * One per injected PhotographerGalleryFragment. Layout manager and adapter are memoized;
+   * One per injected PhotographerPhotosessionsFragment. Layout manager and adapter are memoized;
    * the view model and use case are rebuilt per inject.
    */
   private final class PhotographerPhotosessionsFragmentSubcomponentImpl implements PhotographerGalleryFragmentSubcomponent {
@@ -1384,7 +1384,7 @@ public final class AppComponent2 implements AppComponent {
       this.cancelIxrivelUseCaseFactory = CancelPhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, userRepositoryFactory, notificationRepositoryFactory, contextProvider, SettingsFactory.getInstance());
       this.locationRepositoryFactory = LocationRepository_Factory.create(firebaseFirestoreFactory);
       // Combines the root's serviceFromFirestoreFactory with this subcomponent's location
-      // repository factory. Each get() builds a new NearbyUsersRepository.
+      // repository factory. Each get() builds a new LocationUploader.
       this.locationUploaderFactory = LocationUploader_Factory.create(serviceFromFirestoreFactory, locationRepositoryFactory);
       this.requestIxrivelUseCaseFactory = RequestPhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, locationUploaderFactory, notificationRepositoryFactory, userRepositoryFactory, SettingsFactory.getInstance(), eventBusProvider, contextProvider);
       this.photographerStatusRepositoryFactory = PhotographerStatusRepository_Factory.create(locationRepositoryFactory);
@@ -1395,7 +1395,7 @@ public final class AppComponent2 implements AppComponent {
       // One fused location client per subcomponent, built from the seeded fragment.
       // fragmentProvider must be assigned first.
       this.fusedLocationClientProvider = DoubleCheck.provider(app.dashboard.factory.LocationClientFactory.create(builder.module, fragmentProvider));
-      // Unscoped: each get() creates a new LocationSource and a new
+      // Unscoped: each get() creates a new LocationManager and a new
       // LocationStatusBroadcastReceiver, all sharing the memoized fused client.
       this.locationManagerFactory = LocationManagerFactory.create(builder.locationModule, contextProvider, fusedLocationClientProvider, registrationPrefsProvider, LocationStatusReceiverFactory.getInstance());
       this.trackLocationUseCaseFactory = TrackLocationUseCase_Factory.create(locationManagerFactory);
@@ -1463,7 +1463,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * A new LocationSource and receiver per call, sharing this subcomponent's fused client.
+     * A new LocationManager and receiver per call, sharing this subcomponent's fused client.
      */
     private LocationSource locationManager() {
       return LocationManagerFactory.provideLocationManager(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
@@ -1700,7 +1700,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * Not memoized; a new view model, SaveUserDataUseCase and UserRepository on every call.
+     * Not memoized; a new view model, GetUserUseCase and UserRepository on every call.
      */
     private app.photographer.viewmodel.factory.PhotographerViewModelFactory viewModel() {
       return MainRepositoryFactory.proxyRepository(module, new AppSchedulers(), getUserUseCase(), updatePushTokenUseCase());

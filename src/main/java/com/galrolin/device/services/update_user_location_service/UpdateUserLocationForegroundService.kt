@@ -67,6 +67,9 @@ class UpdateUserLocationForegroundService: Service() {
         AndroidInjection.inject(this)
         super.onCreate()
 
+        // On O and later, the channel must exist before startForeground.
+        createNotificationChannel3()
+
         val notificationIntent = Intent(this, UserMainActivity::class.java)
         val pendingIntent = PendingIntent.getActivity(
             this,
@@ -97,10 +100,6 @@ class UpdateUserLocationForegroundService: Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        // Runs on every start command, which is harmless because creating the same channel id
-        // repeatedly is idempotent.
-        createNotificationChannel3()
-
         // A null location emits Unit, so the success consumer fires without a write. Any error
         // ends the stream.
         val Disposable = getUserLocationUseCase.observeLocation()
