@@ -1,22 +1,22 @@
 package com.galrolin.testing
 
 import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.photolist.inject.UserGalleryFragment
 import app.resources.ResourceIds
 import com.galrolin.R
 import com.galrolin.features.user_main.views.UserMainActivity
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
-import user.ixrivel.gallery.views.UserIxrivelGalleryFragment
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import user.ixrivel.gallery.views.UserIxrivelGalleryFragment
 import java.io.ByteArrayOutputStream
 
 /** Photo sessions as the server holds them: users with profile photos, sessions with photos in Storage. */
@@ -41,15 +41,15 @@ object Sessions {
 
     /** photos: name to status ("uploaded", "ordered", "purchased"), each stored under photo_sessions/{id}/{name}. */
     fun session(id: String, userId: String, photographerId: String, status: String = "done",
-                photos: Map<String, String> = emptyMap(), dropBoxUrl: String = "", createdAt: Timestamp = Timestamp.now()) {
+                photos: Map<String, String> = emptyMap(), dropBoxUrl: String = "") {
         FirebaseFirestore.getInstance().document("photosessions/$id").set(mapOf("userId" to userId,
-            "photographerId" to photographerId, "status" to status, "photos" to photos, "dropBoxUrl" to dropBoxUrl, "createdAt" to createdAt))
+            "photographerId" to photographerId, "status" to status, "photos" to photos, "dropBoxUrl" to dropBoxUrl, "createdAt" to Timestamp.now()))
         photos.keys.forEach { putObject("photo_sessions/$id/$it") }
     }
 
-    /** The client's session list: page 2 of UserMainActivity. */
     lateinit var clientScreen: ActivityController<UserMainActivity>
 
+    /** The client's session list: page 2 of UserMainActivity (kept in [clientScreen]). */
     fun openClientList(): UserGalleryFragment {
         clientScreen = Robolectric.buildActivity(UserMainActivity::class.java).setup()
         val activity = clientScreen.get()
