@@ -65,6 +65,7 @@ class AdminViewModel(
                         data.value = NavigationEvent.errorEvent(it)
                     }
                 )
+                .addTo(disposables)
         }
     }
 
