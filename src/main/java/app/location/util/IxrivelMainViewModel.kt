@@ -173,6 +173,8 @@ class IxrivelMainViewModel(
             .retry()
             .subscribe({ (details, location) ->
                 val myLocation = LatLng(location.latitude, location.longitude)
+                // The check above ran on io, possibly before the active session was stored: repeat it here.
+                if (currentIxrivel?.ixrivelStatus == "waiting_photographer" || currentIxrivel?.ixrivelStatus == "in_progress") return@subscribe
                 currentIxrivel = details
                 data.value = PhotographerMainState.ixrivelStatusChanged(details, myLocation) }, LocationErrorConsumer)
             .addTo(disposables)
