@@ -1,8 +1,9 @@
 // Stand-in for org.imperiumlabs.geofirestore.GeoQuery (GeoFirestore-Android): listens to the whole
 // collection (the Firestore stand-in's snapshot listener, main looper) and reports documents whose "l"
-// lies within the radius (haversine distance): entered, moved, changed, exited, then ready once.
+// lies within the radius (Location.distanceBetween): entered, moved, changed, exited, then ready once.
 package org.imperiumlabs.geofirestore;
 
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,7 +23,6 @@ import java.util.List;
 import java.util.Map;
 
 public class GeoQuery {
-    private static final double EARTH_RADIUS_KM = 6371.0088;
     private final GeoFirestore geoFirestore;
     private final GeoPoint center;
     private final double radius;
@@ -143,10 +143,8 @@ public class GeoQuery {
     }
 
     private static double distanceKm(GeoPoint a, GeoPoint b) {
-        double dLatitude = Math.toRadians(b.getLatitude() - a.getLatitude());
-        double dLongitude = Math.toRadians(b.getLongitude() - a.getLongitude());
-        double h = Math.sin(dLatitude / 2) * Math.sin(dLatitude / 2) + Math.cos(Math.toRadians(a.getLatitude()))
-                * Math.cos(Math.toRadians(b.getLatitude())) * Math.sin(dLongitude / 2) * Math.sin(dLongitude / 2);
-        return 2 * EARTH_RADIUS_KM * Math.asin(Math.min(1, Math.sqrt(h)));
+        float[] metres = new float[1];
+        Location.distanceBetween(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude(), metres);
+        return metres[0] / 1000.0;
     }
 }

@@ -119,6 +119,9 @@ class IxrivelMainViewModel(
             .addTo(disposables)
     }
 
+    private fun isIxrivelActive() =
+        currentIxrivel?.ixrivelStatus == "waiting_photographer" || currentIxrivel?.ixrivelStatus == "in_progress"
+
     private fun observeUserAndLocation() {
         getUserUseCase.getCurrentUser()
             .observeUpdatesFromFirstObservableWithLatestSingleValueFromSecondObservable(rxBus.observe(UserLocationUpdatedEvent::class.java))
@@ -137,9 +140,7 @@ class IxrivelMainViewModel(
                 // While a session is waiting_photographer or in_progress, nearby lookups are
                 // suppressed. Otherwise a user update could replace the active session in
                 // currentIxrivel.
-                if (currentIxrivel?.ixrivelStatus == "waiting_photographer" ||
-                    currentIxrivel?.ixrivelStatus == "in_progress"
-                ) {
+                if (isIxrivelActive()) {
                     return@switchMap Observable.empty<Pair<PhotographerMainCurrentIxrivelStatus, Location>>()
                 }
 
@@ -174,7 +175,7 @@ class IxrivelMainViewModel(
             .subscribe({ (details, location) ->
                 val myLocation = LatLng(location.latitude, location.longitude)
                 // The check above ran on io, possibly before the active session was stored: repeat it here.
-                if (currentIxrivel?.ixrivelStatus == "waiting_photographer" || currentIxrivel?.ixrivelStatus == "in_progress") return@subscribe
+                if (isIxrivelActive()) return@subscribe
                 currentIxrivel = details
                 data.value = PhotographerMainState.ixrivelStatusChanged(details, myLocation) }, LocationErrorConsumer)
             .addTo(disposables)

@@ -1,11 +1,12 @@
 // Stand-in for the Google Direction Library's (1.1.x) DirectionRequest, written for this app: with no
 // routing server, the route is the straight line between the two points: one route of one leg whose
-// distance is the great-circle (haversine) distance and whose duration is that distance at walking
+// distance is the Location.distanceBetween distance and whose duration is that distance at walking
 // pace, 5 km/h (the mode this app asks for; the given mode is not read). A missing server key is answered with status
 // REQUEST_DENIED, as the server would. The answer (with a raw body shaped like the Directions API's
 // JSON) reaches the callback on the main thread.
 package com.akexorcist.googledirection.request;
 
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 import com.akexorcist.googledirection.DirectionCallback;
@@ -21,7 +22,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class DirectionRequest {
-    private static final double EARTH_RADIUS_M = 6_371_000.0;
     private static final double WALKING_METRES_PER_SECOND = 5000.0 / 3600.0;
 
     private final String serverKey;
@@ -48,7 +48,7 @@ public final class DirectionRequest {
                 body.put("status", "REQUEST_DENIED").put("routes", new JSONArray());
                 direction = new Direction("REQUEST_DENIED", Collections.emptyList());
             } else {
-                long metres = Math.round(haversine(origin, destination));
+                long metres = Math.round(distanceMetres(origin, destination));
                 long seconds = Math.round(metres / WALKING_METRES_PER_SECOND);
                 String distance = metres < 1000 ? metres + " m" : String.format(Locale.US, "%.1f km", metres / 1000.0);
                 Info duration = new Info(durationText(seconds));
@@ -69,12 +69,10 @@ public final class DirectionRequest {
         }
     }
 
-    private static double haversine(LatLng a, LatLng b) {
-        double dLat = Math.toRadians(b.latitude - a.latitude);
-        double dLng = Math.toRadians(b.longitude - a.longitude);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(a.latitude)) * Math.cos(Math.toRadians(b.latitude)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * EARTH_RADIUS_M * Math.asin(Math.min(1.0, Math.sqrt(h)));
+    private static double distanceMetres(LatLng a, LatLng b) {
+        float[] metres = new float[1];
+        Location.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude, metres);
+        return metres[0];
     }
 
     /** As the Directions API writes it: "1 min", "12 mins", "1 hour 5 mins". */
