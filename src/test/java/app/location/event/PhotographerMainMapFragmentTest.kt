@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.fcm.LocalFcmServer
 
 /** The photographer's map (PhotographerMainActivity page 1): the client's side is played by documents written to the store. */
@@ -62,7 +61,6 @@ class PhotographerMainMapFragmentTest {
         TestEnv.waitFor(what = "anonymous sign-in") { FirebaseAuth.getInstance().currentUser != null }
         uid = FirebaseAuth.getInstance().currentUser!!.uid
         // the ring player (MediaPlayer.create) needs media info under Robolectric
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         // the client (the other side of every session): a profile, a photo and a stored position

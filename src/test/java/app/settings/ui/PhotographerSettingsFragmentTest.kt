@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class PhotographerSettingsFragmentTest {
@@ -37,7 +36,6 @@ class PhotographerSettingsFragmentTest {
     @Before
     fun setUp() {
         TestEnv.reset()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) } // the request ring on page 1
         app = RuntimeEnvironment.getApplication()
         uid = Sessions.signIn()
         FirebaseFirestore.getInstance().document("users/$uid").set(mapOf("fullName" to "Pia Photo", "email" to "pia@example.com",

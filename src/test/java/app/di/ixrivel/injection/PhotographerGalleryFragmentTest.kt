@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class PhotographerGalleryFragmentTest {
@@ -34,7 +33,6 @@ class PhotographerGalleryFragmentTest {
     @Before
     fun setUp() {
         TestEnv.reset()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) } // the request ring on page 1
         uid = Sessions.signIn()
         Sessions.user(uid, "Paul Smith", photographer = true)
         Sessions.user("c1", "Ann Lee")
