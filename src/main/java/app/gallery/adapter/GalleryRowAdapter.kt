@@ -75,8 +75,9 @@ class GalleryRowAdapter(
             if (photoUrl != "") {
                 Picasso.get().load(photoUrl).placeholder(R.drawable.user_gallery_profile_photo_placeholder).into(rootView.findViewById<CircleImageView>(R.id.profilePhotoImageView))
             } else {
-                // Setting the drawable explicitly keeps a recycled view from showing the previous
-                // row's photo.
+                // Cancelling its pending load and setting the drawable explicitly keep a recycled view
+                // from showing the previous row's photo.
+                Picasso.get().cancelRequest(rootView.findViewById<CircleImageView>(R.id.profilePhotoImageView))
                 rootView.findViewById<CircleImageView>(R.id.profilePhotoImageView).setImageDrawable(ContextCompat.getDrawable(rootView.context, R.drawable.user_gallery_profile_photo_placeholder))
             }
         }

@@ -77,7 +77,7 @@ class GalleryRowsUseCase(
         // The same row instance is changed in place and then emitted.
         return Single.create<UserMainGalleryRecyclerViewRow> { emitter ->
             var photographerName = ""
-            loadUser(ixrivel.photographerId)
+            emitter.setDisposable(loadUser(ixrivel.photographerId)
                 .flatMap { photographer ->
                     photographerName = photographer.fullName
                     userRepository.getProfilePhotoUrl(photographer.uuid)
@@ -85,7 +85,7 @@ class GalleryRowsUseCase(
                     row.title = photographerName
                     row.photoUrl = it
                     emitter.onSuccess(row)
-                }, ThrowableForwarder(emitter))
+                }, ThrowableForwarder(emitter)))
         }
     }
 

@@ -136,6 +136,12 @@ class UserSettingsFragment : Fragment() {
         bindRowClickListener()
     }
 
+    override fun onDestroyView() {
+        // The injected layout manager outlives this view: free it for the next view's list.
+        requireView().findViewById<RecyclerView>(ResourceIds.settingsRecyclerView).layoutManager = null
+        super.onDestroyView()
+    }
+
     /**
      * Each destination drives exactly one UI action; the loader is hidden again by the error and
      * invite handlers.

@@ -158,6 +158,8 @@ class UserGalleryFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        // The injected layout manager outlives this view: free it for the next view's list.
+        requireView().findViewById<RecyclerView>(ResourceIds.galleryRecyclerView).layoutManager = null
         super.onDestroyView()
 
     }

@@ -82,6 +82,12 @@ class PhotographerSettingsFragment : Fragment() {
         requireView().findViewById<RecyclerView>(ResourceIds.settingsRecyclerView).adapter = adapter
     }
 
+    override fun onDestroyView() {
+        // The injected layout manager outlives this view: free it for the next view's list.
+        requireView().findViewById<RecyclerView>(ResourceIds.settingsRecyclerView).layoutManager = null
+        super.onDestroyView()
+    }
+
     /**
      * Injection must run before super.onAttach, so that onCreate finds factory already set.
      */

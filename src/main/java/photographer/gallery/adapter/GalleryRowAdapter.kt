@@ -85,6 +85,8 @@ class GalleryRowAdapter(private var rows: ArrayList<UserMainGalleryRecyclerViewR
                 val imageView = itemView.findViewById<CircleImageView>(ResourceIds.profilePhotoImageView)
                 requestCreator.into(imageView)
             }else{
+                // A recycled view may still await the previous row's photo.
+                Picasso.get().cancelRequest(itemView.findViewById<CircleImageView>(ResourceIds.profilePhotoImageView))
                 itemView.findViewById<CircleImageView>(ResourceIds.profilePhotoImageView).setImageDrawable(
                     ContextCompat.getDrawable(
                         itemView.context,

@@ -72,4 +72,16 @@ class UserGalleryFragmentTest {
         TestEnv.waitFor(what = "the row") { fragment.rows().childCount == 1 }
         assertEquals(View.INVISIBLE, empty.visibility)
     }
+
+    @Test
+    fun theListShowsItsSessionsAgainWhenThePagerRebuildsItsView() {
+        Sessions.session("s1", uid, "p1", "done")
+        val fragment = Sessions.openClientList()
+        TestEnv.waitFor(what = "the row") { fragment.rows().childCount == 1 }
+
+        // as the pager does with a page beyond its offscreen limit
+        Sessions.clientScreen.get().supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        Sessions.clientScreen.get().supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        TestEnv.waitFor(what = "the row again") { fragment.rows().childCount == 1 }
+    }
 }

@@ -143,6 +143,8 @@ class PhotographerGalleryFragment : Fragment() {
             }
 
     override fun onDestroyView() {
+        // The injected layout manager outlives this view: free it for the next view's list.
+        requireView().findViewById<RecyclerView>(ResourceIds.galleryRecyclerView).layoutManager = null
         super.onDestroyView()
     }
 

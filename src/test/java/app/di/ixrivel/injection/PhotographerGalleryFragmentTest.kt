@@ -1,7 +1,9 @@
 package app.di.ixrivel.injection
 
 import android.app.Application
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -9,11 +11,15 @@ import androidx.viewpager.widget.ViewPager
 import app.gallery.injection.IxriVelGalleryFragment
 import app.resources.ResourceIds
 import com.galrolin.R
+import com.galrolin.data.models.rows.UserMainGalleryRecyclerViewRow
+import com.galrolin.data.models.rows.UserMainGalleryRecyclerViewRowType
 import com.galrolin.features.photographer_gallery_full_screen_image.views.PhotographerGalleryFullScreenImageActivity
 import com.galrolin.features.photographer_main.views.PhotographerMainActivity
 import com.galrolin.testing.Sessions
 import com.galrolin.testing.TestEnv
+import com.google.firebase.storage.FirebaseStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -113,5 +119,32 @@ class PhotographerGalleryFragmentTest {
         }
         TestEnv.idle()
         assertTrue(list.childFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun theListShowsItsSessionsAgainWhenThePagerRebuildsItsView() {
+        Sessions.session("s1", "c1", uid)
+        val list = openList()
+        TestEnv.waitFor(what = "the row") { list.list(R.id.galleryRecyclerView).childCount == 1 }
+
+        // as the pager does with a page beyond its offscreen limit
+        screen.get().supportFragmentManager.beginTransaction().detach(list).commitNow()
+        screen.get().supportFragmentManager.beginTransaction().attach(list).commitNow()
+        TestEnv.waitFor(what = "the row again") { list.list(R.id.galleryRecyclerView).childCount == 1 }
+    }
+
+    @Test
+    fun aRowReboundWithoutAPhotoKeepsItsPlaceholderWhenTheEarlierPhotoArrives() {
+        val list = openList()
+        Sessions.putObject("profile_photos/rebound")
+        val photo = FirebaseStorage.getInstance().getReference("profile_photos/rebound").downloadUrl.result.toString()
+        val row = UserMainGalleryRecyclerViewRow(UserMainGalleryRecyclerViewRowType.PHOTOS_AVAILABLE, "s1", "Ann Lee", "", photo)
+        list.adapter.updateRows(arrayListOf(row))
+        TestEnv.idle()
+        list.adapter.updateRows(arrayListOf(row.copy(photoUrl = "")))
+        TestEnv.idle()
+
+        val image = list.list(R.id.galleryRecyclerView).getChildAt(0).findViewById<ImageView>(R.id.profilePhotoImageView)
+        assertFalse(runCatching { TestEnv.waitFor(2000, "the earlier photo") { image.drawable is BitmapDrawable } }.isSuccess)
     }
 }
