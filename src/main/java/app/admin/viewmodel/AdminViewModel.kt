@@ -29,12 +29,12 @@ class AdminViewModel(
     }
 
     private fun checkUserConfirmation() {
-        // Each failure is posted as an error event, and then retry() resubscribes with no limit.
+        // Each failure is posted as an error event, and then retry(20) resubscribes up to 20 times.
         getUserUseCase.getCurrentUser()
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
             .doOnError { data.value = NavigationEvent.errorEvent(it) }
-            .retry()
+            .retry(20)
             .subscribe(
                 {
                     // An unconfirmed user posts no event, so the screen waits for a later

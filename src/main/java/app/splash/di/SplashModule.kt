@@ -46,7 +46,7 @@ class SplashModule {
         val wlp = window?.attributes
         wlp?.gravity = Gravity.CENTER
         if (wlp != null) {
-            wlp.flags = wlp.flags and WindowManager.LayoutParams.FLAG_BLUR_BEHIND
+            wlp.flags = wlp.flags or WindowManager.LayoutParams.FLAG_BLUR_BEHIND
         }
         // The attributes are assigned back to the window so the gravity change is applied.
         window?.attributes = wlp

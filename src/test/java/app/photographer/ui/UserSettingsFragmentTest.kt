@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
+import com.galrolin.R
 import com.galrolin.features.photographer_main.views.PhotographerMainActivity
 import com.galrolin.features.photographer_waiting_list.views.PhotographerWaitingListActivity
 import com.galrolin.features.user_main.views.UserMainActivity
@@ -87,6 +88,13 @@ class UserSettingsFragmentTest {
         assertEquals("text/plain", send.type)
         val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("ann@example.com ") && text.endsWith(" https://play.google.com/store/apps/details?id=com.galrolin"))
+    }
+
+    @Test
+    fun aUserThatCannotBeLoadedShowsTheErrorInsteadOfCrashing() {
+        // no users/{uid} document: every load of the settings' user fails
+        activity = Robolectric.buildActivity(UserMainActivity::class.java).setup().get()
+        TestEnv.waitFor(what = "the error") { Sessions.shows(activity.window.decorView, activity.getString(R.string.generic_error_text)) }
     }
 
     /** Ticks the terms box in the switch dialog (after one tap without it, which does nothing) and switches. */

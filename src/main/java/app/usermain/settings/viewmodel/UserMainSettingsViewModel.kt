@@ -41,7 +41,7 @@ internal class UserMainSettingsViewModel(
 
     private fun loadInvitedFriendsCount() {
         // retry(20) resubscribes the whole chain, including the io-thread subscription, up to 20
-        // times after an error.
+        // times after an error; the error after that is shown.
         getUserUseCase.getCurrentUser()
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
@@ -65,9 +65,11 @@ internal class UserMainSettingsViewModel(
                 }
             }
             .retry(20)
-            .subscribe { count ->
+            .subscribe({ count ->
                 data.value = onFreePhotosessionsFetched(count)
-            }
+            }, { error ->
+                data.value = onError(error)
+            })
             .addTo(disposables)
     }
 
