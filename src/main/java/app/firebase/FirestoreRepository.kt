@@ -18,11 +18,9 @@ class FirestoreRepository constructor(
     ): Observable<Notification<List<T>>> {
         // A non-null query takes precedence, and path is then ignored.
         val reference = query ?: database.collection(path)
-        // Kept outside create so doOnDispose can remove the snapshot registration once the
-        // subscriber disposes.
-        var listener: ListenerRegistration? = null
         return Observable.create<Notification<List<T>>> { emitter ->
-            listener = reference.addSnapshotListener { snapshots, firebaseException ->
+            // One registration per subscription, removed once that subscriber disposes.
+            val listener: ListenerRegistration = reference.addSnapshotListener { snapshots, firebaseException ->
                 if (firebaseException != null) {
                     // Errors are wrapped as Notification values instead of calling onError, so the
                     // emitter never terminates the stream; subscribers must check each
@@ -42,7 +40,8 @@ class FirestoreRepository constructor(
                     emitter.onNext(Notification.createOnNext(items))
                 } else emitter.onNext(Notification.createOnError(Error("value is null")))
             }
-        }.doOnDispose { listener?.remove() }
+            emitter.setCancellable { listener.remove() }
+        }
     }
 
     fun <T : UuidHolder> getCollection(
@@ -94,9 +93,8 @@ class FirestoreRepository constructor(
         classType: Class<T>
     ): Observable<Notification<T>> {
         val reference = database.document(path)
-        var listener: ListenerRegistration? = null
         return Observable.create<Notification<T>> { emitter ->
-            listener = reference.addSnapshotListener { snapshots, firebaseException ->
+            val listener: ListenerRegistration = reference.addSnapshotListener { snapshots, firebaseException ->
                 if (firebaseException != null) {
                     emitter.onNext(Notification.createOnError(firebaseException))
                     return@addSnapshotListener
@@ -114,7 +112,8 @@ class FirestoreRepository constructor(
                     emitter.onNext(Notification.createOnError(Error("value is null")))
                 }
             }
-        }.doOnDispose { listener?.remove() }
+            emitter.setCancellable { listener.remove() }
+        }
     }
 
     /**

@@ -53,6 +53,8 @@ class NearbyUsersRepository constructor(
                     }
 
                 })
+                // An error or a dispose before the query is ready removes the listeners too.
+                emitter.setCancellable { query.removeAllListeners() }
             }
         }
 

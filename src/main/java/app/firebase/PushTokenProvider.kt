@@ -9,13 +9,13 @@ import io.reactivex.subjects.BehaviorSubject
 class PushTokenProvider {
     /**
      * Replays the latest token to late subscribers. Nothing is emitted until the instance id
-     * request completes with a non-null result.
+     * request succeeds with a non-null result; a failed request emits nothing.
      */
     private val tokens = BehaviorSubject.create<String>()
 
     init {
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener { task: Task<InstanceIdResult> ->
-            val instanceIdResult = task.result
+            val instanceIdResult = if (task.isSuccessful) task.result else null
             if (instanceIdResult != null) {
                 tokens.onNext(instanceIdResult.token)
             }

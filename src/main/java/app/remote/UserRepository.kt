@@ -35,10 +35,10 @@ class UserRepository(private val firestoreInteractor: FirestoreRepository,
                     "availableIxrivelNearbyId", ixrivelId), "", User::class.java)
 
     /**
-     * flatMap keeps earlier lookups running when a new uid arrives, so results for an older uid
-     * can still be emitted afterwards.
+     * switchMap drops the lookup for an older uid when a new uid arrives, so only the latest
+     * account's user is emitted.
      */
-    fun getCurrentUser() = AuthSession.obtain().getTokens().flatMap { uid ->
+    fun getCurrentUser() = AuthSession.obtain().getTokens().switchMap { uid ->
         firestoreInteractor.getDocument(
                 "users/$uid", User::class.java).toObservable()
     }

@@ -8,11 +8,11 @@ import io.reactivex.Observable
 class GetUserUseCase(private val userRepository: UserRepository) {
 
     fun getCurrentUser(): Observable<User> {
-        // Each value emitted by getTokens is used as the user id, and every one starts another
-        // user lookup whose results are merged into one stream.
+        // Each value emitted by getTokens is used as the user id, and every one replaces the
+        // lookup of the previous user.
         return AuthSession.obtain()
             .getTokens()
-            .flatMap { userId ->
+            .switchMap { userId ->
                 userRepository.getUserObservable(userId)
             }
     }

@@ -40,7 +40,8 @@ class FusedLocationSource(
             }
 
     /**
-     * Replaced on each update subscription. stop() removes only this one.
+     * The latest update subscription's callback, for stop(). Each subscription removes its own
+     * callback when it is disposed.
      */
     private var callback: LocationCallback? = null
 
@@ -68,10 +69,9 @@ class FusedLocationSource(
         val isPermissionOk = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         return if (isPermissionOk) {
-            // No cancel action is set, so disposing this stream leaves updates running until
-            // stop().
+            // Disposing this stream removes its callback, so its updates stop with it.
             Observable.create { emitter ->
-                callback = object : LocationCallback() {
+                val locationCallback = object : LocationCallback() {
                     override fun onLocationResult(result: LocationResult?) {
                         result?.let {
                             // A batched result can hold several fixes, and each becomes its own
@@ -85,7 +85,9 @@ class FusedLocationSource(
                                 ?: emitter.onNext(Notification.createOnNext(Pair(null, LocationPermissionStatus.DISABLED)))
                     }
                 }
-                client.requestLocationUpdates(locationRequest, callback, null)
+                callback = locationCallback
+                client.requestLocationUpdates(locationRequest, locationCallback, null)
+                emitter.setCancellable { client.removeLocationUpdates(locationCallback) }
             }
         } else {
             // Without permission this emits once and completes. The saved flag chooses between the
@@ -106,15 +108,15 @@ class FusedLocationSource(
         )
                 .throttleFirst(1L, TimeUnit.MILLISECONDS)
                 .flatMap { checkLocationSettings().toObservable() }
-                .flatMap { nSettings ->
+                .switchMap { nSettings ->
                     if (nSettings.isOnNext) {
-                        // flatMap keeps earlier update streams subscribed, so each provider change
-                        // adds another update request.
-                        return@flatMap requestLocationUpdates()
+                        // switchMap disposes the previous update stream, so each provider change
+                        // replaces the update request instead of adding one.
+                        return@switchMap requestLocationUpdates()
                     } else {
                         // The settings check emits only value or error notifications, so the error
                         // is present here.
-                        return@flatMap Observable.just(Notification.createOnError<Pair<Location?, LocationPermissionStatus>>(nSettings.error!!))
+                        return@switchMap Observable.just(Notification.createOnError<Pair<Location?, LocationPermissionStatus>>(nSettings.error!!))
                     }
                 }
     }

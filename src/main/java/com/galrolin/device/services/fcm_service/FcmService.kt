@@ -83,8 +83,8 @@ class FcmService : FirebaseMessagingService() {
             val builder: NotificationCompat.Builder
             val notification: Notification
             val notificationManager: NotificationManager
-            // Photographer events open the photographer screen and all others open the user
-            // screen.
+            // Photographer events are sent to the client, so they open the user screen; all others
+            // (a request, a client's cancel or finish) go to photographers and open theirs.
             val pendingIntent: PendingIntent =
                     buildPendingIntent(!isPhotographerEvent(body, type))
 

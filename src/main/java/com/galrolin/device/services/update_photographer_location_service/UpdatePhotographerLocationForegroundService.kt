@@ -99,14 +99,16 @@ class UpdatePhotographerLocationForegroundService: Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     /**
-     * Locations are read on the io scheduler and handled on the main thread. dematerialize turns
-     * Notification items back into values or a terminal error. A null location emits Unit, so the
-     * success consumer still fires without a write.
+     * Locations are read on the io scheduler and handled on the main thread. An error (location
+     * switched off, a failed write) is logged and skipped, so sharing goes on once location is
+     * back. A null location emits Unit, so the success consumer still fires without a write.
      */
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         val Disposable = getUserLocationUseCase.observeLocation()
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
+                .doOnNext { it.error?.let(PhotographerLocationErrorConsumer::accept) }
+                .filter { !it.isOnError }
                 .dematerialize<Pair<Location?, LocationPermissionStatus>>()
                 .flatMap { location ->
                     return@flatMap if (location.first != null) {
@@ -120,7 +122,7 @@ class UpdatePhotographerLocationForegroundService: Service() {
                                                     location.first!!.longitude
                                             ),
                                             it
-                                    ).toObservable()
+                                    ).toObservable().onErrorReturn { PhotographerLocationErrorConsumer.accept(it) }
                                 }
                     } else Observable.just(Unit)
                 }
@@ -129,6 +131,8 @@ class UpdatePhotographerLocationForegroundService: Service() {
                         PhotographerLocationErrorConsumer
                 )
 
+        // A repeated start replaces the running subscription, which would otherwise go on writing.
+        disposable?.dispose()
         disposable = Disposable
 
         // Not restarted after the process is killed, so the intent is never redelivered as null to

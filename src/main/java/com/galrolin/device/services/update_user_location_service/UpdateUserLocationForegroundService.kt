@@ -100,11 +100,14 @@ class UpdateUserLocationForegroundService: Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        // A null location emits Unit, so the success consumer fires without a write. Any error
-        // ends the stream.
+        // A null location emits Unit, so the success consumer fires without a write. An error
+        // (location switched off, a failed write) is logged and skipped, so sharing goes on once
+        // location is back.
         val Disposable = getUserLocationUseCase.observeLocation()
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
+                .doOnNext { it.error?.let(UserLocationErrorConsumer::accept) }
+                .filter { !it.isOnError }
                 .dematerialize<Pair<Location?, LocationPermissionStatus>>()
                 .flatMap { location ->
                     return@flatMap if (location.first != null) {
@@ -116,7 +119,7 @@ class UpdateUserLocationForegroundService: Service() {
                                                     location.first!!.longitude
                                             ),
                                             it
-                                    ).toObservable()
+                                    ).toObservable().onErrorReturn { UserLocationErrorConsumer.accept(it) }
                                 }
                     } else Observable.just(Unit)
                 }
@@ -125,6 +128,8 @@ class UpdateUserLocationForegroundService: Service() {
                         UserLocationErrorConsumer
                 )
 
+        // A repeated start replaces the running subscription, which would otherwise go on writing.
+        disposable?.dispose()
         disposable = Disposable
 
         // Not restarted after the process is killed, so this non-null intent is never redelivered

@@ -9,11 +9,13 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class UserMainActivityTest {
@@ -39,5 +41,15 @@ class UserMainActivityTest {
         TestEnv.waitFor(what = "the topic") { FirebaseMessaging.subscribedTopicsForTests().contains(uid) }
         assertEquals(token, TestEnv.document("users/$uid")!!["fcmToken"])
         assertEquals("Ann", TestEnv.document("users/$uid")!!["fullName"])
+    }
+
+    @Test
+    fun startsWithoutRegisteringWhenTheInstanceIdRequestFails() {
+        FirebaseInstanceId.getInstance().failRequestsForTests(IOException("SERVICE_NOT_AVAILABLE"))
+        val activity = Robolectric.buildActivity(UserMainActivity::class.java).setup().get()
+        TestEnv.idle()
+
+        assertEquals(1, activity.findViewById<ViewPager>(ResourceIds.viewPager).currentItem)
+        assertNull(TestEnv.document("users/$uid")!!["fcmToken"])
     }
 }
