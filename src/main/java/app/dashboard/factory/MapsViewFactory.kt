@@ -72,7 +72,7 @@ class MapsViewFactory {
             val dialogWindow = window
             val params = dialogWindow?.attributes
             params?.gravity = Gravity.CENTER
-            params?.let { it.flags = it.flags and WindowManager.LayoutParams.FLAG_BLUR_BEHIND }
+            params?.let { it.flags = it.flags or WindowManager.LayoutParams.FLAG_BLUR_BEHIND }
             dialogWindow?.attributes = params
             // The layout is set after the attributes are written back, so the dialog fills the
             // screen and the centered gravity applies to its content.
@@ -86,7 +86,7 @@ class MapsViewFactory {
             val dialogWindow = window
             val params = dialogWindow?.attributes
             params?.gravity = Gravity.CENTER
-            params?.let { it.flags = it.flags and WindowManager.LayoutParams.FLAG_BLUR_BEHIND }
+            params?.let { it.flags = it.flags or WindowManager.LayoutParams.FLAG_BLUR_BEHIND }
             dialogWindow?.attributes = params
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }

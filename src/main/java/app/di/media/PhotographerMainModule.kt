@@ -131,7 +131,7 @@ class PhotographerMainModule  {
         val layoutParams: WindowManager.LayoutParams? = alertDialogWindow?.attributes
         layoutParams?.gravity = Gravity.CENTER
         if (layoutParams != null) {
-            layoutParams.flags = layoutParams.flags and WindowManager.LayoutParams.FLAG_BLUR_BEHIND
+            layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_BLUR_BEHIND
         }
         alertDialogWindow?.attributes = layoutParams
         // Runs after the content is set so the translucent dialog covers the whole screen.

@@ -1,6 +1,7 @@
 package app.ixrivel.dialog
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
@@ -96,6 +97,9 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
 
     private lateinit var map: GoogleMap
 
+    // A location update that came before onMapReady stored the map, kept for onMapReady to draw.
+    private var locationBeforeMap: IxrivelState? = null
+
     private fun showLocationPermissionDialog() {
         // NEVER_ASK_AGAIN can arrive more than once, and this guard keeps a second show() from
         // firing while the dialog is already open.
@@ -126,7 +130,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
         if (error is ResolvableApiException) {
             try {
                 // Request code 2 is matched in onActivityResult, which reports location as enabled
-                // when the resolution flow returns.
+                // when the resolution flow returns with location turned on.
                 startIntentSenderForResult(error.resolution.intentSender, 2, null, 0, 0, 0, null)
             } catch (ignore: IntentSender.SendIntentException) { }
         }
@@ -357,8 +361,8 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     private fun showStatusOnMap(location: LatLng?, ixrivel: UserMainCurrentIxrivelStatus?) {
         requireView().findViewById<View>(R.id.loaderView).visibility = View.GONE
         this@UserMapsFragment.map.clear()
-        // Precondition: onMapReady must already have run and location must be non-null, because
-        // neither is checked here as it is in resetMap.
+        // Precondition: onMapReady must already have run (handleState keeps an earlier update for
+        // it) and location must be non-null, because neither is checked here as it is in resetMap.
         addUserMarker(location!!)
         if (ixrivel != null) {
             when (ixrivel.ixrivelStatus) {
@@ -379,7 +383,8 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     private fun handleState(ixrivelState: IxrivelState) {
         when (ixrivelState.type) {
             StateType.ON_MY_LOCATION_UPDATED -> {
-                showStatusOnMap(ixrivelState.location, ixrivelState.status)
+                if (this::map.isInitialized) showStatusOnMap(ixrivelState.location, ixrivelState.status)
+                else locationBeforeMap = ixrivelState
             }
             StateType.ON_ERROR -> {
                 handleError(ixrivelState.error!!)
@@ -426,8 +431,8 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Returning from the location settings resolution
-        if (requestCode == 2) {
+        // Returning from the location settings resolution, with location turned on
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             viewModel.handleLocationStatus(LocationPermissionStatus.ENABLED)
         }
     }
@@ -457,6 +462,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
         map.uiSettings.isMyLocationButtonEnabled = false
         map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context!!, R.raw.map_style))
         this@UserMapsFragment.map = map
+        locationBeforeMap?.let { showStatusOnMap(it.location, it.status) }
     }
 
     override fun onPause() {
@@ -468,10 +474,10 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             1 -> {
-                // Only the first result is read, and it belongs to the first permission in
-                // requestLocationPermissions' array. An empty grantResults, which happens when the
-                // request is interrupted, falls through to the branches below.
-                if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                // The fine location result decides, as checkLocationPermission asks for it:
+                // approximate location alone is not enough. An empty grantResults, which happens
+                // when the request is interrupted, falls through to the branches below.
+                if (grantResults.getOrNull(permissions.indexOf(Manifest.permission.ACCESS_FINE_LOCATION)) == PackageManager.PERMISSION_GRANTED) {
                     viewModel.handleLocationStatus(LocationPermissionStatus.ENABLED)
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (permissions.isEmpty()) return

@@ -129,8 +129,10 @@ class IxrivelViewModel(
                     val oldIxrivelData = ixrivelData.value
                     oldIxrivelData?.let {
                         when (it.state) {
-                            // Handle the case when the photographer name loads before the gallery
-                            IxrivelStateType.ON_PHOTOGRAPHER_NAME_UPDATED -> {
+                            // Handle the case when the photographer name or the drop box url loads
+                            // before the gallery
+                            IxrivelStateType.ON_PHOTOGRAPHER_NAME_UPDATED,
+                            IxrivelStateType.ON_DROPBOX_URL_UPDATED -> {
                                 ixrivelData.setValue(IxrivelGalleryState.viewDestroyed(t, photographerName, dropBoxUrl))
                             }
                             IxrivelStateType.ON_VIEW_DESTROYED -> {

@@ -1,6 +1,7 @@
 package app.location.event
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
@@ -86,6 +87,9 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
   /** Google maps api  */
   private lateinit var map: GoogleMap
 
+  /** A location update that came before onMapReady assigned map, kept for onMapReady to draw. */
+  private var locationBeforeMap: PhotographerMainState? = null
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     viewModel = ViewModelProviders.of(this, viewModelFactory)
@@ -131,6 +135,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
       ))
     }
     map = googleMap
+    locationBeforeMap?.let { showStatusOnMap(it.location, it.status) }
   }
 
   override fun onResume() {
@@ -179,8 +184,9 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
     resultCode: Int,
     data: Intent?
   ) {
-    // Handles only the resolution started in handleLocationError and reports it as ENABLED.
-    if (requestCode == LOCATION_NOTIFICATIONS_WORKFLOW_INTENT_CODE) {
+    // Handles only the resolution started in handleLocationError, and reports ENABLED only when
+    // the user turned location on.
+    if (requestCode == LOCATION_NOTIFICATIONS_WORKFLOW_INTENT_CODE && resultCode == Activity.RESULT_OK) {
       viewModel.handleLocationStatus(LocationPermissionStatus.ENABLED)
     }
   }
@@ -193,8 +199,9 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
     when (requestCode) {
       // Below API 23, a denial reports no status because the else-if branch is skipped.
       LOCATION_PERMISSIONS_CODE -> {
-        // If request is cancelled, the result arrays are empty.
-        if ((grantResults.isNotEmpty()) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+        // If request is cancelled, the result arrays are empty. Fine location decides, as
+        // checkLocationPermission asks for it: approximate location alone is not enough.
+        if (grantResults.getOrNull(permissions.indexOf(Manifest.permission.ACCESS_FINE_LOCATION)) == PackageManager.PERMISSION_GRANTED) {
           // permission granted and
           // now we can request for location updates
           viewModel.handleLocationStatus(LocationPermissionStatus.ENABLED)
@@ -231,7 +238,8 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
   private fun handleState(state: PhotographerMainState) {
     // LOADING shows the loader, and the location, status and error handlers hide it again.
     when (state.state) {
-      PhotographerMainEvent.ON_MY_LOCATION_UPDATED -> showStatusOnMap(state.location, state.status)
+      PhotographerMainEvent.ON_MY_LOCATION_UPDATED ->
+        if (this::map.isInitialized) showStatusOnMap(state.location, state.status) else locationBeforeMap = state
       // ON_ERROR and ON_PARTNERS_UPDATED require error and partners to be set. Otherwise the !!
       // throws.
       PhotographerMainEvent.ON_ERROR -> handleLocationError(state.error!!)
@@ -381,16 +389,13 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
     // them.
     map.clear()
     // Throws if ON_MY_LOCATION_UPDATED arrives without a location. Unlike the other map helpers,
-    // this one requires onMapReady to have already assigned map.
+    // this one requires map: handleState keeps an earlier update for onMapReady.
     addUserMarker(location!!)
     if (currentIxrivel != null) {
       // "waiting_photographer" draws a line to the other party, and "in_progress" shows the user
       // marker only. Any other status, or no session at all, shows nearby pins.
       when (currentIxrivel.ixrivelStatus) {
-        "waiting_photographer" -> drawRouteToPhotographer(
-            location,
-            currentIxrivel.userLatLng!!
-        )
+        "waiting_photographer" -> currentIxrivel.userLatLng?.let { drawRouteToPhotographer(location, it) }
         "in_progress" -> {
 
         }
@@ -428,7 +433,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
 
   private fun requestLocationPermissions() {
     // Asks for both coarse and fine location, in that order. That order sets which entry
-    // grantResults[0] and permissions.first() refer to in onRequestPermissionsResult.
+    // permissions.first() refers to in onRequestPermissionsResult.
     requestPermissions(
         arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),

@@ -28,6 +28,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.addTo
 
 class IxrivelMainViewModel(
@@ -54,11 +55,12 @@ class IxrivelMainViewModel(
 
     private fun observeEvents() {
         // Resetting the bus entry on dispose keeps a later subscription from receiving stale
-        // events.
+        // events. A failed call is published as an error, and the stream goes on with the next
+        // event.
         rxBus.observe(ClearNearbyIxrivelEvent::class.java)
             .subscribeOn(schedulersFacade.computation())
             .observeOn(schedulersFacade.io())
-            .flatMap { updateUserUseCase.clearNearbyIxrivel() }
+            .flatMap { updateUserUseCase.clearNearbyIxrivel().onErrorResumeNext(publishCallError) }
             .doOnDispose { rxBus.reset(ClearNearbyIxrivelEvent::class.java) }
             .subscribe(EventIgnoringConsumer)
             .addTo(disposables)
@@ -67,7 +69,7 @@ class IxrivelMainViewModel(
             .observe(RefreshIxrivelEvent::class.java)
             .subscribeOn(schedulersFacade.computation())
             .observeOn(schedulersFacade.io())
-            .flatMap { currentIxrivel?.let { updateIxrivelUseCase.assignPhotographer(it.ixrivelId) } ?: Observable.empty() }
+            .flatMap { currentIxrivel?.let { updateIxrivelUseCase.assignPhotographer(it.ixrivelId).onErrorResumeNext(publishCallError) } ?: Observable.empty() }
             .doOnDispose { rxBus.reset(RefreshIxrivelEvent::class.java) }
             .subscribe(StatusIgnoringConsumer)
             .addTo(disposables)
@@ -380,6 +382,15 @@ class IxrivelMainViewModel(
 
     private fun publishError(it: Throwable) {
         data.value = PhotographerMainState.error(it)
+    }
+
+    /**
+     * Ends a failed event call without a value, so its event stream goes on. It runs on io, hence
+     * postValue.
+     */
+    private val publishCallError = Function<Throwable, Observable<Unit>> {
+        data.postValue(PhotographerMainState.error(it))
+        Observable.empty()
     }
 
     private object HideIxrivelConsumer : Consumer<Unit> {

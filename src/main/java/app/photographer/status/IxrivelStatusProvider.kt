@@ -78,7 +78,7 @@ class IxrivelStatusProvider(
                 userRepository.getUserObservable(ixrivel.userId),
                 rxBus.observe(UserLocationUpdatedEvent::class.java).throttleFirst(2, TimeUnit.MINUTES)
             )
-            .flatMap { (user, userLocationUpdateEvent) ->
+            .switchMap { (user, userLocationUpdateEvent) ->
                 val userLocation =
                     if (user.location == null)
                         null

@@ -1,6 +1,7 @@
 package app.location.event
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -32,6 +33,7 @@ import com.google.firebase.storage.FirebaseStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,10 +91,15 @@ class PhotographerMainMapFragmentTest {
         fragment = activity.supportFragmentManager.fragments.filterIsInstance<PhotographerMainMapFragment>().single()
         (fragment.childFragmentManager.findFragmentById(R.id.googleMapContainer) as SupportMapFragment).getMapAsync { map = it }
         TestEnv.idle()
-        if (fix) shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 52.3700; longitude = 4.8900; time = System.currentTimeMillis(); accuracy = 5f
-        })
+        if (fix) fix(52.3700, 0)
     }
+
+    /** A device fix [minute] minutes after the first (the request lets one through every 30 s at most). */
+    private fun fix(latitude: Double, minute: Long) = shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+        Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; longitude = 4.8900; time = System.currentTimeMillis(); accuracy = 5f
+            elapsedRealtimeNanos = minute * 60_000_000_000L
+        })
 
     private fun merge(path: String, vararg fields: Pair<String, Any>) {
         FirebaseFirestore.getInstance().document(path).set(mapOf(*fields), SetOptions.merge())
@@ -108,6 +115,8 @@ class PhotographerMainMapFragmentTest {
     private fun text(id: Int) = fragment.requireView().findViewById<TextView>(id).text.toString()
 
     private fun status() = TestEnv.document("photosessions/s1")!!["status"]
+
+    private fun snackbar() = screen!!.get().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     private fun pushedToClient(title: Int) = LocalFcmServer.received().any {
         it.topic == "client1" && it.body.toString().contains(app.getString(title))
@@ -143,11 +152,19 @@ class PhotographerMainMapFragmentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestEnv.idle()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        // coming back having allowed approximate location only is no grant: the settings are offered again
+        TestEnv.allowApproximateLocationOnly(fragment)
+        assertTrue(dialog.isShowing)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         fragment.onRequestPermissionsResult(1, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
         TestEnv.waitFor(what = "the location settings") {
             shadowOf(screen!!.get()).peekNextStartedActivityForResult()?.intent?.action == Settings.ACTION_LOCATION_SOURCE_SETTINGS }
+        // declining to turn location on is not taken for location on (which would ask again at once)
+        shadowOf(screen!!.get()).receiveResult(shadowOf(screen!!.get()).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        Thread.sleep(1000)
+        TestEnv.idle()
+        assertNotEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(screen!!.get()).peekNextStartedActivityForResult()?.intent?.action)
     }
 
     @Test
@@ -181,6 +198,36 @@ class PhotographerMainMapFragmentTest {
         assertEquals("", TestEnv.document("users/p2")!!["availableIxrivelNearbyId"])
         assertFalse(fragment.mediaPlayer.isPlaying)
         TestEnv.waitFor(what = "accepted push") { pushedToClient(R.string.notification_photographer_ixrivel_request_accepted_title) }
+    }
+
+    /** Offers session s1 and taps [button] of its request dialog while the store is offline, until the error shows. */
+    private fun tapOffline(button: Int): IxrivelRequestDialog {
+        session("initial")
+        open(nearbyId = "s1")
+        val dialog = fragment.ixrivelRequestDialog
+        TestEnv.waitFor(what = "request dialog") { dialog.isShowing }
+        FirebaseFirestore.getInstance().disableNetwork()
+        dialog.findViewById<Button>(button).performClick()
+        TestEnv.waitFor(what = "the error") { snackbar() == app.getString(R.string.no_internet_error) }
+        FirebaseFirestore.getInstance().enableNetwork()
+        Thread.sleep(350)
+        return dialog
+    }
+
+    @Test
+    fun anAcceptThatFailsOfflineShowsTheErrorAndCanBeTappedAgain() {
+        tapOffline(R.id.acceptPhotsessionButton).findViewById<Button>(R.id.acceptPhotsessionButton).performClick()
+        TestEnv.waitFor(what = "accepted") { status() == "waiting_photographer" }
+    }
+
+    @Test
+    fun anIgnoreThatFailsOfflineShowsTheErrorAndTheNextRequestCanBeIgnored() {
+        val dialog = tapOffline(R.id.ignoreButton)
+        set("photosessions/s2", "userId" to "client1", "status" to "initial", "createdAt" to Timestamp.now())
+        merge("users/$uid", "availableIxrivelNearbyId" to "s2")
+        TestEnv.waitFor(what = "the next request") { dialog.isShowing }
+        dialog.findViewById<Button>(R.id.ignoreButton).performClick()
+        TestEnv.waitFor(what = "nearby id cleared") { TestEnv.document("users/$uid")!!["availableIxrivelNearbyId"] == "" }
     }
 
     @Test
@@ -257,6 +304,16 @@ class PhotographerMainMapFragmentTest {
         TestEnv.waitFor(what = "waiting card") { visible(R.id.ixrivelStatusWaitingPhotographerView) }
         clientWrites("user_canceled")
         TestEnv.waitFor(what = "cancel seen") { status() == "user_canceled_seen" && !visible(R.id.ixrivelStatusWaitingPhotographerView) }
+    }
+
+    @Test
+    fun aWaitingSessionWhoseClientHasNoStoredPositionFollowsTheOwnPosition() {
+        set("users/client1", "fullName" to "Ana Client", "phone" to "+100200")
+        session("waiting_photographer", "photographerId" to uid)
+        open()
+        TestEnv.waitFor(what = "waiting card") { visible(R.id.ixrivelStatusWaitingPhotographerView) }
+        fix(52.3800, 1)
+        TestEnv.waitFor(what = "the new position") { map.cameraTarget.latitude == 52.38 }
     }
 
     @Test
