@@ -97,7 +97,7 @@ class SettingsModule {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.switch_to_photographer_view)
             window?.attributes?.gravity = Gravity.CENTER
-            window?.attributes?.apply { flags = flags and WindowManager.LayoutParams.FLAG_BLUR_BEHIND }
+            window?.attributes?.apply { flags = flags or WindowManager.LayoutParams.FLAG_BLUR_BEHIND }
             // Writing the attributes back through the setter makes the window apply the in-place
             // changes above.
             window?.attributes = window?.attributes

@@ -77,7 +77,7 @@ class SettingsModule {
         wlp?.gravity = Gravity.CENTER
 
         if (wlp != null) {
-            wlp.flags = wlp.flags and WindowManager.LayoutParams.FLAG_BLUR_BEHIND
+            wlp.flags = wlp.flags or WindowManager.LayoutParams.FLAG_BLUR_BEHIND
         }
         // Changes to the copied attributes only take effect once they are assigned back to the
         // window.

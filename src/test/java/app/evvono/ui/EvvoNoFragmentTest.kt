@@ -43,7 +43,7 @@ class EvvoNoFragmentTest {
 
     /** Taps the cart (once its 300 ms throttle has passed) and answers the order screen it opened, if any. */
     private fun UserIxrivelGalleryFragment.order(): EvvoNoFragment? {
-        Thread.sleep(350)
+        Thread.sleep(1000)
         requireView().findViewById<View>(R.id.cartImageView).performClick()
         TestEnv.idle()
         return requireParentFragment().childFragmentManager.fragments.filterIsInstance<EvvoNoFragment>().singleOrNull()

@@ -174,7 +174,7 @@ class PhotographerMainMapFragmentTest {
         click(R.id.goOnlineOfflineButton)
         TestEnv.waitFor(what = "online") { TestEnv.document("users/$uid")!!["isOnline"] == true && text(R.id.goOnlineOfflineButton) == "Go offline" }
         assertEquals(UpdatePhotographerLocationForegroundService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
-        Thread.sleep(350)
+        Thread.sleep(1000)
         click(R.id.goOnlineOfflineButton)
         TestEnv.waitFor(what = "offline") { TestEnv.document("users/$uid")!!["isOnline"] == false && text(R.id.goOnlineOfflineButton) == "Go online" }
         assertEquals(UpdatePhotographerLocationForegroundService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
@@ -210,7 +210,7 @@ class PhotographerMainMapFragmentTest {
         dialog.findViewById<Button>(button).performClick()
         TestEnv.waitFor(what = "the error") { snackbar() == app.getString(R.string.no_internet_error) }
         FirebaseFirestore.getInstance().enableNetwork()
-        Thread.sleep(350)
+        Thread.sleep(1000)
         return dialog
     }
 

@@ -106,7 +106,7 @@ class UserSettingsFragmentTest {
         TestEnv.idle()
         assertTrue(dialog.isShowing && shadowOf(dialog).isCancelable)
         dialog.findViewById<CheckBox>(ResourceIds.termsAndConditionsCheckBox).isChecked = true
-        Thread.sleep(350) // past the button's 300 ms throttle
+        Thread.sleep(1000) // past the button's 300 ms throttle
         dialog.findViewById<Button>(ResourceIds.switchButton).performClick()
     }
 
