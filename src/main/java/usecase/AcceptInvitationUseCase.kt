@@ -13,11 +13,11 @@ class AcceptInvitationUseCase(
     fun acceptInvitation(invitationEmail: String): Observable<String> {
         // Zip emits at most one pair, because the lookup yields one user; only the first token is
         // paired and later tokens are ignored.
-        val liid = AuthSession.obtain()
+        val idAndInviter = AuthSession.obtain()
             .getTokens()
             .zipWith(userRepository.getUserByEmail(invitationEmail).toObservable(),
                 BiFunction<String, User, Pair<String, User>> { id: String, user -> id to user})
-        return liid.flatMap { idAndUserPair: Pair<String, User> ->
+        return idAndInviter.flatMap { idAndUserPair: Pair<String, User> ->
             val (id, user) = idAndUserPair
             // The key is the current session token; the fetched user is changed in memory before
             // saving.
@@ -39,10 +39,9 @@ class AcceptInvitationUseCase(
                     // Without an inviter this completes with no item, so nothing is saved.
                     Observable.empty<Pair<User, String>>()
                 } else {
-                    val liid = userRepository.getUser(currentUser.invitedBy).toObservable()
+                    userRepository.getUser(currentUser.invitedBy).toObservable()
                         .zipWith(Observable.just(currentUser.uuid),
                             BiFunction<User, String, Pair<User, String>> { user: User, id: String -> user to id})
-                    liid
                 }
             }
             .flatMap { userAndId ->

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.Notification
 
 class UploadImageUseCase(
-    private val firebaseStorageInteractor: ProfilePhotoUploader,
+    private val profilePhotoUploader: ProfilePhotoUploader,
     private val schedulersFacade: AppSchedulers
 ) {
 
@@ -18,7 +18,7 @@ class UploadImageUseCase(
      * onError.
      */
     fun observeUploadStatus() : Observable<Notification<FirebaseStorageUploadStatus>> {
-        return firebaseStorageInteractor.getUploadStatus()
+        return profilePhotoUploader.getUploadStatus()
     }
 
     fun uploadImage(bitmap: Bitmap) : Observable<String> {
@@ -28,15 +28,15 @@ class UploadImageUseCase(
                 .doOnNext {
                     // Upload starts as a side effect for every token; the stream emits the token,
                     // not a result.
-                    firebaseStorageInteractor.upload(bitmap, it)
+                    profilePhotoUploader.upload(bitmap, it)
                 }
     }
 
     fun cancelUpload() {
-        firebaseStorageInteractor.pause()
+        profilePhotoUploader.pause()
     }
 
     fun clearUploads() {
-        firebaseStorageInteractor.resume()
+        profilePhotoUploader.resume()
     }
 }

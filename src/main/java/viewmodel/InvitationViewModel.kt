@@ -56,11 +56,11 @@ class InvitationViewModel(
         disposables.dispose()
     }
 
-    fun cancelUpload() {
+    fun pauseUpload() {
         uploadImageToFireStorageUseCase.cancelUpload()
     }
 
-    fun clearUploads() {
+    fun resumeUpload() {
         uploadImageToFireStorageUseCase.clearUploads()
     }
 

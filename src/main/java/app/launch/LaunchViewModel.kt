@@ -89,7 +89,7 @@ class LaunchViewModel(
             .flatMap {
 
                 // When signed in, the triple passes with its first flag true, so tick 14 resolves
-                // to the loading state.
+                // to the welcome screen.
                 return@flatMap if (AuthSession.obtain().isSignedIn()) {
 
                     // Just return existing data.
@@ -235,9 +235,9 @@ class LaunchViewModel(
         }
     }
 
-    private fun resolveUserState(isLoading: Boolean, user: User?) {
+    private fun resolveUserState(isAnonymous: Boolean, user: User?) {
 
-        if (isLoading) {
+        if (isAnonymous) {
             emitState(SplashEffect.navigateToWelcome())
         } else if (user != null && user.fullName != "") {
 

@@ -14,7 +14,7 @@ class AdminModule {
      * Each call builds a new LiveData and CompositeDisposable, and the factory hands those same
      * instances to every AdminViewModel it creates.
      */
-    fun provideAdminViewModel(
+    fun provideAdminViewModelFactory(
         schedulersFacade: AppSchedulers,
         getUserUseCase: GetUserUseCase,
         sharedPreferencesHelper: RegistrationPrefs,

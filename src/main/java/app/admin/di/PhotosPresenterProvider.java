@@ -11,46 +11,47 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies AdminViewModelFactory. The fields yield, in order: AppSchedulers (commonProvider),
- * GetUserUseCase (adapterProvider), RegistrationPrefs (cacheProvider),
- * SendNotificationToAdminUseCase (routerProvider).
+ * Supplies AdminViewModelFactory. The fields yield, in order: AppSchedulers
+ * (appSchedulersProvider), GetUserUseCase (getUserUseCaseProvider), RegistrationPrefs
+ * (registrationPrefsProvider), SendNotificationToAdminUseCase
+ * (sendNotificationToAdminUseCaseProvider).
  */
 public final class PhotosPresenterProvider implements Factory<AdminViewModelFactory> {
   private final AdminModule module;
 
-  private final Provider<AppSchedulers> commonProvider;
+  private final Provider<AppSchedulers> appSchedulersProvider;
 
-  private final Provider<GetUserUseCase> adapterProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  private final Provider<RegistrationPrefs> cacheProvider;
+  private final Provider<RegistrationPrefs> registrationPrefsProvider;
 
-  private final Provider<SendNotificationToAdminUseCase> routerProvider;
+  private final Provider<SendNotificationToAdminUseCase> sendNotificationToAdminUseCaseProvider;
 
   public PhotosPresenterProvider(
       AdminModule module,
-      Provider<AppSchedulers> commonProvider,
-      Provider<GetUserUseCase> adapterProvider,
-      Provider<RegistrationPrefs> cacheProvider,
-      Provider<SendNotificationToAdminUseCase> routerProvider) {
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<RegistrationPrefs> registrationPrefsProvider,
+      Provider<SendNotificationToAdminUseCase> sendNotificationToAdminUseCaseProvider) {
     this.module = module;
-    this.commonProvider = commonProvider;
-    this.adapterProvider = adapterProvider;
-    this.cacheProvider = cacheProvider;
-    this.routerProvider = routerProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.getUserUseCaseProvider = getUserUseCaseProvider;
+    this.registrationPrefsProvider = registrationPrefsProvider;
+    this.sendNotificationToAdminUseCaseProvider = sendNotificationToAdminUseCaseProvider;
   }
 
   public static PhotosPresenterProvider create(
       AdminModule module,
-      Provider<AppSchedulers> commonProvider,
-      Provider<GetUserUseCase> adapterProvider,
-      Provider<RegistrationPrefs> cacheProvider,
-      Provider<SendNotificationToAdminUseCase> routerProvider) {
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<RegistrationPrefs> registrationPrefsProvider,
+      Provider<SendNotificationToAdminUseCase> sendNotificationToAdminUseCaseProvider) {
     return new PhotosPresenterProvider(
         module,
-        commonProvider,
-        adapterProvider,
-        cacheProvider,
-        routerProvider);
+        appSchedulersProvider,
+        getUserUseCaseProvider,
+        registrationPrefsProvider,
+        sendNotificationToAdminUseCaseProvider);
   }
 
   /**
@@ -59,29 +60,29 @@ public final class PhotosPresenterProvider implements Factory<AdminViewModelFact
    */
   public static AdminViewModelFactory getFromProviders(
       AdminModule module,
-      Provider<AppSchedulers> commonProvider,
-      Provider<GetUserUseCase> adapterProvider,
-      Provider<RegistrationPrefs> cacheProvider,
-      Provider<SendNotificationToAdminUseCase> routerProvider) {
-    return provideAdminViewModel(module, commonProvider.get(),
-        adapterProvider.get(), cacheProvider.get(), routerProvider.get());
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<RegistrationPrefs> registrationPrefsProvider,
+      Provider<SendNotificationToAdminUseCase> sendNotificationToAdminUseCaseProvider) {
+    return provideAdminViewModelFactory(module, appSchedulersProvider.get(),
+        getUserUseCaseProvider.get(), registrationPrefsProvider.get(),
+        sendNotificationToAdminUseCaseProvider.get());
   }
 
   /**
-   * The parameters keep the provider names but hold resolved instances. If the module returns
-   * null, a NullPointerException is thrown with the message below.
+   * If the module returns null, a NullPointerException is thrown with the message below.
    */
-  public static AdminViewModelFactory provideAdminViewModel(
+  public static AdminViewModelFactory provideAdminViewModelFactory(
       AdminModule module,
-      AppSchedulers commonProvider,
-      GetUserUseCase adapterProvider,
-      RegistrationPrefs cacheProvider,
-      SendNotificationToAdminUseCase routerProvider) {
+      AppSchedulers appSchedulers,
+      GetUserUseCase getUserUseCase,
+      RegistrationPrefs registrationPrefs,
+      SendNotificationToAdminUseCase sendNotificationToAdminUseCase) {
     return Preconditions.checkNotNull(module
-                    .provideAdminViewModel(commonProvider,
-                            adapterProvider,
-                            cacheProvider,
-                            routerProvider),
+                    .provideAdminViewModelFactory(appSchedulers,
+                            getUserUseCase,
+                            registrationPrefs,
+                            sendNotificationToAdminUseCase),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -89,10 +90,10 @@ public final class PhotosPresenterProvider implements Factory<AdminViewModelFact
   public AdminViewModelFactory get() {
     return getFromProviders(
         module,
-        commonProvider,
-        adapterProvider,
-        cacheProvider,
-        routerProvider);
+        appSchedulersProvider,
+        getUserUseCaseProvider,
+        registrationPrefsProvider,
+        sendNotificationToAdminUseCaseProvider);
 
   }
 }

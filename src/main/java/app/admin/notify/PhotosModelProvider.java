@@ -8,31 +8,33 @@ import javax.inject.Provider;
 
 /**
  * Builds the use case through its constructor rather than a module, so no null check applies. The
- * UserRepository comes first, then the NotificationRepository held in cacheProvider.
+ * UserRepository comes first, then the NotificationRepository held in
+ * notificationRepositoryProvider.
  */
 public final class PhotosModelProvider implements Factory<SendNotificationToAdminUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<NotificationRepository> cacheProvider;
+  private final Provider<NotificationRepository> notificationRepositoryProvider;
 
   public PhotosModelProvider(
           Provider<UserRepository> userRepositoryProvider,
-      Provider<NotificationRepository> cacheProvider) {
+      Provider<NotificationRepository> notificationRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
-    this.cacheProvider = cacheProvider;
+    this.notificationRepositoryProvider = notificationRepositoryProvider;
   }
 
   public static PhotosModelProvider createModel(
           Provider<UserRepository> userRepositoryProvider,
-      Provider<NotificationRepository> cacheProvider) {
-    return new PhotosModelProvider(userRepositoryProvider, cacheProvider);
+      Provider<NotificationRepository> notificationRepositoryProvider) {
+    return new PhotosModelProvider(userRepositoryProvider, notificationRepositoryProvider);
   }
 
-  public static SendNotificationToAdminUseCase getModel(Provider<UserRepository> userRepositoryProvider,
-                                                        Provider<NotificationRepository> cacheProvider) {
+  public static SendNotificationToAdminUseCase provideSendNotificationToAdminUseCase(
+          Provider<UserRepository> userRepositoryProvider,
+      Provider<NotificationRepository> notificationRepositoryProvider) {
     return new SendNotificationToAdminUseCase(
             userRepositoryProvider.get(),
-        cacheProvider.get());
+        notificationRepositoryProvider.get());
   }
 
   /**
@@ -40,6 +42,6 @@ public final class PhotosModelProvider implements Factory<SendNotificationToAdmi
    */
   @Override
   public SendNotificationToAdminUseCase get() {
-    return getModel(userRepositoryProvider, cacheProvider);
+    return provideSendNotificationToAdminUseCase(userRepositoryProvider, notificationRepositoryProvider);
   }
 }

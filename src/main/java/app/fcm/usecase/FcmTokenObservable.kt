@@ -6,9 +6,9 @@ import io.reactivex.Observable
 /**
  * Exposes the provider's token stream unchanged; callers pick the scheduler.
  */
-class FcmTokenObservable (private val fcmTokenListener: PushTokenProvider) {
+class FcmTokenObservable (private val pushTokenProvider: PushTokenProvider) {
 
     fun observeToken() : Observable<String> {
-        return fcmTokenListener.getTokens()
+        return pushTokenProvider.getTokens()
     }
 }

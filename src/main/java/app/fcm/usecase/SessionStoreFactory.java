@@ -3,26 +3,26 @@ package app.fcm.usecase;
 import app.firebase.PushTokenProvider;
 
 public final class SessionStoreFactory implements dagger.internal.Factory<FcmTokenObservable> {
-    private final javax.inject.Provider<PushTokenProvider> provider;
+    private final javax.inject.Provider<PushTokenProvider> pushTokenProvider;
 
-    public SessionStoreFactory(javax.inject.Provider<PushTokenProvider> provider) {
-        this.provider = provider;
+    public SessionStoreFactory(javax.inject.Provider<PushTokenProvider> pushTokenProvider) {
+        this.pushTokenProvider = pushTokenProvider;
     }
 
-    public static SessionStoreFactory create(javax.inject.Provider<PushTokenProvider> provider) {
-        return new SessionStoreFactory(provider);
+    public static SessionStoreFactory create(javax.inject.Provider<PushTokenProvider> pushTokenProvider) {
+        return new SessionStoreFactory(pushTokenProvider);
     }
 
     /**
-     * Each call builds a new FcmTokenObservable around whatever provider.get() returns at that
-     * moment.
+     * Each call builds a new FcmTokenObservable around whatever pushTokenProvider.get() returns at
+     * that moment.
      */
-    public static FcmTokenObservable provideStore(javax.inject.Provider<PushTokenProvider> provider) {
-        return new FcmTokenObservable(provider.get());
+    public static FcmTokenObservable provideObserveFcmTokenUpdatesUseCase(javax.inject.Provider<PushTokenProvider> pushTokenProvider) {
+        return new FcmTokenObservable(pushTokenProvider.get());
     }
 
     @Override
     public FcmTokenObservable get() {
-        return provideStore(this.provider);
+        return provideObserveFcmTokenUpdatesUseCase(this.pushTokenProvider);
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class SocialSignInModule {
 
-    fun provideSocialSignInViewModel(
+    fun provideLoginViewModelFactory(
         getUserUseCase: GetUserUseCase,
         activity: SocialSignInActivity,
         schedulersFacade: AppSchedulers,

@@ -19,45 +19,45 @@ import javax.inject.Provider;
 public final class SocialSignInPresenterFactory implements Factory<LoginViewModelFactory> {
   private final SocialSignInModule module;
 
-  private final Provider<GetUserUseCase> authServiceProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
   private final Provider<SocialSignInActivity> activityProvider;
 
   private final Provider<AppSchedulers> appSchedulersProvider;
 
-  private final Provider<RegistrationPrefs> signInPrefsProvider;
+  private final Provider<RegistrationPrefs> registrationPrefsProvider;
 
   /**
    * Arguments are stored without null checks, so a null module or provider fails only when get()
    * runs.
    */
   public SocialSignInPresenterFactory(SocialSignInModule module,
-                                      Provider<GetUserUseCase> authServiceProvider,
+                                      Provider<GetUserUseCase> getUserUseCaseProvider,
                                       Provider<SocialSignInActivity> activityProvider,
                                       Provider<AppSchedulers> appSchedulersProvider,
-                                      Provider<RegistrationPrefs> signInPrefsProvider) {
+                                      Provider<RegistrationPrefs> registrationPrefsProvider) {
     this.module = module;
-    this.authServiceProvider = authServiceProvider;
+    this.getUserUseCaseProvider = getUserUseCaseProvider;
     this.activityProvider = activityProvider;
     this.appSchedulersProvider = appSchedulersProvider;
-    this.signInPrefsProvider = signInPrefsProvider;
+    this.registrationPrefsProvider = registrationPrefsProvider;
   }
 
   @Override
   public LoginViewModelFactory get() {
     // Java evaluates arguments left to right, so the four providers are resolved in this order on
     // each call.
-    return provideSocialSignInPresenter(module, authServiceProvider.get(),
-        activityProvider.get(), appSchedulersProvider.get(), signInPrefsProvider.get());
+    return provideSocialSignInPresenter(module, getUserUseCaseProvider.get(),
+        activityProvider.get(), appSchedulersProvider.get(), registrationPrefsProvider.get());
   }
 
   public static LoginViewModelFactory provideSocialSignInPresenter(SocialSignInModule module,
-                                                GetUserUseCase authService,
+                                                GetUserUseCase getUserUseCase,
                                                 SocialSignInActivity activity,
                                                 AppSchedulers appSchedulers,
-                                                RegistrationPrefs signInPrefs) {
+                                                RegistrationPrefs registrationPrefs) {
     // A null from the module becomes a NullPointerException with this message rather than reaching
     // the caller.
-    return Preconditions.checkNotNull(module.provideSocialSignInViewModel(authService, activity, appSchedulers, signInPrefs), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLoginViewModelFactory(getUserUseCase, activity, appSchedulers, registrationPrefs), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

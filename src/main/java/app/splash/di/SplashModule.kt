@@ -15,7 +15,7 @@ import com.galrolin.features.splash.views.UpdateAppDialog
 import io.reactivex.disposables.CompositeDisposable
 
 class SplashModule {
-    fun createSplashViewModel(
+    fun provideSplashViewModelFactory(
         getUserUseCase: GetUserUseCase,
         schedulersFacade: AppSchedulers,
         compositeDisposable: CompositeDisposable,

@@ -50,8 +50,9 @@ public final class SplashPresenterFactory implements Factory<SplashViewModelFact
 
   @Override
   public SplashViewModelFactory get() {
-    // Providers are passed on unresolved so they are resolved in one place, createSplashPresenter.
-    return createSplashPresenter(module, getUserUseCaseProvider, appSchedulersProvider,
+    // Providers are passed on unresolved so they are resolved in one place,
+    // getSplashViewModelFactory.
+    return getSplashViewModelFactory(module, getUserUseCaseProvider, appSchedulersProvider,
         disposablesProvider, checkAppVersionUseCaseProvider, eventBusProvider);
   }
 
@@ -65,28 +66,29 @@ public final class SplashPresenterFactory implements Factory<SplashViewModelFact
         disposablesProvider, checkAppVersionUseCaseProvider, eventBusProvider);
   }
 
-  public static SplashViewModelFactory createSplashPresenter(SplashModule module,
-                                                             Provider<GetUserUseCase> getUserUseCaseProvider,
-                                                             Provider<AppSchedulers> appSchedulersProvider,
-                                                             Provider<CompositeDisposable> disposablesProvider,
-                                                             Provider<CheckAppVersionUseCase> checkAppVersionUseCaseProvider,
-                                                             Provider<EventBus> eventBusProvider) {
+  public static SplashViewModelFactory getSplashViewModelFactory(SplashModule module,
+                                                                 Provider<GetUserUseCase> getUserUseCaseProvider,
+                                                                 Provider<AppSchedulers> appSchedulersProvider,
+                                                                 Provider<CompositeDisposable> disposablesProvider,
+                                                                 Provider<CheckAppVersionUseCase> checkAppVersionUseCaseProvider,
+                                                                 Provider<EventBus> eventBusProvider) {
     // Providers are resolved left to right: user use case, schedulers, CompositeDisposable, version check, then
     // event bus. If one of them throws, the later ones are not resolved and the module is never
     // called.
-    return provideSplashPresenter(module, getUserUseCaseProvider.get(), appSchedulersProvider.get(),
+    return provideSplashViewModelFactory(module, getUserUseCaseProvider.get(), appSchedulersProvider.get(),
         disposablesProvider.get(), checkAppVersionUseCaseProvider.get(),
         eventBusProvider.get());
   }
 
-  public static SplashViewModelFactory provideSplashPresenter(SplashModule module,
-                                                              GetUserUseCase getUserUseCase,
-                                                              AppSchedulers appSchedulers,
-                                                              CompositeDisposable disposables,
-                                                              CheckAppVersionUseCase checkAppVersionUseCase,
-                                                              EventBus eventBus) {
-    // A null from createSplashViewModel raises a NullPointerException with this message.
-    return Preconditions.checkNotNull(module.createSplashViewModel(getUserUseCase, appSchedulers,
+  public static SplashViewModelFactory provideSplashViewModelFactory(SplashModule module,
+                                                                     GetUserUseCase getUserUseCase,
+                                                                     AppSchedulers appSchedulers,
+                                                                     CompositeDisposable disposables,
+                                                                     CheckAppVersionUseCase checkAppVersionUseCase,
+                                                                     EventBus eventBus) {
+    // A null from the module's provideSplashViewModelFactory raises a NullPointerException with
+    // this message.
+    return Preconditions.checkNotNull(module.provideSplashViewModelFactory(getUserUseCase, appSchedulers,
         disposables, checkAppVersionUseCase, eventBus), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -30,9 +30,9 @@ public final class SplashViewFactory implements Factory<UpdateAppDialog> {
 
   @Override
   public UpdateAppDialog get() {
-    // Providers are passed on unresolved. They are resolved in getSplashView: the activity first,
+    // Providers are passed on unresolved. They are resolved in getUpdateAppDialog: the activity first,
     // then the event bus.
-    return getSplashView(module, activityProvider, rxBusProvider);
+    return getUpdateAppDialog(module, activityProvider, rxBusProvider);
   }
 
   public static SplashViewFactory create(SplashModule module,
@@ -41,15 +41,15 @@ public final class SplashViewFactory implements Factory<UpdateAppDialog> {
     return new SplashViewFactory(module, activityProvider, rxBusProvider);
   }
 
-  public static UpdateAppDialog getSplashView(SplashModule module,
-                                              Provider<SplashActivity> activityProvider,
-                                              Provider<EventBus> rxBusProvider) {
-    return provideSplashView(module, activityProvider.get(), rxBusProvider.get());
+  public static UpdateAppDialog getUpdateAppDialog(SplashModule module,
+                                                   Provider<SplashActivity> activityProvider,
+                                                   Provider<EventBus> rxBusProvider) {
+    return provideUpdateAppDialog(module, activityProvider.get(), rxBusProvider.get());
   }
 
-  public static UpdateAppDialog provideSplashView(SplashModule module,
-                                                  SplashActivity activity,
-                                                  EventBus rxBus) {
+  public static UpdateAppDialog provideUpdateAppDialog(SplashModule module,
+                                                       SplashActivity activity,
+                                                       EventBus rxBus) {
     // A null from createUpdateAppDialog raises a NullPointerException with this message.
     return Preconditions.checkNotNull(module.createUpdateAppDialog(activity, rxBus), "Cannot return null from a non-@Nullable @Provides method");
   }

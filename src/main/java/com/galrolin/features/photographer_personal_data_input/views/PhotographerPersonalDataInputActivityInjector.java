@@ -23,7 +23,7 @@ public final class PhotographerPersonalDataInputActivityInjector
     }
 
     public static void injectSettings(PhotographerPersonalDataInputActivity instance,
-                                      AppSchedulers settings) {
-        instance.schedulersFacade = settings;
+                                      AppSchedulers schedulersFacade) {
+        instance.schedulersFacade = schedulersFacade;
     }
 }

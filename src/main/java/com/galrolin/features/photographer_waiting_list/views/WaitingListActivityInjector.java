@@ -12,7 +12,7 @@ public final class WaitingListActivityInjector
     }
 
     /**
-     * Stores the AdminViewModelFactory in viewModelFactory; null is accepted without a check.
+     * Stores the AdminViewModelFactory in factory; null is accepted without a check.
      */
     public static void injectViewModel(PhotographerWaitingListActivity instance,
                                        AdminViewModelFactory factory) {

@@ -32,7 +32,7 @@ class SocialSignInActivity : AppCompatActivity() {
 
   @Inject lateinit var factory: LoginViewModelFactory
   @Inject lateinit var schedulersFacade: AppSchedulers
-  @Inject lateinit var analyticsTracker: RegistrationPrefs
+  @Inject lateinit var registrationPrefs: RegistrationPrefs
   lateinit var viewModel: SocialSignInViewModel
 
   private fun navigateToUserPersonalDataInput(

@@ -24,15 +24,15 @@ public final class SocialSignInActivityInjector
     }
 
     public static void injectSettings(SocialSignInActivity instance,
-                                      AppSchedulers settings) {
-        instance.schedulersFacade = settings;
+                                      AppSchedulers schedulersFacade) {
+        instance.schedulersFacade = schedulersFacade;
     }
 
     /**
-     * The RegistrationPrefs instance is stored in analyticsTracker.
+     * The RegistrationPrefs instance is stored in registrationPrefs.
      */
     public static void injectAnalyticsTracker(SocialSignInActivity instance,
                                               RegistrationPrefs prefs) {
-        instance.analyticsTracker = prefs;
+        instance.registrationPrefs = prefs;
     }
 }

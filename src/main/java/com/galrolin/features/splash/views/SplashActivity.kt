@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.galrolin.R
 import com.galrolin.features.photographer_main.views.startPhotographerMainActivity
 import com.galrolin.features.photographer_personal_data_input.views.startPhotographerPersonalDataInputActivity
-import com.galrolin.features.photographer_waiting_list.views.startPhotographerWaitingListActivity as newWaitingListIntent
+import com.galrolin.features.photographer_waiting_list.views.startPhotographerWaitingListActivity
 import com.galrolin.features.user_main.views.startUserMainActivity
 import com.galrolin.features.user_personal_data_input.views.startUserPersonalDataInputActivity
 import com.galrolin.features.welcome.views.startWelcomeActivity
@@ -107,7 +107,7 @@ class SplashActivity : AppCompatActivity() {
 	}
 
 	private fun navigateToPhotographerWaitingList() {
-		startActivity(newWaitingListIntent())
+		startActivity(startPhotographerWaitingListActivity())
 	}
 
 	private fun navigateToPhotographerPersonalDataInput() {

@@ -325,14 +325,14 @@ class UserPersonalDataInputActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.cancelUpload()
+        viewModel.pauseUpload()
     }
 
     override fun onResume() {
         super.onResume()
         // Android delivers onActivityResult before onResume, so this runs after an upload started
         // from a crop result.
-        viewModel.clearUploads()
+        viewModel.resumeUpload()
     }
 
     private fun hideKeyboard(view: View) {

@@ -45,18 +45,17 @@ class WelcomeActivity : AppCompatActivity() {
     private fun bindClicks() {
         // throttleFirst lets only the first click in each 300 ms window through, so a double tap
         // opens one sign-in screen, not two. observeOn keeps startActivity on the main thread.
-        val startAsUserDisponse = RxView.clicks(findViewById<Button>(ResourceIds.startAsUserButton))
+        RxView.clicks(findViewById<Button>(ResourceIds.startAsUserButton))
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
             .observeOn(schedulersFacade.mainThread())
             .subscribe { startSignInAsUser() }
-        // Subscriptions are collected in compositeDisposable so they can be released together.
-        startAsUserDisponse.addTo(compositeDisposable)
-        val startAsPhotographerDispose = RxView.clicks(findViewById<TextView>(ResourceIds.switchToPhotographerTextView))
+            // Subscriptions are collected in compositeDisposable so they can be released together.
+            .addTo(compositeDisposable)
+        RxView.clicks(findViewById<TextView>(ResourceIds.switchToPhotographerTextView))
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
             .observeOn(schedulersFacade.mainThread())
             .subscribe { startSignInAsPhotographer() }
-
-        startAsPhotographerDispose.addTo(compositeDisposable)
+            .addTo(compositeDisposable)
     }
 
 
