@@ -38,7 +38,7 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
                             private val rxBus: EventBus,
                             private val createIxrivelUseCase: IxrivelCoordinator,
                             private val getPartnersUseCase: PartnerListLoader,
-                            private val getUserUserLocationUseCase: LocationTracker,
+                            private val getUserLocationUseCase: LocationTracker,
                             private val sharedPreferencesHelper: RegistrationPrefs,
                             private val schedulersFacade: AppSchedulers,
                             private val data: MutableLiveData<IxrivelState>,
@@ -50,8 +50,8 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
      */
     private var currentStatus: UserMainCurrentIxrivelStatus? = null
 
-    fun onDestroyCleanup() {
-        getUserUserLocationUseCase.stop()
+    fun stopObserving() {
+        getUserLocationUseCase.stop()
         // The partner list is reset before the subscriptions are cleared.
         data.value = IxrivelState.partnersUpdated(null)
         // clear() disposes current subscriptions but keeps the composite usable, so startObserving
@@ -60,7 +60,7 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
         disposables.clear()
     }
 
-    fun loadUserIxrivel() {
+    fun requestIxrivel() {
         getUserUseCase.getUser()
                 .flatMap({ user ->
                     if (user.invitedBy == "") {
@@ -88,7 +88,7 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
 
     fun getData() = data
 
-    private fun createIxrivel(ixrivelId: String) {
+    private fun markWaitingPhotos(ixrivelId: String) {
         updateIxrivelUseCase.markWaitingPhotos(ixrivelId)
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
@@ -143,8 +143,8 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
                 .subscribe({
                     val status = it.first
                     val latLng = it.second.location.let { LatLng(it.latitude, it.longitude) }
-                    // The two "mark" branches fall through and emit the status as received. Their
-                    // helpers overwrite currentStatus later without emitting.
+                    // The first two "mark" branches fall through and emit the status as received.
+                    // Their helpers overwrite currentStatus later without emitting.
                     when (status.ixrivelStatus) {
 
                         "initial_no_photographers_responded" -> markNoPhotographers(status.ixrivelId)
@@ -153,11 +153,11 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
 
                         "photoshoot_finished_seen_by_photographer" -> {
                             // The status object is mutated before it is emitted below, so the UI
-                            // receives "photoshoot_finished_seen_by_user". createIxrivel
+                            // receives "photoshoot_finished_seen_by_user". markWaitingPhotos
                             // later replaces currentStatus with "waiting_photos" once its call
                             // succeeds.
                             status.ixrivelStatus = "photoshoot_finished_seen_by_user"
-                            createIxrivel(status.ixrivelId)
+                            markWaitingPhotos(status.ixrivelId)
                         }
 
                         "photoshoot_finished_seen_by_user" -> {
@@ -178,13 +178,13 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
     }
 
     private fun markSeenByUser(ixrivelId: String) {
-        val markSeenByUser = updateIxrivelUseCase.markFinishedSeenByUser(ixrivelId)
+        val seenByUserEvent = updateIxrivelUseCase.markFinishedSeenByUser(ixrivelId)
                 .toObservable()
         val locationUpdatedEvent = rxBus.observe(UserLocationUpdatedEvent::class.java)
                 .take(1)
         // As with cancelling, the "seen" result is dropped unless a location event has arrived by
         // the time the server call completes, and then currentStatus stays unchanged.
-        markSeenByUser.withLatestFrom(locationUpdatedEvent, FinishedPairCombiner)
+        seenByUserEvent.withLatestFrom(locationUpdatedEvent, FinishedPairCombiner)
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
                 .subscribe({
@@ -237,9 +237,8 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
                 .subscribe({
-                    val canceledStatus = UserMainCurrentIxrivelStatus(ixrivelId,
+                    currentStatus = UserMainCurrentIxrivelStatus(ixrivelId,
                             "photographer_canceled_seen")
-                    currentStatus = canceledStatus
                 }, { data.value = IxrivelState.error(it) })
                 .addTo(disposables)
     }
@@ -254,8 +253,7 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
                 .observeOn(schedulersFacade.mainThread())
                 .subscribe({
                     // currentStatus is updated but nothing is emitted to the UI here.
-                    val newStatus = UserMainCurrentIxrivelStatus(ixrivelId, "no_photographers_responded")
-                    currentStatus = newStatus
+                    currentStatus = UserMainCurrentIxrivelStatus(ixrivelId, "no_photographers_responded")
                 }, {
                     Log.d("bla", it.message.orEmpty())
                     data.value = IxrivelState.error(it)
@@ -286,18 +284,18 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
     }
 
     private fun observeUserLocation() {
-        getUserUserLocationUseCase.observeLocation()
+        getUserLocationUseCase.observeLocation()
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
                 .subscribe(this::handleLocation)
                 .addTo(disposables)
     }
 
-    fun resumeInProgress() {
+    fun finishOrContactPhotographer() {
         currentStatus?.let {
             // Other statuses leave state unchanged.
             when (it.ixrivelStatus) {
-                "in_progress" -> markSeenByUser((it.ixrivelId))
+                "in_progress" -> markSeenByUser(it.ixrivelId)
                 "waiting_photographer" -> data.value = IxrivelState.contactPhotographer(it)
             }
         }

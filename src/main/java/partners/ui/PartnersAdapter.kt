@@ -70,10 +70,10 @@ class PartnersAdapter(private val rows: ArrayList<PartnersRow>,
                     .text = row.numberOfPhotosDemanded
 
             // Clicks on the row, ignoring repeats within 300 ms
-            RxView.clicks(itemView).throttleFirst(300,TimeUnit.MILLISECONDS).observeOn(schedulersFacade.mainThread()).subscribe(PartnerClickObserver(listener, row))
+            RxView.clicks(itemView).throttleFirst(300,TimeUnit.MILLISECONDS).observeOn(schedulersFacade.mainThread()).subscribe(PartnerClickConsumer(listener, row))
         }
 
-        class PartnerClickObserver(private val listener: (row: PartnersRow) -> Unit,
+        class PartnerClickConsumer(private val listener: (row: PartnersRow) -> Unit,
                                    private val row: PartnersRow) : Consumer<Any> {
             /**
              * Ignores the event value and calls listener with the row captured at bind time.

@@ -4,36 +4,36 @@ import app.partner.ui.PartnerBottomSheet;
 import app.ixrivel.dialog.UserMapsFragment;
 
 /**
- * Yields a PartnerBottomSheet, which comes from the module's createLocationProvider.
+ * Yields a PartnerBottomSheet, which comes from the module's createPartnerBottomSheet.
  */
 public final class AnalyticsFactory implements dagger.internal.Factory<PartnerBottomSheet> {
-    private final javax.inject.Provider<UserMapsFragment> presenterProvider;
+    private final javax.inject.Provider<UserMapsFragment> fragmentProvider;
     private final MapsViewFactory module;
 
-    public AnalyticsFactory(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> presenterProvider) {
+    public AnalyticsFactory(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> fragmentProvider) {
         this.module = module;
-        this.presenterProvider = presenterProvider;
+        this.fragmentProvider = fragmentProvider;
     }
 
-    public static AnalyticsFactory create(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> presenterProvider) {
-        return new AnalyticsFactory(module, presenterProvider);
+    public static AnalyticsFactory create(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> fragmentProvider) {
+        return new AnalyticsFactory(module, fragmentProvider);
     }
 
     /**
-     * presenterProvider.get() runs on every call, so each request asks the module again.
+     * fragmentProvider.get() runs on every call, so each request asks the module again.
      */
-    public static PartnerBottomSheet provideAnalytics(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> presenterProvider) {
-        return provideAnalyticsChecked(module, presenterProvider.get());
+    public static PartnerBottomSheet providePartnerBottomSheet(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> fragmentProvider) {
+        return providePartnerBottomSheetChecked(module, fragmentProvider.get());
     }
 
-    public static PartnerBottomSheet provideAnalyticsChecked(MapsViewFactory module, UserMapsFragment userMapsFragment) {
-        PartnerBottomSheet bottomSheet = module.createLocationProvider(userMapsFragment);
+    public static PartnerBottomSheet providePartnerBottomSheetChecked(MapsViewFactory module, UserMapsFragment userMapsFragment) {
+        PartnerBottomSheet bottomSheet = module.createPartnerBottomSheet(userMapsFragment);
         dagger.internal.Preconditions.checkNotNull(bottomSheet, "Cannot return null from a non-@Nullable @Provides method");
         return bottomSheet;
     }
 
     @Override
     public PartnerBottomSheet get() {
-        return provideAnalytics(this.module, this.presenterProvider);
+        return providePartnerBottomSheet(this.module, this.fragmentProvider);
     }
 }

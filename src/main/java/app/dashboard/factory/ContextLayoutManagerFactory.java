@@ -28,7 +28,7 @@ public final class ContextLayoutManagerFactory implements dagger.internal.Factor
     public static LinearLayoutManager provideContextLayoutManagerChecked(MapsViewFactory module, Context context) {
         LinearLayoutManager layoutManager = module.createHorizontalLayoutManager(context);
         dagger.internal.Preconditions.checkNotNull(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
-        return (LinearLayoutManager) layoutManager;
+        return layoutManager;
     }
 
     @Override

@@ -4,26 +4,25 @@ import app.ixrivel.dialog.UserMapsFragment;
 
 public final class LocationClientFactory implements dagger.internal.Factory<com.google.android.gms.location.FusedLocationProviderClient> {
     /**
-     * contextProvider yields the UserMapsFragment, not a Context. That same fragment is passed to
-     * createLocationClient.
+     * fragmentProvider yields the UserMapsFragment, which is passed to createLocationClient.
      */
-    private final javax.inject.Provider<UserMapsFragment> contextProvider;
+    private final javax.inject.Provider<UserMapsFragment> fragmentProvider;
     private final MapsViewFactory module;
 
-    public LocationClientFactory(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> contextProvider) {
+    public LocationClientFactory(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> fragmentProvider) {
         this.module = module;
-        this.contextProvider = contextProvider;
+        this.fragmentProvider = fragmentProvider;
     }
 
-    public static LocationClientFactory create(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> contextProvider) {
-        return new LocationClientFactory(module, contextProvider);
+    public static LocationClientFactory create(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> fragmentProvider) {
+        return new LocationClientFactory(module, fragmentProvider);
     }
 
     /**
-     * contextProvider.get() runs on every call, so each request asks the module for a new client.
+     * fragmentProvider.get() runs on every call, so each request asks the module for a new client.
      */
-    public static com.google.android.gms.location.FusedLocationProviderClient provideLocationClient(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> contextProvider) {
-        return provideLocationClientChecked(module, contextProvider.get());
+    public static com.google.android.gms.location.FusedLocationProviderClient provideLocationClient(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> fragmentProvider) {
+        return provideLocationClientChecked(module, fragmentProvider.get());
     }
 
     public static com.google.android.gms.location.FusedLocationProviderClient provideLocationClientChecked(MapsViewFactory module, UserMapsFragment userMapsFragment) {
@@ -34,6 +33,6 @@ public final class LocationClientFactory implements dagger.internal.Factory<com.
 
     @Override
     public com.google.android.gms.location.FusedLocationProviderClient get() {
-        return provideLocationClient(this.module, this.contextProvider);
+        return provideLocationClient(this.module, this.fragmentProvider);
     }
 }

@@ -60,10 +60,9 @@ class MapsViewFactory {
         }.create()
 
     /**
-     * Despite the name, this returns a PartnerBottomSheet, and requireContext throws if the
-     * fragment has no context yet.
+     * requireContext throws if the fragment has no context yet.
      */
-    fun createLocationProvider(userMapsFragment: UserMapsFragment) = PartnerBottomSheet(userMapsFragment.requireContext())
+    fun createPartnerBottomSheet(userMapsFragment: UserMapsFragment) = PartnerBottomSheet(userMapsFragment.requireContext())
 
     fun createPhotoshootFinishedDialog(userMapsFragment: UserMapsFragment) =
         ConfirmDialog(userMapsFragment.activity!! as UserMainActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen).apply {
@@ -143,8 +142,7 @@ class MapsViewFactory {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             // The package scheme URI points the settings screen at this app's detail page, and it
             // needs the host to be UserMainActivity.
-            val uri = Uri.fromParts("package", (userMapsFragment.activity as UserMainActivity).packageName, null)
-            intent.data = uri
+            intent.data = Uri.fromParts("package", (userMapsFragment.activity as UserMainActivity).packageName, null)
             userMapsFragment.startActivity(intent)
         }
     }

@@ -4,31 +4,31 @@ import app.ixrivel.dialog.ConfirmDialog;
 import app.ixrivel.dialog.UserMapsFragment;
 
 /**
- * Yields a ConfirmDialog, which comes from the module's createLocationClient2 given the
+ * Yields a ConfirmDialog, which comes from the module's createPhotoshootFinishedDialog given the
  * UserMapsFragment.
  */
 public final class RepositoryFactory implements dagger.internal.Factory<ConfirmDialog> {
-    private final javax.inject.Provider<UserMapsFragment> presenterProvider;
+    private final javax.inject.Provider<UserMapsFragment> fragmentProvider;
     private final MapsViewFactory module;
 
-    public RepositoryFactory(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> presenterProvider) {
+    public RepositoryFactory(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> fragmentProvider) {
         this.module = module;
-        this.presenterProvider = presenterProvider;
+        this.fragmentProvider = fragmentProvider;
     }
 
-    public static RepositoryFactory create(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> presenterProvider) {
-        return new RepositoryFactory(module, presenterProvider);
+    public static RepositoryFactory create(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> fragmentProvider) {
+        return new RepositoryFactory(module, fragmentProvider);
     }
 
     /**
-     * presenterProvider.get() runs on every call, so each request asks the module for a new
+     * fragmentProvider.get() runs on every call, so each request asks the module for a new
      * dialog.
      */
-    public static ConfirmDialog provideRepository(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> presenterProvider) {
-        return provideRepositoryChecked(module, presenterProvider.get());
+    public static ConfirmDialog providePhotoshootFinishedDialog(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> fragmentProvider) {
+        return providePhotoshootFinishedDialogChecked(module, fragmentProvider.get());
     }
 
-    public static ConfirmDialog provideRepositoryChecked(MapsViewFactory module, UserMapsFragment userMapsFragment) {
+    public static ConfirmDialog providePhotoshootFinishedDialogChecked(MapsViewFactory module, UserMapsFragment userMapsFragment) {
         ConfirmDialog dialog = module.createPhotoshootFinishedDialog(userMapsFragment);
         dagger.internal.Preconditions.checkNotNull(dialog, "Cannot return null from a non-@Nullable @Provides method");
         return dialog;
@@ -36,6 +36,6 @@ public final class RepositoryFactory implements dagger.internal.Factory<ConfirmD
 
     @Override
     public ConfirmDialog get() {
-        return provideRepository(this.module, this.presenterProvider);
+        return providePhotoshootFinishedDialog(this.module, this.fragmentProvider);
     }
 }

@@ -23,10 +23,9 @@ class CancelDialog(context : Context, theme : Int,
                      TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe {
-        val button = findViewById<Button>(ResourceIds.cancelButton)
         // Disabled so later emissions post no further events. onStart enables it again when the
         // dialog is next shown.
-        button.isEnabled = false
+        findViewById<Button>(ResourceIds.cancelButton).isEnabled = false
         
         rxBus.post(CancelIxrivelEvent(), CancelIxrivelEvent::class.java)
       }
@@ -38,7 +37,6 @@ class CancelDialog(context : Context, theme : Int,
     // an earlier press disabled.
     setCancelable(false)
   
-    val button = findViewById<Button>(ResourceIds.cancelButton)
-    button.isEnabled = true
+    findViewById<Button>(ResourceIds.cancelButton).isEnabled = true
   }
 }

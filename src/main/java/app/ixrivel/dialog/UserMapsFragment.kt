@@ -157,7 +157,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
         RxView.clicks(requireView().findViewById<Button>(R.id.requestPhotoShootButton))
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .observeOn(schedulersFacade.mainThread())
-            .subscribe { viewModel.loadUserIxrivel() }
+            .subscribe { viewModel.requestIxrivel() }
         RxView.clicks(requireView().findViewById<Button>(R.id.cancelIxrivelStatusButton))
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .observeOn(schedulersFacade.mainThread())
@@ -165,7 +165,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
         RxView.clicks(requireView().findViewById<Button>(R.id.affirmativeIxrivelStatusButton))
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .observeOn(schedulersFacade.mainThread())
-            .subscribe { viewModel.resumeInProgress() }
+            .subscribe { viewModel.finishOrContactPhotographer() }
     }
 
     private fun retryLocationCheck() {
@@ -274,8 +274,8 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
             requestPhotoShootDialog.cancel()
         }
         requireView().findViewById<Button>(R.id.requestPhotoShootButton).visibility = View.GONE
-        // The label changes, but a click on this button always calls resumeInProgress, whatever
-        // text it shows.
+        // The label changes, but a click on this button always calls finishOrContactPhotographer,
+        // whatever text it shows.
         requireView().findViewById<Button>(R.id.affirmativeIxrivelStatusButton).setText(R.string.finish)
         requireView().findViewById<TextView>(R.id.photographerNameTextView).text = ixrivel.photographerName
         Picasso.get().load(ixrivel.photographerPhotoUrl).noFade().into(requireView().findViewById<CircleImageView>(R.id.photographerProfileImageView))
@@ -467,7 +467,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
 
     override fun onPause() {
         super.onPause()
-        viewModel.onDestroyCleanup()
+        viewModel.stopObserving()
         viewModel.getData().removeObservers(this)
     }
 

@@ -39,7 +39,7 @@ class GetIxrivelDetailsUseCase(
             .refCount()
         // flatMap may emit the url results in any order, which is why the collected rows are
         // sorted by name at the end. A session with no photos still yields one empty list.
-        val result = ixrivelObservable
+        return ixrivelObservable
             .flatMap { ixrivel ->
                 Observable.fromIterable(ixrivel.photos.toList())
                     .flatMap { photoPair ->
@@ -60,24 +60,23 @@ class GetIxrivelDetailsUseCase(
                     .toObservable()
                     .map(SortByPhotoNameMapper)
             }
-        return result
     }
 
     private object UserNameMapper : Function<User, String> {
-        override fun apply(user: User): String = toFullName(user)
+        override fun apply(user: User): String = toFirstName(user)
         /**
          * Keeps only the text before the first space, so "A B C" gives "A". A name with no space
          * is returned whole.
          */
-        fun toFullName(user: User): String = user.fullName.substringBefore(" ")
+        fun toFirstName(user: User): String = user.fullName.substringBefore(" ")
     }
 
     private object PhotographerNameMapper : Function<User, String> {
-        override fun apply(user: User): String = toFullName(user)
+        override fun apply(user: User): String = toFirstName(user)
         /**
          * Same rule as UserNameMapper, applied to the photographer's full name.
          */
-        fun toFullName(user: User): String = user.fullName.substringBefore(" ")
+        fun toFirstName(user: User): String = user.fullName.substringBefore(" ")
     }
 
     private object DropBoxUrlMapper : Function<Ixrivel, Observable<String>> {
@@ -90,10 +89,10 @@ class GetIxrivelDetailsUseCase(
      * so both can be passed on to [UserIxrivelGalleryRow]
      */
     private class PhotoPairMapper(
-        private val pair: Pair<String, String>
+        private val photo: Pair<String, String>
     ) : Function<String, Pair<String, Pair<String, String>>> {
-        override fun apply(it: String): Pair<String, Pair<String, String>> = toPhotoPair(it)
-        fun toPhotoPair(it: String): Pair<String, Pair<String, String>> = Pair(it, pair)
+        override fun apply(url: String): Pair<String, Pair<String, String>> = toPhotoPair(url)
+        fun toPhotoPair(url: String): Pair<String, Pair<String, String>> = Pair(url, photo)
     }
 
     /**
@@ -108,8 +107,8 @@ class GetIxrivelDetailsUseCase(
         }
         private class PhotoNameComparator(private val comparator: Comparator<String>) :
             Comparator<UserIxrivelGalleryRow> {
-            override fun compare(o: UserIxrivelGalleryRow, o1: UserIxrivelGalleryRow): Int =
-                comparator.compare(o.photoName, o1.photoName)
+            override fun compare(left: UserIxrivelGalleryRow, right: UserIxrivelGalleryRow): Int =
+                comparator.compare(left.photoName, right.photoName)
         }
     }
 }

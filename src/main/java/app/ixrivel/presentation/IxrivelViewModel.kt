@@ -30,14 +30,13 @@ class IxrivelViewModel(
      * name already in the state. In every other state they are ignored.
      */
     init {
-        val photoByPhotographerSelectedObservable = rxBus
+        val photoSelectedDisposable = rxBus
             .observe(MarkPhotoAsSelectedEvent::class.java)
             .subscribeOn(schedulersFacade.computation())
             .observeOn(schedulersFacade.mainThread())
             .subscribe(object : Consumer<MarkPhotoAsSelectedEvent> {
                 override fun accept(markPhotoAsSelectedEvent: MarkPhotoAsSelectedEvent) {
-                    val oldIxrivelData = ixrivelData.value
-                    oldIxrivelData?.let {
+                    ixrivelData.value?.let {
                         when(it.state) {
                             IxrivelStateType.ON_VIEW_DESTROYED -> {
                                 it.rows?.let { rows ->
@@ -69,7 +68,7 @@ class IxrivelViewModel(
                     ixrivelData.setValue(IxrivelGalleryState.error(t))
                 }
             })
-        photoByPhotographerSelectedObservable.addTo(disposables)
+        photoSelectedDisposable.addTo(disposables)
     }
 
     fun getDataLiveData(): MutableLiveData<IxrivelGalleryState> = ixrivelData
@@ -80,8 +79,7 @@ class IxrivelViewModel(
      * state makes this call do nothing.
      */
     fun loadIxrivel(ixrivelId: String) {
-        val oldIxrivelData = ixrivelData.value
-        oldIxrivelData?.let {
+        ixrivelData.value?.let {
             when (it.state) {
                 IxrivelStateType.ON_VIEW_DESTROYED -> {
                     val rows = it.rows
@@ -126,8 +124,7 @@ class IxrivelViewModel(
             .subscribe(object : Consumer<List<UserIxrivelGalleryRow>> {
                 override fun accept(t: List<UserIxrivelGalleryRow>) {
                     // The state is read when the rows arrive, not when the fetch started.
-                    val oldIxrivelData = ixrivelData.value
-                    oldIxrivelData?.let {
+                    ixrivelData.value?.let {
                         when (it.state) {
                             // Handle the case when the photographer name or the drop box url loads
                             // before the gallery
@@ -159,8 +156,7 @@ class IxrivelViewModel(
     }
 
     fun updateGalleryRows(list: List<UserIxrivelGalleryRow>) {
-        val oldIxrivelData = ixrivelData.value
-        oldIxrivelData?.let {
+        ixrivelData.value?.let {
             when (it.state) {
                 // Keep the loaded photographer name and drop box url with the new rows
                 IxrivelStateType.ON_SUCCESS,
@@ -182,8 +178,8 @@ class IxrivelViewModel(
             .observeOn(schedulersFacade.mainThread())
             .subscribe(object : Consumer<String> {
                 override fun accept(t: String) {
-                    // Cached before publishing, so that later ofRows states can still carry the
-                    // url after this state is replaced.
+                    // Cached before publishing, so that later viewDestroyed states can still carry
+                    // the url after this state is replaced.
                     dropBoxUrl = t
                     ixrivelData.setValue(IxrivelGalleryState.dropboxUrlUpdated(t))
                 }
@@ -203,8 +199,8 @@ class IxrivelViewModel(
             .observeOn(schedulersFacade.mainThread())
             .subscribe(object : Consumer<String> {
                 override fun accept(t: String) {
-                    // Cached for the same reason as dropBoxUrl: later ofRows states are built from
-                    // this field.
+                    // Cached for the same reason as dropBoxUrl: later viewDestroyed states are built
+                    // from this field.
                     photographerName = t
                     ixrivelData.setValue(IxrivelGalleryState.photographerNameUpdated(t))
                 }

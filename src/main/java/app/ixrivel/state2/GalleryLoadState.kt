@@ -1,7 +1,7 @@
 package app.ixrivel.state2
 
 /**
- * Load, navigation, error and upload outcomes for the photo session gallery screen.
+ * Load, navigation, error and upload outcomes for the photographer personal data input screen.
  */
 enum class GalleryLoadState {
   LOADING,

@@ -42,8 +42,8 @@ class IxrivelState private constructor(val type: StateType,
     /**
      * Unlike locationUpdated, the location here may be null.
      */
-    fun statusChanged(status: UserMainCurrentIxrivelStatus?, lng: LatLng?): IxrivelState {
-      return IxrivelState(StateType.ON_IXRIVEL_STATUS_CHANGED, lng, null, null, status)
+    fun statusChanged(status: UserMainCurrentIxrivelStatus?, location: LatLng?): IxrivelState {
+      return IxrivelState(StateType.ON_IXRIVEL_STATUS_CHANGED, location, null, null, status)
     }
     fun contactPhotographer(status: UserMainCurrentIxrivelStatus?): IxrivelState {
       return IxrivelState(StateType.ON_CONTACT_PHOTOGRAPHER, null, null, null, status)

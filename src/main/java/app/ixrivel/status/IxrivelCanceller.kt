@@ -65,8 +65,8 @@ class IxrivelCanceller(private val ixrivelRepository: IxrivelRepository,
     }
 
     /**
-     * Collapses the per-user save results into Unit so the chain keeps its u<Unit> type. Nothing
-     * is read from the list.
+     * Collapses the per-user save results into Unit so the chain keeps its Single<Unit> type.
+     * Nothing is read from the list.
      */
     private object DiscardListFunction : Function<MutableList<Unit>, Unit> {
         override fun apply(t: MutableList<Unit>) {

@@ -21,7 +21,7 @@ import java.util.Date
 
 class IxrivelCoordinator(
   private val ixrivelRepository: IxrivelRepository,
-  private val geoFirestoreInteractor: NearbyUsersRepository,
+  private val nearbyUsersRepository: NearbyUsersRepository,
   private val notificationRepository: NotificationRepository,
   private val userRepository: UserRepository,
   private val schedulersFacade: AppSchedulers,
@@ -60,9 +60,9 @@ class IxrivelCoordinator(
 
     // Zipping with a single session id keeps exactly one location-and-session pair.
     return geoPointObservable
-      .zipWith(sessionIdObservable, BiFunction { l, s -> l to s })
+      .zipWith(sessionIdObservable, BiFunction { locationEvent, id -> locationEvent to id })
       .flatMap {
-        geoFirestoreInteractor
+        nearbyUsersRepository
           .findNearbyUsers(GeoPoint(it.first.location.latitude, it.first.location.longitude))
           .toObservable()
           .map { list ->
@@ -73,12 +73,12 @@ class IxrivelCoordinator(
                 && !user.ignoredPhotosessions.contains(it.second)
             }
           }
-          .zipWith(Observable.just(it.second), BiFunction { a, b -> a to b })
+          .zipWith(Observable.just(it.second), BiFunction { users, id -> users to id })
       }
       .observeOn(schedulersFacade.io())
-      .flatMap { stp: Pair<List<User>, String> ->
-        val sessionId = stp.second
-        val list = stp.first
+      .flatMap { usersAndSessionId: Pair<List<User>, String> ->
+        val sessionId = usersAndSessionId.second
+        val list = usersAndSessionId.first
 
         // An empty match still emits one Unit, so callers get a completion signal either way.
         if (list.isEmpty()) {
@@ -88,10 +88,8 @@ class IxrivelCoordinator(
 
           // Emits a single Unit only after every matched photographer has been notified and saved.
           return@flatMap Observable.fromIterable(list).flatMap { user: User ->
-            val userUuid = user.uuid
-
             notificationRepository.sendTopicNotification(
-              receiverUserId = userUuid,
+              receiverUserId = user.uuid,
               notificationTitle = context.getString(R.string.notification_photographer_ixrivel_request_title),
               notificationMessage = context.getString(R.string.notification_photographer_ixrivel_request_message)
             ).flatMapObservable {

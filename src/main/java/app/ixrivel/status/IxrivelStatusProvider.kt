@@ -186,7 +186,7 @@ class IxrivelStatusProvider(
             // runs 17 down to 0, and photographers are asked again at passedSeconds 0, 5, 10 and
             // 15. The first tick comes at once because the initial delay is 0.
             Observable.intervalRange(0L, initialPhotographerLookupMaxSeconds - elapsed, 0, 1, TimeUnit.SECONDS)
-                    .map { income -> income.toInt() }
+                    .map { tick -> tick.toInt() }
                     .flatMap { passedSeconds ->
                         val remainingSeconds = initialPhotographerLookupMaxSeconds - 1 - elapsed - passedSeconds
                         if (remainingSeconds == 0L) {

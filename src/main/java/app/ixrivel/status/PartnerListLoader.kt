@@ -19,14 +19,14 @@ class PartnerListLoader(
             BiFunction { p, l -> p to l }
           )
         }
-        .map { pairLocationPartner ->
+        .map { partnerWithLogo ->
           PartnersRow(
-            partnerId = pairLocationPartner.first.uuid,
-            logoUrl = pairLocationPartner.second,
-            numberOfPhotosDemanded = pairLocationPartner.first.numberOfPhotosInDemand,
-            partnerDescription = pairLocationPartner.first.description,
-            partnerName = pairLocationPartner.first.name,
-            partnerUrl = pairLocationPartner.first.url
+            partnerId = partnerWithLogo.first.uuid,
+            logoUrl = partnerWithLogo.second,
+            numberOfPhotosDemanded = partnerWithLogo.first.numberOfPhotosInDemand,
+            partnerDescription = partnerWithLogo.first.description,
+            partnerName = partnerWithLogo.first.name,
+            partnerUrl = partnerWithLogo.first.url
           )
         }
         .toList()

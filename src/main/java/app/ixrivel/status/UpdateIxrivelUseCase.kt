@@ -30,7 +30,7 @@ class UpdateIxrivelUseCase(
      * Collapses the per-user save results into a single Unit, so callers get one emission only
      * after every save has finished.
      */
-    private object UserListConsumer: Function<List<Unit>, Unit> {
+    private object DiscardListFunction: Function<List<Unit>, Unit> {
         override fun apply(it: List<Unit>) {
             // At this point, all the photographers have been saved; only completion matters.
         }
@@ -40,34 +40,34 @@ class UpdateIxrivelUseCase(
         // The whole session object is read, one field is changed, and the object is written back.
         // Nothing else is modified here.
         return ixrivelRepository.getIxrivel(ixrivelId)
-                .flatMap(Function<Ixrivel, Single<Unit>> { ixriVel ->
+                .flatMap(Function<Ixrivel, Single<Unit>> { ixrivel ->
                     // Mark the user's cancellation as seen
-                    ixriVel.status = "user_canceled_seen"
+                    ixrivel.status = "user_canceled_seen"
 
-                    ixrivelRepository.saveIxrivel(ixriVel)
+                    ixrivelRepository.saveIxrivel(ixrivel)
                 })
     }
 
     fun markWaitingPhotos(ixrivelId: String): Single<Unit> {
         return ixrivelRepository.getIxrivel(ixrivelId)
-                .flatMap(Function<Ixrivel, Single<Unit>> { ixriVel ->
+                .flatMap(Function<Ixrivel, Single<Unit>> { ixrivel ->
                     // Mark ixrivel as waiting for photos
-                    ixriVel.status = "waiting_photos"
+                    ixrivel.status = "waiting_photos"
 
-                    ixrivelRepository.saveIxrivel(ixriVel)
+                    ixrivelRepository.saveIxrivel(ixrivel)
                 })
     }
 
     fun startIxrivel(ixrivelId: String): Observable<Unit> {
         return ixrivelRepository.getIxrivel(ixrivelId)
-                .flatMapObservable(Function<Ixrivel, Observable<Unit>> { ixriVel ->
-                    ixriVel.status = "in_progress"
+                .flatMapObservable(Function<Ixrivel, Observable<Unit>> { ixrivel ->
+                    ixrivel.status = "in_progress"
                     // The start time comes from the device clock, not from the server.
-                    ixriVel.startedAt = Timestamp.now()
+                    ixrivel.startedAt = Timestamp.now()
 
                     // The notification is sent only after the save succeeds. If the save fails,
                     // the user hears nothing.
-                    ixrivelRepository.saveIxrivel(ixriVel)
+                    ixrivelRepository.saveIxrivel(ixrivel)
                             .observeOn(schedulersFacade.io())
                             .flatMapObservable(Function<Unit, Observable<Unit>> {
                                 // Dispatch notification for the user
@@ -77,7 +77,7 @@ class UpdateIxrivelUseCase(
                                 // The session's userId is the topic name, so everyone subscribed
                                 // to that topic receives the notification.
                                 notificationRepository.sendTopicNotification(
-                                        ixriVel.userId,
+                                        ixrivel.userId,
                                         notificationTitle,
                                         notificationMessage)
                                         .toObservable()
@@ -87,27 +87,27 @@ class UpdateIxrivelUseCase(
 
     fun markNoPhotographersResponded(ixrivelId: String): Single<Unit> {
         return ixrivelRepository.getIxrivel(ixrivelId)
-                .flatMap(Function<Ixrivel, Single<Unit>> { ixriVel ->
+                .flatMap(Function<Ixrivel, Single<Unit>> { ixrivel ->
                     // Mark ixrivel as no photographers responded
-                    ixriVel.status = "no_photographers_responded"
+                    ixrivel.status = "no_photographers_responded"
 
-                    ixrivelRepository.saveIxrivel(ixriVel)
+                    ixrivelRepository.saveIxrivel(ixrivel)
                 })
                 .flatMap(Function<Unit, Single<Unit>> {
                     // Mark all photographers as no pending to receive the new ixrivel request
-                    fetchNearbyPhotographers(ixrivelId)
+                    clearNearbyIdForPhotographers(ixrivelId)
                 })
     }
 
     fun markFinishedSeenByPhotographer(ixrivelId: String): Single<Unit> {
         return ixrivelRepository.getIxrivel(ixrivelId)
                 .subscribeOn(schedulersFacade.io())
-                .flatMap(Function<Ixrivel, Single<Unit>> { ixriVel ->
+                .flatMap(Function<Ixrivel, Single<Unit>> { ixrivel ->
                     // Mark ixrivel as finished and seen by the photographer
-                    ixriVel.status = "photoshoot_finished_seen_by_photographer"
+                    ixrivel.status = "photoshoot_finished_seen_by_photographer"
 
                     ixrivelRepository
-                            .saveIxrivel(ixriVel)
+                            .saveIxrivel(ixrivel)
                             .observeOn(schedulersFacade.io())
                             .flatMap(Function<Unit, Single<Unit>> {
                                 // Dispatch notification for the user
@@ -115,7 +115,7 @@ class UpdateIxrivelUseCase(
                                 val notificationMessage = context.getString(R.string.notification_photographer_ixrivel_finished_message)
 
                                 notificationRepository.sendTopicNotification(
-                                        ixriVel.userId,
+                                        ixrivel.userId,
                                         notificationTitle,
                                         notificationMessage)
                             })
@@ -123,18 +123,18 @@ class UpdateIxrivelUseCase(
                 .observeOn(schedulersFacade.io())
                 .flatMap(Function<Unit, Single<Unit>> {
                     // Mark all photographers as no pending to receive the new ixrivel request
-                    fetchNearbyPhotographers(ixrivelId)
+                    clearNearbyIdForPhotographers(ixrivelId)
                 })
     }
 
     fun markFinishedSeenByUser(ixrivelId: String): Single<Unit> {
         return ixrivelRepository.getIxrivel(ixrivelId)
-                .flatMap(Function<Ixrivel, Single<Unit>> { ixriVel ->
+                .flatMap(Function<Ixrivel, Single<Unit>> { ixrivel ->
                     // Mark ixrivel as finished and seen by the user
-                    ixriVel.status = "photoshoot_finished_seen_by_user"
+                    ixrivel.status = "photoshoot_finished_seen_by_user"
 
                     ixrivelRepository
-                            .saveIxrivel(ixriVel)
+                            .saveIxrivel(ixrivel)
                             .observeOn(schedulersFacade.io())
                             .flatMap(Function<Unit, Single<Unit>> {
                                 // Dispatch notification for the photographer
@@ -142,7 +142,7 @@ class UpdateIxrivelUseCase(
                                 val notificationMessage = context.getString(R.string.notification_user_ixrivel_finished_message)
 
                                 notificationRepository.sendTopicNotification(
-                                        ixriVel.photographerId,
+                                        ixrivel.photographerId,
                                         notificationTitle,
                                         notificationMessage)
                             })
@@ -150,17 +150,17 @@ class UpdateIxrivelUseCase(
                 .observeOn(schedulersFacade.io())
                 .flatMap(Function<Unit, Single<Unit>> {
                     // Mark all photographers as no pending to receive the new ixrivel request
-                    fetchNearbyPhotographers(ixrivelId)
+                    clearNearbyIdForPhotographers(ixrivelId)
                 })
     }
 
     fun markCanceledByPhotographerSeen(ixrivelId: String): Single<Unit> {
         return ixrivelRepository.getIxrivel(ixrivelId)
-                .flatMap(Function<Ixrivel, Single<Unit>> { ixriVel ->
+                .flatMap(Function<Ixrivel, Single<Unit>> { ixrivel ->
                     // Mark the photographer's cancellation as seen
-                    ixriVel.status = "photographer_canceled_seen"
+                    ixrivel.status = "photographer_canceled_seen"
 
-                    ixrivelRepository.saveIxrivel(ixriVel)
+                    ixrivelRepository.saveIxrivel(ixrivel)
                 })
     }
 
@@ -170,17 +170,17 @@ class UpdateIxrivelUseCase(
         return Observables.zip(
                 AuthSession.obtain().getTokens(),
                 ixrivelRepository.getIxrivel(ixrivelId).toObservable()
-        ).flatMap { authInfo ->
-            val ixriVel = authInfo.second
-            val userId = authInfo.first
+        ).flatMap { userIdAndIxrivel ->
+            val ixrivel = userIdAndIxrivel.second
+            val userId = userIdAndIxrivel.first
 
-            ixriVel.status = "waiting_photographer"
+            ixrivel.status = "waiting_photographer"
             // The session is saved with its new photographer before the other photographers are
             // cleared. That save must succeed before anyone else is touched.
-            ixriVel.photographerId = userId
+            ixrivel.photographerId = userId
 
-            ixrivelRepository.saveIxrivel(ixriVel)
-                    .flatMap(Function<Unit, Single<Unit>> { fetchNearbyPhotographers(ixriVel.uuid, userId) })
+            ixrivelRepository.saveIxrivel(ixrivel)
+                    .flatMap(Function<Unit, Single<Unit>> { clearNearbyIdForPhotographers(ixrivel.uuid, userId) })
                     .flatMap(Function<Unit, Single<User>> { userRepository.getUser(userId) })
                     .observeOn(schedulersFacade.io())
                     .flatMapObservable(Function<User, Observable<Unit>> { user ->
@@ -189,7 +189,7 @@ class UpdateIxrivelUseCase(
                         val notificationMessage = context.getString(R.string.notification_photographer_ixrivel_request_accepted_message, user.fullName)
 
                         notificationRepository.sendTopicNotification(
-                                ixriVel.userId,
+                                ixrivel.userId,
                                 notificationTitle,
                                 notificationMessage)
                                 .toObservable()
@@ -202,7 +202,7 @@ class UpdateIxrivelUseCase(
      * list, toList still emits once, so the Single completes with Unit. A failed saveUser fails
      * the whole Single.
      */
-    private fun fetchNearbyPhotographers(ixrivelId: String, photographerId: String = ""): Single<Unit> {
+    private fun clearNearbyIdForPhotographers(ixrivelId: String, photographerId: String = ""): Single<Unit> {
         return userRepository.getNearbyUsers(ixrivelId)
                 .flatMap(Function<List<User>, Single<Unit>> { photographers ->
                     Observable.fromIterable(photographers)
@@ -214,7 +214,7 @@ class UpdateIxrivelUseCase(
                                 userRepository.saveUser(photographer)
                             })
                             .toList()
-                            .map(UserListConsumer)
+                            .map(DiscardListFunction)
                 })
     }
 }

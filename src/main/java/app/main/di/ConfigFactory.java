@@ -26,10 +26,10 @@ public final class ConfigFactory implements Factory<UserMapsFragment> {
   }
 
   public static UserMapsFragment getUserMapsFragment(MainModule module) {
-    return provideConfig(module);
+    return provideUserMapsFragment(module);
   }
 
-  public static UserMapsFragment provideConfig(MainModule module) {
+  public static UserMapsFragment provideUserMapsFragment(MainModule module) {
     // A null fragment raises a NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideUserMapsFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }

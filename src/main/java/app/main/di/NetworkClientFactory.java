@@ -26,10 +26,10 @@ public final class NetworkClientFactory implements Factory<UserGalleryFragment> 
   }
 
   public static UserGalleryFragment getUserGalleryFragment(MainModule module) {
-    return provideNetworkClient(module);
+    return provideUserGalleryFragment(module);
   }
 
-  public static UserGalleryFragment provideNetworkClient(MainModule module) {
+  public static UserGalleryFragment provideUserGalleryFragment(MainModule module) {
     // A null fragment raises a NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideUserGalleryFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }

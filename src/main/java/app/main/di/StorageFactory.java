@@ -26,10 +26,10 @@ public final class StorageFactory implements Factory<UserSettingsFragment> {
   }
 
   public static UserSettingsFragment getUserSettingsFragment(MainModule module) {
-    return provideStorage(module);
+    return provideUserSettingsFragment(module);
   }
 
-  public static UserSettingsFragment provideStorage(MainModule module) {
+  public static UserSettingsFragment provideUserSettingsFragment(MainModule module) {
     // A null fragment raises a NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideUserSettingsFragment(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -30,45 +30,45 @@ public final class UserMainPresenterFactory implements Factory<FcmTokenViewModel
   /**
    * The CompositeDisposable value is handed to createFcmTokenViewModel unchanged.
    */
-  private final Provider<CompositeDisposable> disposableContainerProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public UserMainPresenterFactory(MainModule module,
                                   Provider<FcmTokenObservable> fcmTokenObservableProvider,
                                   Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider,
                                   Provider<AppSchedulers> appSchedulersProvider,
-                                  Provider<CompositeDisposable> disposableContainerProvider) {
+                                  Provider<CompositeDisposable> compositeDisposableProvider) {
     this.module = module;
     this.fcmTokenObservableProvider = fcmTokenObservableProvider;
     this.saveUserDataUseCaseProvider = saveUserDataUseCaseProvider;
     this.appSchedulersProvider = appSchedulersProvider;
-    this.disposableContainerProvider = disposableContainerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   @Override
   public FcmTokenViewModelFactory get() {
     // Providers are passed on unresolved. Resolution happens only in getFcmTokenViewModel.
     return getFcmTokenViewModel(module, fcmTokenObservableProvider, saveUserDataUseCaseProvider,
-        appSchedulersProvider, disposableContainerProvider);
+        appSchedulersProvider, compositeDisposableProvider);
   }
 
   public static UserMainPresenterFactory create(MainModule module,
                                                 Provider<FcmTokenObservable> fcmTokenObservableProvider,
                                                 Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider,
                                                 Provider<AppSchedulers> appSchedulersProvider,
-                                                Provider<CompositeDisposable> disposableContainerProvider) {
+                                                Provider<CompositeDisposable> compositeDisposableProvider) {
     return new UserMainPresenterFactory(module, fcmTokenObservableProvider, saveUserDataUseCaseProvider,
-        appSchedulersProvider, disposableContainerProvider);
+        appSchedulersProvider, compositeDisposableProvider);
   }
 
   public static FcmTokenViewModelFactory getFcmTokenViewModel(MainModule module,
                                                               Provider<FcmTokenObservable> fcmTokenObservableProvider,
                                                               Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider,
                                                               Provider<AppSchedulers> appSchedulersProvider,
-                                                              Provider<CompositeDisposable> disposableContainerProvider) {
+                                                              Provider<CompositeDisposable> compositeDisposableProvider) {
     // Providers are resolved in this order: token observable, save use case, schedulers, CompositeDisposable. A
     // provider that throws stops the later ones, and the module is not called.
     return provideFcmTokenViewModelFactory(module, fcmTokenObservableProvider.get(),
-        saveUserDataUseCaseProvider.get(), appSchedulersProvider.get(), disposableContainerProvider.get());
+        saveUserDataUseCaseProvider.get(), appSchedulersProvider.get(), compositeDisposableProvider.get());
   }
 
   public static FcmTokenViewModelFactory provideFcmTokenViewModelFactory(MainModule module,

@@ -55,12 +55,12 @@ class UserMainActivity : AppCompatActivity(),
 
         val currentPosition = findViewById<ViewPager>(ResourceIds.viewPager).currentItem
 
-        for (childFragMgr in fragmentManager.fragments) {
+        for (fragment in fragmentManager.fragments) {
             // The page positions here must match the order of the bottom nav items: settings 0,
             // maps 1, gallery 2.
-            if (childFragMgr is UserMapsFragment && currentPosition == 1 || childFragMgr is UserGalleryFragment && currentPosition == 2
-                || childFragMgr is UserSettingsFragment && currentPosition == 0) {
-                childFragMgr.run {
+            if (fragment is UserMapsFragment && currentPosition == 1 || fragment is UserGalleryFragment && currentPosition == 2
+                || fragment is UserSettingsFragment && currentPosition == 0) {
+                fragment.run {
                     val childFragManager = childFragmentManager
                     if (childFragManager.backStackEntryCount > 0) {
                         childFragManager.popBackStack()
