@@ -14,24 +14,24 @@ import javax.inject.Provider;
 public final class AlertDialogFactory implements Factory<AlertDialog> {
   private final PhotographerMainModule module;
 
-  private final Provider<PhotographerMainMapFragment> locationSourceProvider;
+  private final Provider<PhotographerMainMapFragment> mapFragmentProvider;
 
   public AlertDialogFactory(PhotographerMainModule module,
-      Provider<PhotographerMainMapFragment> locationSourceProvider) {
+      Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     this.module = module;
-    this.locationSourceProvider = locationSourceProvider;
+    this.mapFragmentProvider = mapFragmentProvider;
   }
 
   public static AlertDialogFactory create(PhotographerMainModule module,
-      Provider<PhotographerMainMapFragment> locationSourceProvider) {
-    return new AlertDialogFactory(module, locationSourceProvider);
+      Provider<PhotographerMainMapFragment> mapFragmentProvider) {
+    return new AlertDialogFactory(module, mapFragmentProvider);
   }
 
   public static AlertDialog provideDialog(PhotographerMainModule module,
-      Provider<PhotographerMainMapFragment> locationSourceProvider) {
+      Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     // The fragment is looked up on every call, so each get() may yield a separate dialog unless
     // the module reuses one.
-    return proxyDialog(module, locationSourceProvider.get());
+    return proxyDialog(module, mapFragmentProvider.get());
   }
 
   public static AlertDialog proxyDialog(PhotographerMainModule instance,
@@ -42,6 +42,6 @@ public final class AlertDialogFactory implements Factory<AlertDialog> {
 
   @Override
   public AlertDialog get() {
-    return provideDialog(module, locationSourceProvider);
+    return provideDialog(module, mapFragmentProvider);
   }
 }

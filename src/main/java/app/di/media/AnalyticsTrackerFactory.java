@@ -8,39 +8,39 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Despite the name, this provides a PartnerBottomSheet, built by the module's provideMarkerAdapter
- * from the map fragment.
+ * Provides a PartnerBottomSheet, built by the module's providePartnerBottomSheet from the map
+ * fragment.
  */
 public final class AnalyticsTrackerFactory implements Factory<PartnerBottomSheet> {
   private final PhotographerMainModule module;
 
-  private final Provider<PhotographerMainMapFragment> locationSourceProvider;
+  private final Provider<PhotographerMainMapFragment> mapFragmentProvider;
 
   public AnalyticsTrackerFactory(PhotographerMainModule module,
-      Provider<PhotographerMainMapFragment> locationSourceProvider) {
+      Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     this.module = module;
-    this.locationSourceProvider = locationSourceProvider;
+    this.mapFragmentProvider = mapFragmentProvider;
   }
 
   public static AnalyticsTrackerFactory create(PhotographerMainModule module,
-      Provider<PhotographerMainMapFragment> locationSourceProvider) {
-    return new AnalyticsTrackerFactory(module, locationSourceProvider);
+      Provider<PhotographerMainMapFragment> mapFragmentProvider) {
+    return new AnalyticsTrackerFactory(module, mapFragmentProvider);
   }
 
-  public static PartnerBottomSheet provideTracker(PhotographerMainModule module,
-      Provider<PhotographerMainMapFragment> locationSourceProvider) {
+  public static PartnerBottomSheet provideBottomSheet(PhotographerMainModule module,
+      Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     // The fragment is fetched from its provider on every call, and this class keeps no instance.
-    return proxyTracker(module, locationSourceProvider.get());
+    return proxyBottomSheet(module, mapFragmentProvider.get());
   }
 
-  public static PartnerBottomSheet proxyTracker(PhotographerMainModule instance,
+  public static PartnerBottomSheet proxyBottomSheet(PhotographerMainModule instance,
       PhotographerMainMapFragment mapFragment) {
     // A null bottom sheet throws NullPointerException instead of being returned.
-    return Preconditions.checkNotNull(instance.provideMarkerAdapter(mapFragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePartnerBottomSheet(mapFragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public PartnerBottomSheet get() {
-    return provideTracker(module, locationSourceProvider);
+    return provideBottomSheet(module, mapFragmentProvider);
   }
 }

@@ -15,23 +15,23 @@ import javax.inject.Provider;
 public final class LocationClientFactory implements Factory<FusedLocationProviderClient> {
   private final PhotographerMainModule module;
 
-  private final Provider<PhotographerMainMapFragment> locationSourceProvider;
+  private final Provider<PhotographerMainMapFragment> mapFragmentProvider;
 
   public LocationClientFactory(PhotographerMainModule module,
-      Provider<PhotographerMainMapFragment> locationSourceProvider) {
+      Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     this.module = module;
-    this.locationSourceProvider = locationSourceProvider;
+    this.mapFragmentProvider = mapFragmentProvider;
   }
 
   public static LocationClientFactory create(PhotographerMainModule module,
-      Provider<PhotographerMainMapFragment> locationSourceProvider) {
-    return new LocationClientFactory(module, locationSourceProvider);
+      Provider<PhotographerMainMapFragment> mapFragmentProvider) {
+    return new LocationClientFactory(module, mapFragmentProvider);
   }
 
   public static FusedLocationProviderClient provideClient(PhotographerMainModule module,
-      Provider<PhotographerMainMapFragment> locationSourceProvider) {
+      Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     // The fragment is fetched on every call, and nothing is cached here.
-    return proxyClient(module, locationSourceProvider.get());
+    return proxyClient(module, mapFragmentProvider.get());
   }
 
   public static FusedLocationProviderClient proxyClient(PhotographerMainModule instance,
@@ -42,6 +42,6 @@ public final class LocationClientFactory implements Factory<FusedLocationProvide
 
   @Override
   public FusedLocationProviderClient get() {
-    return provideClient(module, locationSourceProvider);
+    return provideClient(module, mapFragmentProvider);
   }
 }

@@ -10,49 +10,48 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Despite the name, this provides the ixrivel request dialog, built from the map fragment and
- * the event bus.
+ * Provides the ixrivel request dialog, built from the map fragment and the event bus.
  */
 public final class LocationTrackerFactory implements Factory<IxrivelRequestDialog> {
   private final PhotographerMainModule module;
 
-  private final Provider<PhotographerMainMapFragment> locationSourceProvider;
+  private final Provider<PhotographerMainMapFragment> mapFragmentProvider;
 
   /**
-   * Holds the EventBus, whatever the field name says.
+   * Holds the EventBus.
    */
-  private final Provider<EventBus> loggerProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   public LocationTrackerFactory(PhotographerMainModule module,
-      Provider<PhotographerMainMapFragment> locationSourceProvider,
-      Provider<EventBus> loggerProvider) {
+      Provider<PhotographerMainMapFragment> mapFragmentProvider,
+      Provider<EventBus> eventBusProvider) {
     this.module = module;
-    this.locationSourceProvider = locationSourceProvider;
-    this.loggerProvider = loggerProvider;
+    this.mapFragmentProvider = mapFragmentProvider;
+    this.eventBusProvider = eventBusProvider;
   }
 
   public static LocationTrackerFactory create(PhotographerMainModule module,
-      Provider<PhotographerMainMapFragment> locationSourceProvider,
-      Provider<EventBus> loggerProvider) {
-    return new LocationTrackerFactory(module, locationSourceProvider, loggerProvider);
+      Provider<PhotographerMainMapFragment> mapFragmentProvider,
+      Provider<EventBus> eventBusProvider) {
+    return new LocationTrackerFactory(module, mapFragmentProvider, eventBusProvider);
   }
 
-  public static IxrivelRequestDialog provideTracker(PhotographerMainModule module,
-      Provider<PhotographerMainMapFragment> locationSourceProvider,
-      Provider<EventBus> loggerProvider) {
+  public static IxrivelRequestDialog provideRequestDialog(PhotographerMainModule module,
+      Provider<PhotographerMainMapFragment> mapFragmentProvider,
+      Provider<EventBus> eventBusProvider) {
     // The fragment is resolved before the event bus, and both are fetched again on every call, so
     // each get() asks the module for a fresh dialog unless it reuses one.
-    return proxyTracker(module, locationSourceProvider.get(), loggerProvider.get());
+    return proxyRequestDialog(module, mapFragmentProvider.get(), eventBusProvider.get());
   }
 
-  public static IxrivelRequestDialog proxyTracker(PhotographerMainModule instance,
-      PhotographerMainMapFragment mapFragment, EventBus logger) {
+  public static IxrivelRequestDialog proxyRequestDialog(PhotographerMainModule instance,
+      PhotographerMainMapFragment mapFragment, EventBus eventBus) {
     // A null dialog throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideRequestDialog(mapFragment, logger), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRequestDialog(mapFragment, eventBus), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public IxrivelRequestDialog get() {
-    return provideTracker(module, locationSourceProvider, loggerProvider);
+    return provideRequestDialog(module, mapFragmentProvider, eventBusProvider);
   }
 }

@@ -26,11 +26,11 @@ public final class MapPresenterFactory implements Factory<IxrivelViewModelFactor
 
 	/**
 	 * Builds the ixrivel view-model factory from eleven dependencies, forwarded in order to
-	 * providePhotographerMainPresenter. Every parameter has a distinct type, so a swapped pair
+	 * provideViewModelFactory. Every parameter has a distinct type, so a swapped pair
 	 * fails to compile instead of wiring the wrong object.
 	 */
-	public static IxrivelViewModelFactory proxyPresenter(PhotographerMainModule instance, GetUserUseCase getUserUseCase, UserProfileRepository userProfileRepository, AppSchedulers appSchedulers, EventBus eventBus, RegistrationPrefs registrationPrefs, LocationTracker locationTracker, PartnerListLoader locationLoader, CurrentIxrivelStatusUseCase currentIxrivelStatusUseCase, IxrivelStatusProvider statusProvider, UpdateIxrivelUseCase updateIxrivelUseCase, IxrivelCanceller canceller) {
+	public static IxrivelViewModelFactory proxyPresenter(PhotographerMainModule instance, GetUserUseCase getUserUseCase, UserProfileRepository userProfileRepository, AppSchedulers appSchedulers, EventBus eventBus, RegistrationPrefs registrationPrefs, LocationTracker locationTracker, PartnerListLoader partnerListLoader, CurrentIxrivelStatusUseCase currentIxrivelStatusUseCase, IxrivelStatusProvider statusProvider, UpdateIxrivelUseCase updateIxrivelUseCase, IxrivelCanceller canceller) {
 		// A null result throws NullPointerException with this message.
-		return Preconditions.checkNotNull(instance.providePhotographerMainPresenter(getUserUseCase, userProfileRepository, appSchedulers, eventBus, registrationPrefs, locationTracker, locationLoader, currentIxrivelStatusUseCase, statusProvider, updateIxrivelUseCase, canceller), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(instance.provideViewModelFactory(getUserUseCase, userProfileRepository, appSchedulers, eventBus, registrationPrefs, locationTracker, partnerListLoader, currentIxrivelStatusUseCase, statusProvider, updateIxrivelUseCase, canceller), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -15,24 +15,24 @@ import javax.inject.Provider;
 public final class MediaPlayerFactory implements Factory<MediaPlayer> {
   private final PhotographerMainModule module;
 
-  private final Provider<PhotographerMainMapFragment> locationSourceProvider;
+  private final Provider<PhotographerMainMapFragment> mapFragmentProvider;
 
   public MediaPlayerFactory(PhotographerMainModule module,
-      Provider<PhotographerMainMapFragment> locationSourceProvider) {
+      Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     this.module = module;
-    this.locationSourceProvider = locationSourceProvider;
+    this.mapFragmentProvider = mapFragmentProvider;
   }
 
   public static MediaPlayerFactory create(PhotographerMainModule module,
-      Provider<PhotographerMainMapFragment> locationSourceProvider) {
-    return new MediaPlayerFactory(module, locationSourceProvider);
+      Provider<PhotographerMainMapFragment> mapFragmentProvider) {
+    return new MediaPlayerFactory(module, mapFragmentProvider);
   }
 
   public static MediaPlayer provideMediaPlayer(PhotographerMainModule module,
-      Provider<PhotographerMainMapFragment> locationSourceProvider) {
+      Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     // The fragment is resolved first, so a failing fragment provider stops the call before the
     // module runs.
-    return proxyMediaPlayer(module, locationSourceProvider.get());
+    return proxyMediaPlayer(module, mapFragmentProvider.get());
   }
 
   public static MediaPlayer proxyMediaPlayer(PhotographerMainModule instance,
@@ -43,6 +43,6 @@ public final class MediaPlayerFactory implements Factory<MediaPlayer> {
 
   @Override
   public MediaPlayer get() {
-    return provideMediaPlayer(module, locationSourceProvider);
+    return provideMediaPlayer(module, mapFragmentProvider);
   }
 }

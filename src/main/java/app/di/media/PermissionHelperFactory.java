@@ -8,8 +8,8 @@ import javax.inject.Provider;
 import partners.ui.PartnersAdapter;
 
 /**
- * Despite the name, this provides a PartnersAdapter, built by the module's
- * provideDirectionsAdapter from the app schedulers.
+ * Provides a PartnersAdapter, built by the module's providePartnersAdapter from the app
+ * schedulers.
  */
 public final class PermissionHelperFactory implements Factory<PartnersAdapter> {
   private final PhotographerMainModule module;
@@ -27,21 +27,21 @@ public final class PermissionHelperFactory implements Factory<PartnersAdapter> {
     return new PermissionHelperFactory(module, appSchedulersProvider);
   }
 
-  public static PartnersAdapter providePermissionHelper(PhotographerMainModule module,
+  public static PartnersAdapter provideAdapter(PhotographerMainModule module,
       Provider<AppSchedulers> appSchedulersProvider) {
     // The schedulers are fetched on every call, so each get() builds anew unless the module reuses
     // an instance.
-    return proxyPermissionHelper(module, appSchedulersProvider.get());
+    return proxyAdapter(module, appSchedulersProvider.get());
   }
 
-  public static PartnersAdapter proxyPermissionHelper(PhotographerMainModule instance,
+  public static PartnersAdapter proxyAdapter(PhotographerMainModule instance,
       AppSchedulers appSchedulers) {
     // A null adapter throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideDirectionsAdapter(appSchedulers), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePartnersAdapter(appSchedulers), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public PartnersAdapter get() {
-    return providePermissionHelper(module, appSchedulersProvider);
+    return provideAdapter(module, appSchedulersProvider);
   }
 }

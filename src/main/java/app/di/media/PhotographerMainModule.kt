@@ -38,7 +38,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 
 class PhotographerMainModule  {
-    fun providePhotographerMainPresenter(
+    fun provideViewModelFactory(
         getUserUseCase: GetUserUseCase,
         updateUserUseCase: UserProfileRepository,
         schedulersFacade: AppSchedulers,
@@ -92,7 +92,7 @@ class PhotographerMainModule  {
         return builder.create()
     }
 
-    fun provideMarkerAdapter(photographerMapsFragment: PhotographerMainMapFragment) =
+    fun providePartnerBottomSheet(photographerMapsFragment: PhotographerMainMapFragment) =
         PartnerBottomSheet(context = photographerMapsFragment.requireContext())
 
     fun provideFusedLocationClient(photographerMapsFragment: PhotographerMainMapFragment) =
@@ -101,7 +101,7 @@ class PhotographerMainModule  {
     /**
      * Starts with an empty list; rows are supplied later.
      */
-    fun provideDirectionsAdapter(
+    fun providePartnersAdapter(
         schedulersFacade: AppSchedulers
     ) = PartnersAdapter(
         ArrayList<PartnersRow>(),

@@ -19,11 +19,11 @@ public final class IxrivelStateFactory implements Factory<PhotographerGalleryFra
     return new IxrivelStateFactory(module);
   }
 
-  public static PhotographerGalleryFragment provideState(PhotographerMainModule module) {
-    return proxyState(module);
+  public static PhotographerGalleryFragment provideGalleryFragment(PhotographerMainModule module) {
+    return proxyGalleryFragment(module);
   }
 
-  public static PhotographerGalleryFragment proxyState(PhotographerMainModule instance) {
+  public static PhotographerGalleryFragment proxyGalleryFragment(PhotographerMainModule instance) {
     // A null from the module throws NullPointerException. Each call asks the module again, so
     // whether one instance is reused depends on the module.
     return Preconditions.checkNotNull(instance.provideGalleryFragment(), "Cannot return null from a non-@Nullable @Provides method");
@@ -31,6 +31,6 @@ public final class IxrivelStateFactory implements Factory<PhotographerGalleryFra
 
   @Override
   public PhotographerGalleryFragment get() {
-    return provideState(module);
+    return provideGalleryFragment(module);
   }
 }

@@ -6,8 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the map fragment from the module, which needs no inputs. The class name does not
- * describe what it returns.
+ * Provides the map fragment from the module, which needs no inputs.
  */
 public final class LocationSourceFactory implements Factory<PhotographerMainMapFragment> {
   private final PhotographerMainModule module;
@@ -20,17 +19,17 @@ public final class LocationSourceFactory implements Factory<PhotographerMainMapF
     return new LocationSourceFactory(module);
   }
 
-  public static PhotographerMainMapFragment provideSource(PhotographerMainModule module) {
-    return proxySource(module);
+  public static PhotographerMainMapFragment provideMapFragment(PhotographerMainModule module) {
+    return proxyMapFragment(module);
   }
 
-  public static PhotographerMainMapFragment proxySource(PhotographerMainModule instance) {
+  public static PhotographerMainMapFragment proxyMapFragment(PhotographerMainModule instance) {
     // A null from provideMapsFragment throws NullPointerException instead of being returned.
     return Preconditions.checkNotNull(instance.provideMapsFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public PhotographerMainMapFragment get() {
-    return provideSource(module);
+    return provideMapFragment(module);
   }
 }

@@ -28,13 +28,13 @@ public final class MainFragmentFactory implements Factory<FragmentManager> {
     return new MainFragmentFactory(module, activityProvider);
   }
 
-  public static FragmentManager provideFragment(PhotographerMainModule module,
+  public static FragmentManager provideFragmentManager(PhotographerMainModule module,
       Provider<PhotographerMainActivity> activityProvider) {
     // The activity is fetched from its provider on every call and is never held by this factory.
-    return proxyFragment(module, activityProvider.get());
+    return proxyFragmentManager(module, activityProvider.get());
   }
 
-  public static FragmentManager proxyFragment(PhotographerMainModule instance,
+  public static FragmentManager proxyFragmentManager(PhotographerMainModule instance,
       PhotographerMainActivity activity) {
     // A null from the module throws NullPointerException with this message, so null never enters
     // the graph.
@@ -43,6 +43,6 @@ public final class MainFragmentFactory implements Factory<FragmentManager> {
 
   @Override
   public FragmentManager get() {
-    return provideFragment(module, activityProvider);
+    return provideFragmentManager(module, activityProvider);
   }
 }

@@ -12,57 +12,56 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the pager adapter from the fragment manager and the three page fragments. The provider
- * field names do not match their types, so wire them by generic type, not by name.
+ * Builds the pager adapter from the fragment manager and the three page fragments.
  */
 public final class MainPresenterFactory implements Factory<PhotographerPagerAdapter> {
   private final PhotographerMainModule module;
 
-  private final Provider<FragmentManager> fragmentProvider;
+  private final Provider<FragmentManager> fragmentManagerProvider;
 
   /**
-   * Despite its name, this supplies the settings fragment.
+   * Supplies the settings fragment.
    */
-  private final Provider<PhotographerSettingsFragment> networkClientProvider;
+  private final Provider<PhotographerSettingsFragment> settingsFragmentProvider;
 
-  private final Provider<PhotographerMainMapFragment> locationSourceProvider;
+  private final Provider<PhotographerMainMapFragment> mapFragmentProvider;
 
   /**
    * Supplies the gallery fragment.
    */
-  private final Provider<PhotographerGalleryFragment> ixrivelViewProvider;
+  private final Provider<PhotographerGalleryFragment> galleryFragmentProvider;
 
   public MainPresenterFactory(PhotographerMainModule module,
-      Provider<FragmentManager> fragmentProvider,
-      Provider<PhotographerSettingsFragment> networkClientProvider,
-      Provider<PhotographerMainMapFragment> locationSourceProvider,
-      Provider<PhotographerGalleryFragment> ixrivelViewProvider) {
+      Provider<FragmentManager> fragmentManagerProvider,
+      Provider<PhotographerSettingsFragment> settingsFragmentProvider,
+      Provider<PhotographerMainMapFragment> mapFragmentProvider,
+      Provider<PhotographerGalleryFragment> galleryFragmentProvider) {
     this.module = module;
-    this.fragmentProvider = fragmentProvider;
-    this.networkClientProvider = networkClientProvider;
-    this.locationSourceProvider = locationSourceProvider;
-    this.ixrivelViewProvider = ixrivelViewProvider;
+    this.fragmentManagerProvider = fragmentManagerProvider;
+    this.settingsFragmentProvider = settingsFragmentProvider;
+    this.mapFragmentProvider = mapFragmentProvider;
+    this.galleryFragmentProvider = galleryFragmentProvider;
   }
 
   public static MainPresenterFactory create(PhotographerMainModule module,
-      Provider<FragmentManager> fragmentProvider,
-      Provider<PhotographerSettingsFragment> networkClientProvider,
-      Provider<PhotographerMainMapFragment> locationSourceProvider,
-      Provider<PhotographerGalleryFragment> ixrivelViewProvider) {
-    return new MainPresenterFactory(module, fragmentProvider, networkClientProvider, locationSourceProvider, ixrivelViewProvider);
+      Provider<FragmentManager> fragmentManagerProvider,
+      Provider<PhotographerSettingsFragment> settingsFragmentProvider,
+      Provider<PhotographerMainMapFragment> mapFragmentProvider,
+      Provider<PhotographerGalleryFragment> galleryFragmentProvider) {
+    return new MainPresenterFactory(module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, galleryFragmentProvider);
   }
 
-  public static PhotographerPagerAdapter providePresenter(PhotographerMainModule module,
-      Provider<FragmentManager> fragmentProvider,
-      Provider<PhotographerSettingsFragment> networkClientProvider,
-      Provider<PhotographerMainMapFragment> locationSourceProvider,
-      Provider<PhotographerGalleryFragment> ixrivelViewProvider) {
+  public static PhotographerPagerAdapter providePagerAdapter(PhotographerMainModule module,
+      Provider<FragmentManager> fragmentManagerProvider,
+      Provider<PhotographerSettingsFragment> settingsFragmentProvider,
+      Provider<PhotographerMainMapFragment> mapFragmentProvider,
+      Provider<PhotographerGalleryFragment> galleryFragmentProvider) {
     // All four providers are resolved on every call, left to right, so each adapter build looks up
     // every fragment again.
-    return proxyPresenter(module, fragmentProvider.get(), networkClientProvider.get(), locationSourceProvider.get(), ixrivelViewProvider.get());
+    return proxyPagerAdapter(module, fragmentManagerProvider.get(), settingsFragmentProvider.get(), mapFragmentProvider.get(), galleryFragmentProvider.get());
   }
 
-  public static PhotographerPagerAdapter proxyPresenter(PhotographerMainModule instance,
+  public static PhotographerPagerAdapter proxyPagerAdapter(PhotographerMainModule instance,
       FragmentManager fragmentManager, PhotographerSettingsFragment settingsFragment,
       PhotographerMainMapFragment mainMapFragment,
       PhotographerGalleryFragment galleryFragment) {
@@ -73,6 +72,6 @@ public final class MainPresenterFactory implements Factory<PhotographerPagerAdap
 
   @Override
   public PhotographerPagerAdapter get() {
-    return providePresenter(module, fragmentProvider, networkClientProvider, locationSourceProvider, ixrivelViewProvider);
+    return providePagerAdapter(module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, galleryFragmentProvider);
   }
 }

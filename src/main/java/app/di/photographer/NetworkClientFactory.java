@@ -6,8 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the settings fragment from the module, which needs no inputs. The class name does not
- * describe what it returns.
+ * Provides the settings fragment from the module, which needs no inputs.
  */
 public final class NetworkClientFactory implements Factory<PhotographerSettingsFragment> {
   private final PhotographerMainModule module;
@@ -20,17 +19,17 @@ public final class NetworkClientFactory implements Factory<PhotographerSettingsF
     return new NetworkClientFactory(module);
   }
 
-  public static PhotographerSettingsFragment provideClient(PhotographerMainModule module) {
-    return proxyClient(module);
+  public static PhotographerSettingsFragment provideSettingsFragment(PhotographerMainModule module) {
+    return proxySettingsFragment(module);
   }
 
-  public static PhotographerSettingsFragment proxyClient(PhotographerMainModule instance) {
+  public static PhotographerSettingsFragment proxySettingsFragment(PhotographerMainModule instance) {
     // A null from the module fails here with NullPointerException.
     return Preconditions.checkNotNull(instance.provideSettingsFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public PhotographerSettingsFragment get() {
-    return provideClient(module);
+    return provideSettingsFragment(module);
   }
 }

@@ -30,10 +30,10 @@ class IxrivelRequestDialog(context: Context,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val ingoreButton = findViewById<Button>(ResourceIds.ignoreButton)
+        val ignoreButton = findViewById<Button>(ResourceIds.ignoreButton)
         // throttleFirst passes only the first click in each 300 ms window, so a double tap posts a
         // single event.
-        RxView.clicks(ingoreButton)
+        RxView.clicks(ignoreButton)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<Any> {

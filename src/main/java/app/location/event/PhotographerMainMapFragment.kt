@@ -299,12 +299,12 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
     RxView.clicks(requireView().findViewById<Button>(R.id.contactIxrivelStatusButton))
         .throttleFirst(300, TimeUnit.MILLISECONDS)
         .observeOn(schedulersFacade.mainThread())
-        .subscribe { viewModel.publishCurrentIxrivel() }
+        .subscribe { viewModel.contactUser() }
 
     RxView.clicks(requireView().findViewById<Button>(R.id.navigateButton))
         .throttleFirst(300, TimeUnit.MILLISECONDS)
         .observeOn(schedulersFacade.mainThread())
-        .subscribe { viewModel.publishStatusDetails() }
+        .subscribe { viewModel.navigateToUser() }
 
     RxView.clicks(requireView().findViewById<Button>(R.id.cancelButton))
         .throttleFirst(300, TimeUnit.MILLISECONDS)
@@ -314,7 +314,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
     RxView.clicks(requireView().findViewById<Button>(R.id.startIxrivelStatusButton))
         .throttleFirst(300, TimeUnit.MILLISECONDS)
         .observeOn(schedulersFacade.mainThread())
-        .subscribe { viewModel.hideIxrivel() }
+        .subscribe { viewModel.startIxrivel() }
   }
 
   private fun updatePartners(partners: List<PartnersRow>) {
@@ -395,7 +395,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
       // "waiting_photographer" draws a line to the other party, and "in_progress" shows the user
       // marker only. Any other status, or no session at all, shows nearby pins.
       when (currentIxrivel.ixrivelStatus) {
-        "waiting_photographer" -> currentIxrivel.userLatLng?.let { drawRouteToPhotographer(location, it) }
+        "waiting_photographer" -> currentIxrivel.userLatLng?.let { drawRouteToUser(location, it) }
         "in_progress" -> {
 
         }
@@ -481,18 +481,18 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
     }
   }
 
-  private fun drawRouteToPhotographer(
+  private fun drawRouteToUser(
     myLocation: LatLng,
-    otherPostion: LatLng
+    userPosition: LatLng
   ) {
     val otherMarker = MarkerOptions()
-        .position(otherPostion)
+        .position(userPosition)
         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_photographer))
     map.addMarker(otherMarker)
 
     // draw polyline to the other marker
     val otherPolyline = PolylineOptions().color(ContextCompat.getColor(requireContext(), R.color.black)).width(6f)
-        .add(myLocation).add(otherPostion)
+        .add(myLocation).add(userPosition)
     map.addPolyline(otherPolyline)
   }
 
@@ -503,14 +503,11 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
     // snackbar.
     if (error is ResolvableApiException) {
       try {
-        val resolvable = error as? ResolvableApiException
-        resolvable?.let {
-          startIntentSenderForResult(
-              resolvable.resolution.intentSender,
-              LOCATION_NOTIFICATIONS_WORKFLOW_INTENT_CODE,
-              null,
-              0, 0, 0, null)
-        }
+        startIntentSenderForResult(
+            error.resolution.intentSender,
+            LOCATION_NOTIFICATIONS_WORKFLOW_INTENT_CODE,
+            null,
+            0, 0, 0, null)
       } catch (exception: IntentSender.SendIntentException) {
         // Ignore the error.
       }
@@ -655,7 +652,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
       map.clear()
       addUserMarker(location)
       if (currentIxrivel.userLatLng != null) {
-        drawRouteToPhotographer(location, currentIxrivel.userLatLng!!)
+        drawRouteToUser(location, currentIxrivel.userLatLng!!)
       }
     }
     if (ixrivelRequestDialog.isShowing) {

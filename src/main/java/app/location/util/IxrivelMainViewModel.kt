@@ -197,7 +197,7 @@ class IxrivelMainViewModel(
             // withLatestFrom drops the update result unless a location event has already arrived
             // on this subscription. take(1) ends that side after the first event.
             val locationEvents = rxBus.observe(UserLocationUpdatedEvent::class.java).take(1)
-            val combined = updated.withLatestFrom(locationEvents, BiFunction { event: Unit, loc: UserLocationUpdatedEvent -> Pair(event, loc) })
+            val combined = updated.withLatestFrom(locationEvents, BiFunction { result: Unit, loc: UserLocationUpdatedEvent -> Pair(result, loc) })
             combined
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
@@ -205,14 +205,14 @@ class IxrivelMainViewModel(
                     { (details, loc) ->
                         val location = loc.location
                         val myLocation = LatLng(location.latitude, location.longitude)
-                        val event = PhotographerMainCurrentIxrivelStatus(
+                        val finished = PhotographerMainCurrentIxrivelStatus(
                             it.ixrivelId,
                             "photoshoot_finished_seen_by_photographer"
                         )
                         // The stored status is built locally from the old id. The details returned
                         // by the update call are not used.
-                        currentIxrivel = event
-                        data.value = PhotographerMainState.ixrivelStatusChanged(event, myLocation) },
+                        currentIxrivel = finished
+                        data.value = PhotographerMainState.ixrivelStatusChanged(finished, myLocation) },
                     { data.value = PhotographerMainState.error(it) })
                 .addTo(disposables)
         }
@@ -248,12 +248,12 @@ class IxrivelMainViewModel(
         observeEvents()
     }
 
-    fun hideIxrivel() {
+    fun startIxrivel() {
         currentIxrivel?.let { event ->
             updateIxrivelUseCase.startIxrivel(event.ixrivelId)
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
-                .subscribe(HideIxrivelConsumer, { data.value = PhotographerMainState.error(it) })
+                .subscribe(StartIxrivelConsumer, { data.value = PhotographerMainState.error(it) })
                 .addTo(disposables)
         }
     }
@@ -267,7 +267,7 @@ class IxrivelMainViewModel(
             // If no location event arrives before the cancel result, nothing below runs and the
             // loading state stays published.
             val locationEvents = rxBus.observe(UserLocationUpdatedEvent::class.java).take(1)
-            val combined = canceledResult.withLatestFrom(locationEvents, BiFunction { user: Unit, loc: UserLocationUpdatedEvent -> Pair(user, loc) })
+            val combined = canceledResult.withLatestFrom(locationEvents, BiFunction { result: Unit, loc: UserLocationUpdatedEvent -> Pair(result, loc) })
             combined
                 .observeOn(schedulersFacade.mainThread())
                 .doOnSubscribe { data.value = PhotographerMainState.loading() }
@@ -285,16 +285,16 @@ class IxrivelMainViewModel(
     }
 
     /**
-     * This publishes nothing when no session is known. The same holds for publishStatusDetails,
-     * hideIxrivel, cancelIxrivel and confirmIxrivelFinished.
+     * This publishes nothing when no session is known. The same holds for navigateToUser,
+     * startIxrivel, cancelIxrivel and confirmIxrivelFinished.
      */
-    fun publishCurrentIxrivel() {
+    fun contactUser() {
         currentIxrivel?.let { data.value = PhotographerMainState.contactUser(it) }
     }
 
     fun getState() = data
 
-    fun publishStatusDetails() {
+    fun navigateToUser() {
         currentIxrivel?.let { data.value = PhotographerMainState.navigateToUser(it) }
     }
 
@@ -380,8 +380,8 @@ class IxrivelMainViewModel(
         }
     }
 
-    private fun publishError(it: Throwable) {
-        data.value = PhotographerMainState.error(it)
+    private fun publishError(error: Throwable) {
+        data.value = PhotographerMainState.error(error)
     }
 
     /**
@@ -393,7 +393,7 @@ class IxrivelMainViewModel(
         Observable.empty()
     }
 
-    private object HideIxrivelConsumer : Consumer<Unit> {
+    private object StartIxrivelConsumer : Consumer<Unit> {
         override fun accept(t: Unit) {}
     }
 

@@ -8,12 +8,12 @@ public final class LocationStateMap {
      * Indexed by ordinal. Constants not set below stay 0, which a switch using this table treats
      * as its default branch.
      */
-    public static final int[] $SwitchMap$com$galrolin$device$location$LocationStatus = new int[LocationPermissionStatus.values().length];
+    public static final int[] $SwitchMap$com$galrolin$device$location$LocationPermissionStatus = new int[LocationPermissionStatus.values().length];
 
     static {
-        $SwitchMap$com$galrolin$device$location$LocationStatus[LocationPermissionStatus.ENABLED.ordinal()] = 1;
-        $SwitchMap$com$galrolin$device$location$LocationStatus[LocationPermissionStatus.MISSING_PERMISSION.ordinal()] = 2;
-        $SwitchMap$com$galrolin$device$location$LocationStatus[LocationPermissionStatus.NEVER_ASK_AGAIN.ordinal()] = 3;
-        $SwitchMap$com$galrolin$device$location$LocationStatus[LocationPermissionStatus.DISABLED.ordinal()] = 4;
+        $SwitchMap$com$galrolin$device$location$LocationPermissionStatus[LocationPermissionStatus.ENABLED.ordinal()] = 1;
+        $SwitchMap$com$galrolin$device$location$LocationPermissionStatus[LocationPermissionStatus.MISSING_PERMISSION.ordinal()] = 2;
+        $SwitchMap$com$galrolin$device$location$LocationPermissionStatus[LocationPermissionStatus.NEVER_ASK_AGAIN.ordinal()] = 3;
+        $SwitchMap$com$galrolin$device$location$LocationPermissionStatus[LocationPermissionStatus.DISABLED.ordinal()] = 4;
     }
 }

@@ -16,7 +16,6 @@ class PhotographerModule {
                                            ): PhotographerViewModelFactory {
         // Each call makes a new LiveData and CompositeDisposable, and every view model the
         // returned factory creates shares both.
-        val photographerMutableLiveData = MutableLiveData<PhotographerViewState>();
-        return PhotographerViewModelFactory(savePhotographerDataUseCase, uploadImageToFireStorageUseCase, photographerMutableLiveData, schedulersFacade, CompositeDisposable());
+        return PhotographerViewModelFactory(savePhotographerDataUseCase, uploadImageToFireStorageUseCase, MutableLiveData<PhotographerViewState>(), schedulersFacade, CompositeDisposable());
     }
 }

@@ -23,10 +23,10 @@ public final class ProfilePresenterProvider implements Factory<PhotographerViewM
   public static PhotographerViewModelFactory provideProfilePresenter(PhotographerModule instance,
                                                                      AppSchedulers schedulersFacade,
                                                                      SaveUserDataUseCase saveUserDataUseCase,
-                                                                     UploadImageUseCase imageUseCase
+                                                                     UploadImageUseCase uploadImageUseCase
                                                                     ) {
     return Preconditions.checkNotNull(instance.providePhotographerViewModelFactory(schedulersFacade
-            , saveUserDataUseCase,imageUseCase
+            , saveUserDataUseCase,uploadImageUseCase
     
     ), "Cannot return null from a non-@Nullable @Provides method");
   }

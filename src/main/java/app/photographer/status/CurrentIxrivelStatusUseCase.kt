@@ -17,16 +17,16 @@ class CurrentIxrivelStatusUseCase(
     private val directionsRepository: DirectionsRepository
 ) {
     fun getCurrentStatus(
-        photosesionId: String,
+        ixrivelId: String,
         photographerLocation: Location
     ): Observable<PhotographerMainCurrentIxrivelStatus> {
         // One status object per call is filled in step by step and re-emitted for every
         // ixrivel update, so each emission is the same mutated instance.
         val status = PhotographerMainCurrentIxrivelStatus()
         return ixrivelRepository
-            .getIxrivelObservable(photosesionId)
+            .getIxrivelObservable(ixrivelId)
             .flatMapSingle {
-                status.ixrivelId = photosesionId
+                status.ixrivelId = ixrivelId
                 status.isRequestForIxrivel = true
                 status.ixrivelStatus = it.status
                 // Each ixrivel emission fetches the client again, in order, before the steps

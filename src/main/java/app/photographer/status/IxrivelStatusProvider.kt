@@ -85,7 +85,7 @@ class IxrivelStatusProvider(
                     else
                         LatLng(user.location!!.latitude, user.location!!.longitude)
 
-                val currentProfessionalSessionStatus = PhotographerMainCurrentIxrivelStatus(
+                val waitingStatus = PhotographerMainCurrentIxrivelStatus(
                     ixrivel.uuid,
                     "waiting_photographer",
                     "",
@@ -97,9 +97,9 @@ class IxrivelStatusProvider(
                 )
 
                 // Travel time runs from the event's location to the user's stored location.
-                val estimateTravelTime = estimateTravelTime(
+                val travelTime = estimateTravelTime(
                     location = userLocationUpdateEvent.location,
-                    gp = user.location
+                    geoPoint = user.location
                 )
 
                 val photoUrl = userRepository.getProfilePhotoUrl(user.uuid).toObservable()
@@ -108,8 +108,8 @@ class IxrivelStatusProvider(
                 // value.
                 Observables
                     .combineLatest(
-                        Observable.just(currentProfessionalSessionStatus),
-                        estimateTravelTime,
+                        Observable.just(waitingStatus),
+                        travelTime,
                         photoUrl
                     ) { a, b, c ->
                         Triple(a, b, c)
@@ -231,11 +231,11 @@ class IxrivelStatusProvider(
         }
     }
 
-    private fun estimateTravelTime(location: Location, gp: GeoPoint?): Observable<String> {
-        return if (gp != null) {
+    private fun estimateTravelTime(location: Location, geoPoint: GeoPoint?): Observable<String> {
+        return if (geoPoint != null) {
             directionsRepository.getDirections(
                 startLatLng = LatLng(location.latitude, location.longitude),
-                endLatLng = LatLng(gp.latitude, gp.longitude)
+                endLatLng = LatLng(geoPoint.latitude, geoPoint.longitude)
             ).toObservable()
         } else {
             // Without a stored user location no directions request is made.

@@ -57,7 +57,7 @@ class FusedLocationSource(
         val task = LocationServices.getSettingsClient(context).checkLocationSettings(builder.build())
         // Failures are delivered as error notifications instead of terminating the stream
         return Single.create { emitter ->
-            task.addOnSuccessListener { p0 -> emitter.onSuccess(Notification.createOnNext(LocationPermissionStatus.ENABLED)) }
+            task.addOnSuccessListener { _ -> emitter.onSuccess(Notification.createOnNext(LocationPermissionStatus.ENABLED)) }
             task.addOnFailureListener { e -> emitter.onSuccess(Notification.createOnError(e)) }
         }
     }
@@ -77,7 +77,7 @@ class FusedLocationSource(
                             // A batched result can hold several fixes, and each becomes its own
                             // item.
                             it.locations
-                                    .map { l -> Pair(l, LocationPermissionStatus.ENABLED) }
+                                    .map { location -> Pair(location, LocationPermissionStatus.ENABLED) }
                                     .forEach { pair -> emitter.onNext(Notification.createOnNext(pair)) }
                         }
                         // A null result is reported as DISABLED rather than skipped.
@@ -108,15 +108,15 @@ class FusedLocationSource(
         )
                 .throttleFirst(1L, TimeUnit.MILLISECONDS)
                 .flatMap { checkLocationSettings().toObservable() }
-                .switchMap { nSettings ->
-                    if (nSettings.isOnNext) {
+                .switchMap { settingsCheck ->
+                    if (settingsCheck.isOnNext) {
                         // switchMap disposes the previous update stream, so each provider change
                         // replaces the update request instead of adding one.
                         return@switchMap requestLocationUpdates()
                     } else {
                         // The settings check emits only value or error notifications, so the error
                         // is present here.
-                        return@switchMap Observable.just(Notification.createOnError<Pair<Location?, LocationPermissionStatus>>(nSettings.error!!))
+                        return@switchMap Observable.just(Notification.createOnError<Pair<Location?, LocationPermissionStatus>>(settingsCheck.error!!))
                     }
                 }
     }

@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 public final class LocationStatusReceiverFactory
         implements Factory<LocationStatusBroadcastReceiver> {
 
-    private static final LocationStatusReceiverFactory getInstance = new LocationStatusReceiverFactory();
+    private static final LocationStatusReceiverFactory INSTANCE = new LocationStatusReceiverFactory();
 
     public static LocationStatusReceiverFactory getInstance() {
-        return getInstance;
+        return INSTANCE;
     }
 
     public static LocationStatusBroadcastReceiver createReceiver() {

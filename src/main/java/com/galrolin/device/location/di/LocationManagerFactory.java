@@ -24,30 +24,30 @@ public final class LocationManagerFactory implements Factory<LocationSource> {
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<FusedLocationProviderClient> locationClient;
+    private final Provider<FusedLocationProviderClient> locationClientProvider;
 
-    private final Provider<RegistrationPrefs> dataStore;
+    private final Provider<RegistrationPrefs> registrationPrefsProvider;
 
-    private final Provider<LocationStatusBroadcastReceiver> receiver;
+    private final Provider<LocationStatusBroadcastReceiver> receiverProvider;
 
     public LocationManagerFactory(LocationModule module,
                                   Provider<Context> contextProvider,
-                                  Provider<FusedLocationProviderClient> locationClient,
-                                  Provider<RegistrationPrefs> dataStore,
-                                  Provider<LocationStatusBroadcastReceiver> receiver) {
+                                  Provider<FusedLocationProviderClient> locationClientProvider,
+                                  Provider<RegistrationPrefs> registrationPrefsProvider,
+                                  Provider<LocationStatusBroadcastReceiver> receiverProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
-        this.locationClient = locationClient;
-        this.dataStore = dataStore;
-        this.receiver = receiver;
+        this.locationClientProvider = locationClientProvider;
+        this.registrationPrefsProvider = registrationPrefsProvider;
+        this.receiverProvider = receiverProvider;
     }
 
     public static LocationManagerFactory create(LocationModule module,
                                                 Provider<Context> contextProvider,
-                                                Provider<FusedLocationProviderClient> locationClient,
-                                                Provider<RegistrationPrefs> dataStore,
-                                                Provider<LocationStatusBroadcastReceiver> receiver) {
-        return new LocationManagerFactory(module, contextProvider, locationClient, dataStore, receiver);
+                                                Provider<FusedLocationProviderClient> locationClientProvider,
+                                                Provider<RegistrationPrefs> registrationPrefsProvider,
+                                                Provider<LocationStatusBroadcastReceiver> receiverProvider) {
+        return new LocationManagerFactory(module, contextProvider, locationClientProvider, registrationPrefsProvider, receiverProvider);
     }
 
     /**
@@ -56,15 +56,15 @@ public final class LocationManagerFactory implements Factory<LocationSource> {
      */
     public static LocationSource createFromProviders(LocationModule module,
                                                      Provider<Context> contextProvider,
-                                                     Provider<FusedLocationProviderClient> locationClient,
-                                                     Provider<RegistrationPrefs> dataStore,
-                                                     Provider<LocationStatusBroadcastReceiver> receiver) {
+                                                     Provider<FusedLocationProviderClient> locationClientProvider,
+                                                     Provider<RegistrationPrefs> registrationPrefsProvider,
+                                                     Provider<LocationStatusBroadcastReceiver> receiverProvider) {
         return provideLocationManager
                 (module,
                         contextProvider.get(),
-                        locationClient.get(),
-                        dataStore.get(),
-                        receiver.get()
+                        locationClientProvider.get(),
+                        registrationPrefsProvider.get(),
+                        receiverProvider.get()
                 );
     }
 
@@ -75,19 +75,16 @@ public final class LocationManagerFactory implements Factory<LocationSource> {
     public static LocationSource provideLocationManager(LocationModule module,
                                                         Context context,
                                                         FusedLocationProviderClient locationClient,
-                                                        RegistrationPrefs dataStore,
+                                                        RegistrationPrefs registrationPrefs,
                                                         LocationStatusBroadcastReceiver receiver) {
 
-        LocationSource installLocationManager
-                = module.provideLocationSource(
-                context,
-                locationClient,
-                dataStore,
-                receiver
-        );
-
         return Preconditions.checkNotNull(
-                installLocationManager,
+                module.provideLocationSource(
+                        context,
+                        locationClient,
+                        registrationPrefs,
+                        receiver
+                ),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }
@@ -96,6 +93,6 @@ public final class LocationManagerFactory implements Factory<LocationSource> {
     public LocationSource get() {
         // Providers are looked up again on every call, so any scoping comes from the providers
         // themselves.
-        return createFromProviders(module, contextProvider, locationClient, dataStore, receiver);
+        return createFromProviders(module, contextProvider, locationClientProvider, registrationPrefsProvider, receiverProvider);
     }
 }

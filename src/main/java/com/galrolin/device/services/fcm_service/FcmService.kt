@@ -34,7 +34,7 @@ class FcmService : FirebaseMessagingService() {
      */
     private var notificationId: Int = Random().nextInt(3000)
 
-    private fun ensureChannel(type: String) {
+    private fun ensureChannel(title: String) {
 
         // Channels exist only from Android O. On older versions the builder's sound and vibration
         // apply instead.
@@ -42,12 +42,12 @@ class FcmService : FirebaseMessagingService() {
 
             // The payload title is matched against a localized string, so it must equal the
             // device-language text exactly.
-            val channelId = if (type == getString(R.string.notification_photographer_ixrivel_request_title))
+            val channelId = if (title == getString(R.string.notification_photographer_ixrivel_request_title))
                 ixriVelChannelId else generalChannelId
 
-            val chan = NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH)
+            val channel = NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH)
 
-            if (type == getString(R.string.notification_photographer_ixrivel_request_title)) {
+            if (title == getString(R.string.notification_photographer_ixrivel_request_title)) {
 
                 val sound: Uri = Uri
                         .parse("android.resource://" + packageName + "/" + R.raw.dispath)
@@ -57,38 +57,38 @@ class FcmService : FirebaseMessagingService() {
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                         .build()
 
-                chan.enableLights(true)
-                chan.setSound(sound, audioAttributes)
-                chan.enableVibration(true)
+                channel.enableLights(true)
+                channel.setSound(sound, audioAttributes)
+                channel.enableVibration(true)
             }
 
-            val service = getSystemService(NotificationManager::class.java)
+            val notificationManager = getSystemService(NotificationManager::class.java)
 
             // Re-creating an existing id keeps its sound and importance, so calling this per
             // message does not reset them.
-            service.createNotificationChannel(chan)
+            notificationManager.createNotificationChannel(channel)
         }
     }
 
-    override fun onMessageReceived(p: RemoteMessage?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
 
-        if (p != null) {
+        if (remoteMessage != null) {
 
             // Both "title" and "message" are required. A payload missing either throws.
-            val type: String = p.data["title"]!!;
+            val title: String = remoteMessage.data["title"]!!;
 
-            ensureChannel(type)
+            ensureChannel(title)
 
-            val body: String = p.data["message"]!!;
+            val body: String = remoteMessage.data["message"]!!;
             val builder: NotificationCompat.Builder
             val notification: Notification
             val notificationManager: NotificationManager
             // Photographer events are sent to the client, so they open the user screen; all others
             // (a request, a client's cancel or finish) go to photographers and open theirs.
             val pendingIntent: PendingIntent =
-                    buildPendingIntent(!isPhotographerEvent(body, type))
+                    buildPendingIntent(!isPhotographerEvent(body, title))
 
-            if (type == getString(R.string.notification_photographer_ixrivel_request_title)) {
+            if (title == getString(R.string.notification_photographer_ixrivel_request_title)) {
 
                 val sound: Uri = Uri
                         .parse("android.resource://" + getPackageName() + "/" + R.raw.dispath)
@@ -96,7 +96,7 @@ class FcmService : FirebaseMessagingService() {
                 builder = NotificationCompat.Builder(this, ixriVelChannelId)
                         .run {
                             setStyle(NotificationCompat.BigTextStyle())
-                            setContentTitle(type)
+                            setContentTitle(title)
                             setContentText(body);
                             setAutoCancel(true)
                             setSound(sound)
@@ -114,7 +114,7 @@ class FcmService : FirebaseMessagingService() {
                 builder = NotificationCompat.Builder(this, generalChannelId)
                         .run {
                             setStyle(NotificationCompat.BigTextStyle())
-                            setContentTitle(type)
+                            setContentTitle(title)
                             setContentText(body);
                             setAutoCancel(true)
                             setSmallIcon(R.drawable.ic_notification)

@@ -45,7 +45,7 @@ class UpdatePhotographerLocationForegroundService: Service() {
      * Notification channels exist only from API 26 (O). Below that, the builder ignores the
      * channel id. Re-creating an existing id does not change its importance.
      */
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val serviceChannel = NotificationChannel(
                 notificationChannelId,
@@ -70,7 +70,7 @@ class UpdatePhotographerLocationForegroundService: Service() {
 
         // On O and later, the channel must exist before startForeground. Posting to an unknown
         // channel is rejected.
-        createNotificationChannel2()
+        createNotificationChannel()
 
         val notificationIntent = Intent(this, PhotographerMainActivity::class.java)
         val pendingIntent = PendingIntent.getActivity(
@@ -104,7 +104,7 @@ class UpdatePhotographerLocationForegroundService: Service() {
      * back. A null location emits Unit, so the success consumer still fires without a write.
      */
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        val Disposable = getUserLocationUseCase.observeLocation()
+        val subscription = getUserLocationUseCase.observeLocation()
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
                 .doOnNext { it.error?.let(PhotographerLocationErrorConsumer::accept) }
@@ -133,7 +133,7 @@ class UpdatePhotographerLocationForegroundService: Service() {
 
         // A repeated start replaces the running subscription, which would otherwise go on writing.
         disposable?.dispose()
-        disposable = Disposable
+        disposable = subscription
 
         // Not restarted after the process is killed, so the intent is never redelivered as null to
         // this non-null parameter.

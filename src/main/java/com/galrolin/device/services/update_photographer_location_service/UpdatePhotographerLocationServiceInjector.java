@@ -23,19 +23,19 @@ public final class UpdatePhotographerLocationServiceInjector
      */
     public static void injectLocationHelper(
             UpdatePhotographerLocationForegroundService instance,
-            LocationTracker locationHelper) {
-        instance.getUserLocationUseCase = locationHelper;
+            LocationTracker getUserLocationUseCase) {
+        instance.getUserLocationUseCase = getUserLocationUseCase;
     }
 
     public static void injectSettings(
             UpdatePhotographerLocationForegroundService instance,
-            AppSchedulers settings) {
-        instance.schedulersFacade = settings;
+            AppSchedulers schedulersFacade) {
+        instance.schedulersFacade = schedulersFacade;
     }
 
     public static void injectNotifier(
             UpdatePhotographerLocationForegroundService instance,
-            NearbyUsersRepository notifier) {
-        instance.geoFirestoreInteractor = notifier;
+            NearbyUsersRepository geoFirestoreInteractor) {
+        instance.geoFirestoreInteractor = geoFirestoreInteractor;
     }
 }

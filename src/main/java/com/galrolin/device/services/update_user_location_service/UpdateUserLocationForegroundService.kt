@@ -45,7 +45,7 @@ class UpdateUserLocationForegroundService: Service() {
      * Notification channels exist only from API 26 (O). Re-creating an existing id keeps its
      * original importance.
      */
-    private fun createNotificationChannel3() {
+    private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val serviceChannel = NotificationChannel(
                 notificationChannelId,
@@ -68,7 +68,7 @@ class UpdateUserLocationForegroundService: Service() {
         super.onCreate()
 
         // On O and later, the channel must exist before startForeground.
-        createNotificationChannel3()
+        createNotificationChannel()
 
         val notificationIntent = Intent(this, UserMainActivity::class.java)
         val pendingIntent = PendingIntent.getActivity(
@@ -103,7 +103,7 @@ class UpdateUserLocationForegroundService: Service() {
         // A null location emits Unit, so the success consumer fires without a write. An error
         // (location switched off, a failed write) is logged and skipped, so sharing goes on once
         // location is back.
-        val Disposable = getUserLocationUseCase.observeLocation()
+        val subscription = getUserLocationUseCase.observeLocation()
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
                 .doOnNext { it.error?.let(UserLocationErrorConsumer::accept) }
@@ -130,7 +130,7 @@ class UpdateUserLocationForegroundService: Service() {
 
         // A repeated start replaces the running subscription, which would otherwise go on writing.
         disposable?.dispose()
-        disposable = Disposable
+        disposable = subscription
 
         // Not restarted after the process is killed, so this non-null intent is never redelivered
         // as null.

@@ -19,20 +19,20 @@ public final class UpdateUserLocationServiceInjector
     }
 
     public static void injectLocationHelper(UpdateUserLocationForegroundService instance,
-                                            LocationTracker locationHelper) {
-        instance.getUserLocationUseCase = locationHelper;
+                                            LocationTracker getUserLocationUseCase) {
+        instance.getUserLocationUseCase = getUserLocationUseCase;
     }
 
     public static void injectSettings(UpdateUserLocationForegroundService instance,
-                                      AppSchedulers settings) {
-        instance.schedulersFacade = settings;
+                                      AppSchedulers schedulersFacade) {
+        instance.schedulersFacade = schedulersFacade;
     }
 
     /**
      * The NearbyUsersRepository lands in geoFirestoreInteractor; null is stored without a check.
      */
     public static void injectNotifier(UpdateUserLocationForegroundService instance,
-                                      NearbyUsersRepository notifier) {
-        instance.geoFirestoreInteractor = notifier;
+                                      NearbyUsersRepository geoFirestoreInteractor) {
+        instance.geoFirestoreInteractor = geoFirestoreInteractor;
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
  */
 internal object UserLocationUpdatedConsumer :  Consumer<Unit> {
 
-    override fun accept(location: Unit) {
+    override fun accept(result: Unit) {
         Log.d("bla", "user location updated")
     }
 }

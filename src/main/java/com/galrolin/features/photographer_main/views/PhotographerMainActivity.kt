@@ -164,9 +164,9 @@ class PhotographerMainActivity : AppCompatActivity(), HasSupportFragmentInjector
         }
         if (!isPressConsumed) {
             // The app is sent to the background, and this activity is never finished here.
-            val startMain = Intent(Intent.ACTION_MAIN)
-            startMain.addCategory(Intent.CATEGORY_HOME)
-            startActivity(startMain)
+            val homeIntent = Intent(Intent.ACTION_MAIN)
+            homeIntent.addCategory(Intent.CATEGORY_HOME)
+            startActivity(homeIntent)
         }
     }
 

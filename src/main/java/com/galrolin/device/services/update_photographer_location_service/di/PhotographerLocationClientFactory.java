@@ -44,13 +44,10 @@ public final class PhotographerLocationClientFactory implements Factory<FusedLoc
     public static FusedLocationProviderClient provideFusedClient(PhotographerLocationClientProvider module,
                                          UpdatePhotographerLocationForegroundService service) {
 
-        FusedLocationProviderClient installClient
-                = module.provideFusedLocationClient(
-                service
-        );
-
         return Preconditions.checkNotNull(
-                installClient,
+                module.provideFusedLocationClient(
+                        service
+                ),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }

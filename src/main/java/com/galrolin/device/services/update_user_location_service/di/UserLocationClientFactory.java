@@ -49,9 +49,7 @@ public final class UserLocationClientFactory implements Factory<FusedLocationPro
             (UserLocationClientProvider module,
              UpdateUserLocationForegroundService service) {
 
-        FusedLocationProviderClient installClient = module.provideFusedLocationClient(service);
-
-        return Preconditions.checkNotNull(installClient,
+        return Preconditions.checkNotNull(module.provideFusedLocationClient(service),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
