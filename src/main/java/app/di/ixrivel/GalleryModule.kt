@@ -16,13 +16,13 @@ class GalleryModule {
      * Each call builds a fresh MutableLiveData and CompositeDisposable, so factories never share
      * state.
      */
-    fun providePresenter(schedulersFacade: AppSchedulers, getPhotoSessionsForPhotographerUseCase: GalleryRowsLoader): PhotographerGalleryViewModelFactory {
-        return PhotographerGalleryViewModelFactory(getPhotoSessionsForPhotographerUseCase, MutableLiveData(), schedulersFacade, CompositeDisposable())
+    fun provideViewModelFactory(schedulersFacade: AppSchedulers, galleryRowsLoader: GalleryRowsLoader): PhotographerGalleryViewModelFactory {
+        return PhotographerGalleryViewModelFactory(galleryRowsLoader, MutableLiveData(), schedulersFacade, CompositeDisposable())
     }
 
-    fun provideLayoutManager(photographerMainGalleryFragment: PhotographerGalleryFragment): LinearLayoutManager {
+    fun provideLayoutManager(fragment: PhotographerGalleryFragment): LinearLayoutManager {
         // requireContext throws IllegalStateException if the fragment is not attached yet.
-        return LinearLayoutManager(photographerMainGalleryFragment.requireContext())
+        return LinearLayoutManager(fragment.requireContext())
     }
 
     fun provideAdapter(context: Context, schedulersFacade: AppSchedulers): GalleryRowAdapter {

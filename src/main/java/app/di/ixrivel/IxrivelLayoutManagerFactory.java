@@ -15,33 +15,33 @@ import javax.inject.Provider;
 public final class IxrivelLayoutManagerFactory implements Factory<LinearLayoutManager> {
   private final GalleryModule module;
 
-  private final Provider<PhotographerGalleryFragment> viewProvider;
+  private final Provider<PhotographerGalleryFragment> fragmentProvider;
 
   public IxrivelLayoutManagerFactory(GalleryModule module,
-      Provider<PhotographerGalleryFragment> viewProvider) {
+      Provider<PhotographerGalleryFragment> fragmentProvider) {
     this.module = module;
-    this.viewProvider = viewProvider;
+    this.fragmentProvider = fragmentProvider;
   }
 
   public static IxrivelLayoutManagerFactory create(GalleryModule module,
-      Provider<PhotographerGalleryFragment> viewProvider) {
-    return new IxrivelLayoutManagerFactory(module, viewProvider);
+      Provider<PhotographerGalleryFragment> fragmentProvider) {
+    return new IxrivelLayoutManagerFactory(module, fragmentProvider);
   }
 
   public static LinearLayoutManager provideLayoutManager(GalleryModule module,
-      Provider<PhotographerGalleryFragment> viewProvider) {
+      Provider<PhotographerGalleryFragment> fragmentProvider) {
     // The fragment is fetched on every call, and nothing here holds it between calls.
-    return proxyLayoutManager(module, viewProvider.get());
+    return proxyLayoutManager(module, fragmentProvider.get());
   }
 
   public static LinearLayoutManager proxyLayoutManager(GalleryModule instance,
-      PhotographerGalleryFragment view) {
+      PhotographerGalleryFragment fragment) {
     // A null layout manager throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideLayoutManager(view), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLayoutManager(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public LinearLayoutManager get() {
-    return provideLayoutManager(module, viewProvider);
+    return provideLayoutManager(module, fragmentProvider);
   }
 }

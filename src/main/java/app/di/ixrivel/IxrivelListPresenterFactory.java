@@ -20,7 +20,7 @@ public final class IxrivelListPresenterFactory implements Factory<PhotographerGa
    * null result throws NullPointerException.
    */
   public static PhotographerGalleryViewModelFactory proxyPresenter(GalleryModule instance,
-      AppSchedulers appSchedulers, GalleryRowsLoader dataLoader) {
-    return Preconditions.checkNotNull(instance.providePresenter(appSchedulers, dataLoader), "Cannot return null from a non-@Nullable @Provides method");
+      AppSchedulers appSchedulers, GalleryRowsLoader galleryRowsLoader) {
+    return Preconditions.checkNotNull(instance.provideViewModelFactory(appSchedulers, galleryRowsLoader), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

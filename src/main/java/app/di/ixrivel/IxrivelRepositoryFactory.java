@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import photographer.gallery.adapter.GalleryRowAdapter;
 
 /**
- * Despite the name, this provides the gallery row adapter, built from a Context and the app
+ * Provides the gallery row adapter, built from a Context and the app
  * schedulers.
  */
 public final class IxrivelRepositoryFactory implements Factory<GalleryRowAdapter> {
@@ -19,37 +19,37 @@ public final class IxrivelRepositoryFactory implements Factory<GalleryRowAdapter
   private final Provider<Context> contextProvider;
 
   /**
-   * Holds AppSchedulers, whatever the field name says.
+   * Holds AppSchedulers.
    */
-  private final Provider<AppSchedulers> dispatchersProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
 
   public IxrivelRepositoryFactory(GalleryModule module,
-      Provider<Context> contextProvider, Provider<AppSchedulers> dispatchersProvider) {
+      Provider<Context> contextProvider, Provider<AppSchedulers> schedulersProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.dispatchersProvider = dispatchersProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static IxrivelRepositoryFactory create(GalleryModule module,
-      Provider<Context> contextProvider, Provider<AppSchedulers> dispatchersProvider) {
-    return new IxrivelRepositoryFactory(module, contextProvider, dispatchersProvider);
+      Provider<Context> contextProvider, Provider<AppSchedulers> schedulersProvider) {
+    return new IxrivelRepositoryFactory(module, contextProvider, schedulersProvider);
   }
 
-  public static GalleryRowAdapter provideRepository(GalleryModule module,
-      Provider<Context> contextProvider, Provider<AppSchedulers> dispatchersProvider) {
+  public static GalleryRowAdapter provideAdapter(GalleryModule module,
+      Provider<Context> contextProvider, Provider<AppSchedulers> schedulersProvider) {
     // Context is resolved before the schedulers. Both are fetched again on every get(), so each
     // call builds a new adapter unless the module reuses one.
-    return proxyRepository(module, contextProvider.get(), dispatchersProvider.get());
+    return proxyAdapter(module, contextProvider.get(), schedulersProvider.get());
   }
 
-  public static GalleryRowAdapter proxyRepository(GalleryModule instance, Context context,
-      AppSchedulers dispatchers) {
+  public static GalleryRowAdapter proxyAdapter(GalleryModule instance, Context context,
+      AppSchedulers schedulers) {
     // A null adapter throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideAdapter(context, dispatchers), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAdapter(context, schedulers), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public GalleryRowAdapter get() {
-    return provideRepository(module, contextProvider, dispatchersProvider);
+    return provideAdapter(module, contextProvider, schedulersProvider);
   }
 }

@@ -20,10 +20,10 @@ public final class PhotographerModuleProvider implements Factory<EvvoNoViewModel
   }
 
   public static EvvoNoViewModelFactory provideEvvoNoViewModelFactory(EvvoNoModule module,
-                                                                               AppSchedulers appSchedulers, EvvoNoUseCase orderUseCase,
+                                                                               AppSchedulers appSchedulers, EvvoNoUseCase evvoNoUseCase,
                                                                                SendNotificationToAdminUseCase sendNotificationToAdminUseCase) {
     // A null from the module raises NullPointerException with this message instead of returning
     // null.
-    return Preconditions.checkNotNull(module.provideEvvoNoViewModelFactory(appSchedulers, orderUseCase, sendNotificationToAdminUseCase), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEvvoNoViewModelFactory(appSchedulers, evvoNoUseCase, sendNotificationToAdminUseCase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a GalleryAdapter; settingsProvider yields AppSchedulers. Nothing is cached here, so
+ * Supplies a GalleryAdapter; schedulersProvider yields AppSchedulers. Nothing is cached here, so
  * every get() calls module.provideAdapter again.
  */
 public final class GalleryRepositoryProvider implements Factory<GalleryAdapter> {
@@ -18,44 +18,44 @@ public final class GalleryRepositoryProvider implements Factory<GalleryAdapter> 
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<AppSchedulers> settingsProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
 
   public GalleryRepositoryProvider(
       GalleryModule module,
       Provider<Context> contextProvider,
-      Provider<AppSchedulers> settingsProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static GalleryRepositoryProvider create(
       GalleryModule module,
       Provider<Context> contextProvider,
-      Provider<AppSchedulers> settingsProvider) {
-    return new GalleryRepositoryProvider(module, contextProvider, settingsProvider);
+      Provider<AppSchedulers> schedulersProvider) {
+    return new GalleryRepositoryProvider(module, contextProvider, schedulersProvider);
   }
 
-  public static GalleryAdapter getFromProviders(
+  public static GalleryAdapter provideAdapter(
       GalleryModule module,
       Provider<Context> contextProvider,
-      Provider<AppSchedulers> settingsProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     // The Context is resolved before AppSchedulers, and both are fetched again on each call.
-    return createWithProviders(module, contextProvider.get(), settingsProvider.get());
+    return provideAdapterChecked(module, contextProvider.get(), schedulersProvider.get());
   }
 
-  public static GalleryAdapter createWithProviders(
+  public static GalleryAdapter provideAdapterChecked(
       GalleryModule module,
       Context context,
-      AppSchedulers settings) {
+      AppSchedulers schedulers) {
     return Preconditions.checkNotNull(module
-            .provideAdapter(context, settings),
+            .provideAdapter(context, schedulers),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public GalleryAdapter get() {
-    return getFromProviders(module, contextProvider, settingsProvider);
+    return provideAdapter(module, contextProvider, schedulersProvider);
   }
 
 

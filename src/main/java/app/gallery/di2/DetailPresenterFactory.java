@@ -6,43 +6,43 @@ import com.galrolin.common.rx.AppSchedulers;
 
 public final class DetailPresenterFactory implements dagger.internal.Factory<GalleryViewModelFactory> {
     /**
-     * Field names do not match the types. contextProvider yields AppSchedulers, and
-     * schedulerProvider yields the io.reactivex.disposables.CompositeDisposable value passed to provideViewModel as its third
+     * schedulersProvider yields AppSchedulers, and disposablesProvider yields the
+     * io.reactivex.disposables.CompositeDisposable value passed to provideViewModel as its third
      * argument.
      */
-    private final javax.inject.Provider<AppSchedulers> contextProvider;
+    private final javax.inject.Provider<AppSchedulers> schedulersProvider;
     private final GalleryModule module;
-    private final javax.inject.Provider<GalleryRowsUseCase> modelProvider;
-    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private final javax.inject.Provider<GalleryRowsUseCase> galleryRowsUseCaseProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
     /**
      * The order here (module, use case, schedulers, io.reactivex.disposables.CompositeDisposable source) is the same in create and
-     * provideDetailPresenter, so those three lists must change together.
+     * provideViewModelFactory, so those three lists must change together.
      */
-    public DetailPresenterFactory(GalleryModule module, javax.inject.Provider<GalleryRowsUseCase> modelProvider, javax.inject.Provider<AppSchedulers> contextProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+    public DetailPresenterFactory(GalleryModule module, javax.inject.Provider<GalleryRowsUseCase> galleryRowsUseCaseProvider, javax.inject.Provider<AppSchedulers> schedulersProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         this.module = module;
-        this.modelProvider = modelProvider;
-        this.contextProvider = contextProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.galleryRowsUseCaseProvider = galleryRowsUseCaseProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.disposablesProvider = disposablesProvider;
     }
 
-    public static DetailPresenterFactory create(GalleryModule module, javax.inject.Provider<GalleryRowsUseCase> modelProvider, javax.inject.Provider<AppSchedulers> contextProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-        return new DetailPresenterFactory(module, modelProvider, contextProvider, schedulerProvider);
+    public static DetailPresenterFactory create(GalleryModule module, javax.inject.Provider<GalleryRowsUseCase> galleryRowsUseCaseProvider, javax.inject.Provider<AppSchedulers> schedulersProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
+        return new DetailPresenterFactory(module, galleryRowsUseCaseProvider, schedulersProvider, disposablesProvider);
     }
 
-    public static GalleryViewModelFactory provideDetailPresenter(GalleryModule module, javax.inject.Provider<GalleryRowsUseCase> modelProvider, javax.inject.Provider<AppSchedulers> contextProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+    public static GalleryViewModelFactory provideViewModelFactory(GalleryModule module, javax.inject.Provider<GalleryRowsUseCase> galleryRowsUseCaseProvider, javax.inject.Provider<AppSchedulers> schedulersProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         // All three get() calls run left to right on every request. Nothing is kept between calls.
-        return provideDetailPresenterChecked(module, modelProvider.get(), contextProvider.get(), schedulerProvider.get());
+        return provideViewModelFactoryChecked(module, galleryRowsUseCaseProvider.get(), schedulersProvider.get(), disposablesProvider.get());
     }
 
-    public static GalleryViewModelFactory provideDetailPresenterChecked(GalleryModule module, GalleryRowsUseCase galleryRowsUseCase, AppSchedulers appSchedulers, io.reactivex.disposables.CompositeDisposable disposables) {
+    public static GalleryViewModelFactory provideViewModelFactoryChecked(GalleryModule module, GalleryRowsUseCase galleryRowsUseCase, AppSchedulers appSchedulers, io.reactivex.disposables.CompositeDisposable disposables) {
         GalleryViewModelFactory viewModelFactory = module.provideViewModel(galleryRowsUseCase, appSchedulers, disposables);
         dagger.internal.Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
-        return (GalleryViewModelFactory) viewModelFactory;
+        return viewModelFactory;
     }
 
     @Override
     public GalleryViewModelFactory get() {
-        return provideDetailPresenter(this.module, this.modelProvider, this.contextProvider, this.schedulerProvider);
+        return provideViewModelFactory(this.module, this.galleryRowsUseCaseProvider, this.schedulersProvider, this.disposablesProvider);
     }
 }

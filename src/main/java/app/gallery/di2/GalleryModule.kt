@@ -12,10 +12,10 @@ import io.reactivex.disposables.CompositeDisposable
 
 class GalleryModule {
 
-    fun provideLayoutManager(userMainGalleryFragment: UserGalleryFragment) : LinearLayoutManager {
+    fun provideLayoutManager(userGalleryFragment: UserGalleryFragment) : LinearLayoutManager {
         // requireContext throws if the fragment isn't attached, so call this only after
         // attachment.
-        return LinearLayoutManager(userMainGalleryFragment.requireContext())
+        return LinearLayoutManager(userGalleryFragment.requireContext())
     }
 
     fun provideAdapter(context: Context, schedulersFacade: AppSchedulers) : GalleryRowAdapter {
@@ -23,10 +23,10 @@ class GalleryModule {
         return GalleryRowAdapter(arrayListOf(), schedulersFacade )
     }
 
-    fun provideViewModel(getPhotosessionsUseCase: GalleryRowsUseCase, schedulersFacade: AppSchedulers, disposable: CompositeDisposable) : GalleryViewModelFactory {
+    fun provideViewModel(galleryRowsUseCase: GalleryRowsUseCase, schedulersFacade: AppSchedulers, disposable: CompositeDisposable) : GalleryViewModelFactory {
         // Each call gets a fresh MutableLiveData, so factories from separate calls don't share
         // state.
-        return GalleryViewModelFactory(getPhotosessionsUseCase, MutableLiveData(), schedulersFacade, disposable)
+        return GalleryViewModelFactory(galleryRowsUseCase, MutableLiveData(), schedulersFacade, disposable)
     }
 
 

@@ -11,35 +11,35 @@ public final class ItemAdapterFactory implements dagger.internal.Factory<Gallery
      * This field yields AppSchedulers, which is passed to provideAdapter as the second argument,
      * after the Context.
      */
-    private final javax.inject.Provider<AppSchedulers> eventBusProvider;
+    private final javax.inject.Provider<AppSchedulers> schedulersProvider;
     private final GalleryModule module;
 
-    public ItemAdapterFactory(GalleryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppSchedulers> eventBusProvider) {
+    public ItemAdapterFactory(GalleryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppSchedulers> schedulersProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
-        this.eventBusProvider = eventBusProvider;
+        this.schedulersProvider = schedulersProvider;
     }
 
-    public static ItemAdapterFactory create(GalleryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppSchedulers> eventBusProvider) {
-        return new ItemAdapterFactory(module, contextProvider, eventBusProvider);
+    public static ItemAdapterFactory create(GalleryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppSchedulers> schedulersProvider) {
+        return new ItemAdapterFactory(module, contextProvider, schedulersProvider);
     }
 
     /**
      * Java evaluates arguments left to right, so contextProvider.get() runs before
-     * eventBusProvider.get(). Both run again on every call.
+     * schedulersProvider.get(). Both run again on every call.
      */
-    public static GalleryRowAdapter provideItemAdapter(GalleryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppSchedulers> eventBusProvider) {
-        return provideItemAdapterChecked(module, contextProvider.get(), eventBusProvider.get());
+    public static GalleryRowAdapter provideAdapter(GalleryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppSchedulers> schedulersProvider) {
+        return provideAdapterChecked(module, contextProvider.get(), schedulersProvider.get());
     }
 
-    public static GalleryRowAdapter provideItemAdapterChecked(GalleryModule module, Context context, AppSchedulers appSchedulers) {
+    public static GalleryRowAdapter provideAdapterChecked(GalleryModule module, Context context, AppSchedulers appSchedulers) {
         GalleryRowAdapter adapter = module.provideAdapter(context, appSchedulers);
         dagger.internal.Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
-        return (GalleryRowAdapter) adapter;
+        return adapter;
     }
 
     @Override
     public GalleryRowAdapter get() {
-        return provideItemAdapter(this.module, this.contextProvider, this.eventBusProvider);
+        return provideAdapter(this.module, this.contextProvider, this.schedulersProvider);
     }
 }

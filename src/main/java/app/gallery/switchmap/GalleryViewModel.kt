@@ -21,7 +21,7 @@ class GalleryViewModel(
    * Set from the userName stream's value, not from openIxrivel's argument. It stays null
    * until that stream emits.
    */
-  private var ixrivelId: String? = null
+  private var userName: String? = null
 
   fun observeGalleryState(): MutableLiveData<IxriVelGalleryState> = data
 
@@ -48,7 +48,7 @@ class GalleryViewModel(
             loadPhotos(ixrivelId)
             fetchIxrivelDetails()
           } else {
-            data.setValue(IxriVelGalleryState.ofSuccess(state.photos, this.ixrivelId))
+            data.setValue(IxriVelGalleryState.ofSuccess(state.photos, this.userName))
           }
         }
         else -> {
@@ -67,15 +67,15 @@ class GalleryViewModel(
         .doOnSubscribe { data.setValue(IxriVelGalleryState.ofLoading()) }
         .subscribe({ result ->
           val state = data.value
-          // ixrivelId is carried over only after ON_VIEW_DESTROYED or ON_USER_NAME_UPDATED.
+          // userName is carried over only after ON_VIEW_DESTROYED or ON_USER_NAME_UPDATED.
           // Otherwise the photos state is built without it.
           if (state != null) {
             when (state.status) {
               LoadStatus.ON_VIEW_DESTROYED -> {
-                data.setValue(IxriVelGalleryState.ofSuccess(result, this.ixrivelId))
+                data.setValue(IxriVelGalleryState.ofSuccess(result, this.userName))
               }
               LoadStatus.ON_USER_NAME_UPDATED -> {
-                data.setValue(IxriVelGalleryState.ofSuccess(result, this.ixrivelId))
+                data.setValue(IxriVelGalleryState.ofSuccess(result, this.userName))
               }
               else -> data.setValue(IxriVelGalleryState.ofSuccess(result))
             }
@@ -98,7 +98,7 @@ class GalleryViewModel(
         LoadStatus.ON_SUCCESS,
         LoadStatus.ON_USER_NAME_UPDATED,
         LoadStatus.ON_VIEW_DESTROYED -> {
-          data.setValue(IxriVelGalleryState.ofSuccess(photos, ixrivelId))
+          data.setValue(IxriVelGalleryState.ofSuccess(photos, userName))
         }
         else -> {
         }
@@ -112,7 +112,7 @@ class GalleryViewModel(
    * Keeps the shown photos and the user name, so openIxrivel can restore them on the next view.
    */
   fun onViewDestroyed(photos: List<UserIxrivelGalleryRow>) {
-    data.value = IxriVelGalleryState.ofViewDestroyed(photos, ixrivelId)
+    data.value = IxriVelGalleryState.ofViewDestroyed(photos, userName)
   }
 
   /**
@@ -123,7 +123,7 @@ class GalleryViewModel(
     getIxriVelDetailsUseCase.getUserName().subscribeOn(schedulersFacade.io())
         .observeOn(schedulersFacade.mainThread())
         .subscribe({
-          this.ixrivelId = it
+          this.userName = it
           data.setValue(IxriVelGalleryState.ofUserNameUpdated(it))
         }, {
           data.setValue(IxriVelGalleryState.ofError(it))

@@ -73,7 +73,7 @@ class GalleryRowsUseCase(
     private fun loadPhotographerRow(
         row: UserMainGalleryRecyclerViewRow,
         ixrivel: Ixrivel
-    ): io.reactivex.Single<UserMainGalleryRecyclerViewRow> {
+    ): Single<UserMainGalleryRecyclerViewRow> {
         // The same row instance is changed in place and then emitted.
         return Single.create<UserMainGalleryRecyclerViewRow> { emitter ->
             var photographerName = ""

@@ -7,33 +7,32 @@ import app.remote.UserRepository;
 
 public final class StorageFactory implements dagger.internal.Factory<GalleryRowsUseCase> {
     /**
-     * clientProvider yields UserRepository and configProvider yields IxrivelRepository. The
-     * constructor takes contextProvider first, although it is declared last.
+     * The constructor takes contextProvider first, although it is declared last.
      */
-    private final javax.inject.Provider<UserRepository> clientProvider;
-    private final javax.inject.Provider<IxrivelRepository> configProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<IxrivelRepository> ixrivelRepositoryProvider;
     private final javax.inject.Provider<Context> contextProvider;
 
-    public StorageFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserRepository> clientProvider, javax.inject.Provider<IxrivelRepository> configProvider) {
+    public StorageFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<IxrivelRepository> ixrivelRepositoryProvider) {
         this.contextProvider = contextProvider;
-        this.clientProvider = clientProvider;
-        this.configProvider = configProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.ixrivelRepositoryProvider = ixrivelRepositoryProvider;
     }
 
-    public static StorageFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserRepository> clientProvider, javax.inject.Provider<IxrivelRepository> configProvider) {
-        return new StorageFactory(contextProvider, clientProvider, configProvider);
+    public static StorageFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<IxrivelRepository> ixrivelRepositoryProvider) {
+        return new StorageFactory(contextProvider, userRepositoryProvider, ixrivelRepositoryProvider);
     }
 
     /**
      * Builds GalleryRowsUseCase directly, with no module and no check call. Each call makes a new
      * instance from three fresh get() results.
      */
-    public static GalleryRowsUseCase provideStorage(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserRepository> clientProvider, javax.inject.Provider<IxrivelRepository> configProvider) {
-        return new GalleryRowsUseCase(contextProvider.get(), clientProvider.get(), configProvider.get());
+    public static GalleryRowsUseCase provideGalleryRowsUseCase(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<IxrivelRepository> ixrivelRepositoryProvider) {
+        return new GalleryRowsUseCase(contextProvider.get(), userRepositoryProvider.get(), ixrivelRepositoryProvider.get());
     }
 
     @Override
     public GalleryRowsUseCase get() {
-        return provideStorage(this.contextProvider, this.clientProvider, this.configProvider);
+        return provideGalleryRowsUseCase(this.contextProvider, this.userRepositoryProvider, this.ixrivelRepositoryProvider);
     }
 }

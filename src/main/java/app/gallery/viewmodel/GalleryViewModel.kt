@@ -9,14 +9,14 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
 class GalleryViewModel(
-    private val getPhotosessionsUseCase: GalleryRowsUseCase,
+    private val galleryRowsUseCase: GalleryRowsUseCase,
     val data: MutableLiveData<GalleryState>,
     private val schedulersFacade: AppSchedulers,
     private val disposables: CompositeDisposable
 ) : ViewModel() {
 
     private fun loadPhotosessions() {
-        getPhotosessionsUseCase.loadGalleryRows()
+        galleryRowsUseCase.loadGalleryRows()
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
             .doOnSubscribe { data.value = GalleryState.loading() }

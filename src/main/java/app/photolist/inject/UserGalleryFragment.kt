@@ -88,10 +88,10 @@ class UserGalleryFragment : Fragment() {
         // Each clicked row opens its ixrivel gallery in the placeholder. addToBackStack lets
         // back return to this list.
         adapter.listener = {
-            val fr = childFragmentManager.beginTransaction()
-            fr.replace(R.id.userMainGalleryFragmentPlaceholder, UserIxrivelGalleryFragment.newInstance(it))
-            fr.addToBackStack(null)
-            fr.commit()
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.replace(R.id.userMainGalleryFragmentPlaceholder, UserIxrivelGalleryFragment.newInstance(it))
+            transaction.addToBackStack(null)
+            transaction.commit()
         }
     }
 
@@ -113,8 +113,7 @@ class UserGalleryFragment : Fragment() {
      * instead of a Bitmap.
      */
     fun showIxriVelDetails(ixrivelId: String, namesOfPhotos: ArrayList<String>, background: Bitmap) {
-        val fManager = childFragmentManager
-        val fragmentTransaction = fManager.beginTransaction()
+        val fragmentTransaction = childFragmentManager.beginTransaction()
         val out = ByteArrayOutputStream()
         // Low-quality JPEG of the background, handed to the order screen as bytes
         background.compress(Bitmap.CompressFormat.JPEG, 10, out)

@@ -28,9 +28,7 @@ class GalleryRowAdapter(private var rows: ArrayList<UserMainGalleryRecyclerViewR
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates RowViewHolder.
-        val view = holder as RowViewHolder
-        val ixrivel = this.rows[position]
-        view.bind(ixrivel, onRowClickListener, schedulersFacade)
+        (holder as RowViewHolder).bind(this.rows[position], onRowClickListener, schedulersFacade)
     }
 
     override fun getItemCount() = this.rows.size
@@ -44,8 +42,7 @@ class GalleryRowAdapter(private var rows: ArrayList<UserMainGalleryRecyclerViewR
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflatedView = parent.inflate(R.layout.row_user_main_gallery)
-        return RowViewHolder(inflatedView)
+        return RowViewHolder(parent.inflate(R.layout.row_user_main_gallery))
     }
 
     class RowViewHolder(v: View) : RecyclerView.ViewHolder(v) {
@@ -82,8 +79,7 @@ class GalleryRowAdapter(private var rows: ArrayList<UserMainGalleryRecyclerViewR
                 // The placeholder covers the recycled view's previous photo while the new one
                 // loads.
                 requestCreator.placeholder(R.drawable.user_gallery_profile_photo_placeholder)
-                val imageView = itemView.findViewById<CircleImageView>(ResourceIds.profilePhotoImageView)
-                requestCreator.into(imageView)
+                requestCreator.into(itemView.findViewById<CircleImageView>(ResourceIds.profilePhotoImageView))
             }else{
                 // A recycled view may still await the previous row's photo.
                 Picasso.get().cancelRequest(itemView.findViewById<CircleImageView>(ResourceIds.profilePhotoImageView))

@@ -30,7 +30,7 @@ class GalleryRowsLoader(private val context: Context, private val userRepository
                             || ixrivel.status == "photoshoot_finished_seen_by_photographer")
                     }
                     .map { session -> Pair(this.buildRow(session), session) }
-                    .concatMap { rowWithSession -> this.fetchPhotographerDetails(rowWithSession.first, rowWithSession.second).toObservable() }
+                    .concatMap { rowWithSession -> this.fetchUserDetails(rowWithSession.first, rowWithSession.second).toObservable() }
                     .toList().toObservable()
             }
     }
@@ -47,7 +47,7 @@ class GalleryRowsLoader(private val context: Context, private val userRepository
             subTitle =
                 DateFormat.format("dd/MM/yyyy", ixrivel.createdAt!!.toDate()).toString()
         }
-        // Title and photo URL stay empty until fetchPhotographerDetails fills them.
+        // Title and photo URL stay empty until fetchUserDetails fills them.
         return UserMainGalleryRecyclerViewRow(type, ixrivel.uuid, "", subTitle, "")
     }
 
@@ -56,16 +56,16 @@ class GalleryRowsLoader(private val context: Context, private val userRepository
     }
 
     // Fills the row with the session user's name and profile photo URL
-    private fun fetchPhotographerDetails(row: UserMainGalleryRecyclerViewRow, ixrivel: Ixrivel): Single<UserMainGalleryRecyclerViewRow> {
+    private fun fetchUserDetails(row: UserMainGalleryRecyclerViewRow, ixrivel: Ixrivel): Single<UserMainGalleryRecyclerViewRow> {
         return Single.create { emitter: SingleEmitter<UserMainGalleryRecyclerViewRow> ->
-            var photographerName = ""
+            var userName = ""
             this.fetchUser(ixrivel.userId)
-                .flatMap { photographer ->
-                    photographerName = photographer.fullName
-                    return@flatMap this.userRepository.getProfilePhotoUrl(photographer.uuid)
-                }.subscribe({ photographerPhotoURL ->
-                    row.title = photographerName
-                    row.photoUrl = photographerPhotoURL
+                .flatMap { user ->
+                    userName = user.fullName
+                    return@flatMap this.userRepository.getProfilePhotoUrl(user.uuid)
+                }.subscribe({ photoUrl ->
+                    row.title = userName
+                    row.photoUrl = photoUrl
                     // The same row object is changed in place and then emitted.
                     emitter.onSuccess(row)
                 }) { error -> emitter.onError(error) }

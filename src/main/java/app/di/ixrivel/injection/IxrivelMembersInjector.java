@@ -22,8 +22,8 @@ public final class IxrivelMembersInjector implements MembersInjector<Photographe
   }
 
   public static void injectPresenter(PhotographerGalleryFragment fragment,
-      PhotographerGalleryViewModelFactory presenter) {
-    fragment.factory = presenter;
+      PhotographerGalleryViewModelFactory viewModelFactory) {
+    fragment.factory = viewModelFactory;
   }
 
   public static void injectAdapter(PhotographerGalleryFragment fragment, GalleryRowAdapter adapter) {

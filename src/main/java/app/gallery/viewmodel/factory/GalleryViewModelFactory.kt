@@ -10,7 +10,7 @@ import com.galrolin.common.rx.AppSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 class GalleryViewModelFactory(
-    private val getPhotosessionsUseCase: GalleryRowsUseCase,
+    private val galleryRowsUseCase: GalleryRowsUseCase,
     private val data: MutableLiveData<GalleryState>,
     private val schedulersFacade: AppSchedulers,
     private val disposables: CompositeDisposable
@@ -24,6 +24,6 @@ class GalleryViewModelFactory(
         }
         // Every view model gets the same data and disposables. After one is cleared, later ones
         // have their subscriptions disposed at once.
-        return GalleryViewModel(getPhotosessionsUseCase, data, schedulersFacade, disposables) as T
+        return GalleryViewModel(galleryRowsUseCase, data, schedulersFacade, disposables) as T
     }
 }

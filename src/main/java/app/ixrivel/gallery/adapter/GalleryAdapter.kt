@@ -10,6 +10,7 @@ import com.galrolin.R
 import com.galrolin.common.extensions.inflate
 import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.data.models.rows.UserIxrivelGalleryRow
+import com.jakewharton.rxbinding2.view.RxView
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
@@ -50,8 +51,7 @@ class GalleryAdapter(
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     // onCreateViewHolder only ever creates PhotoViewHolder, so this cast holds.
-    val itemHolder = holder as PhotoViewHolder
-    itemHolder.bind(rows[position], selectedPhotoIcon, unselectedPhotoIcon, purchasedPhotoIcon,
+    (holder as PhotoViewHolder).bind(rows[position], selectedPhotoIcon, unselectedPhotoIcon, purchasedPhotoIcon,
         schedulersFacade, listener)
   }
 
@@ -95,7 +95,7 @@ class GalleryAdapter(
     private fun subscribeToClicks() {
       // Taps within 300 ms of an accepted tap are dropped. model and listener are read at tap
       // time, so a tap reports the most recently bound row.
-      com.jakewharton.rxbinding2.view.RxView.clicks(itemView)
+      RxView.clicks(itemView)
           .throttleFirst(300, TimeUnit.MILLISECONDS)
           .observeOn(schedulersFacade.mainThread())
           .subscribe { listener(model) }

@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.addTo
 
 class PhotographerGalleryViewModel
 constructor(
-    private val getPhotoSessionsForPhotographerUseCase: GalleryRowsLoader,
+    private val galleryRowsLoader: GalleryRowsLoader,
     private val data: MutableLiveData<PhotographerGalleryState>,
     private val schedulersFacade: AppSchedulers,
     private val disposables: CompositeDisposable
@@ -26,7 +26,7 @@ constructor(
     }
 
     private fun fetchPhotoSessions() {
-        getPhotoSessionsForPhotographerUseCase.loadIxrivelRows()
+        galleryRowsLoader.loadIxrivelRows()
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
             .doOnSubscribe {

@@ -84,8 +84,7 @@ class UserIxrivelGalleryFragment : Fragment() {
         // The rows go to the view model first, so a selection made on the full-screen photo
         // (MarkPhotoAsSelectedEvent) finds them there and is shown on return.
         viewModel.updateGalleryRows(adapter.getRows())
-        val intent = context.startUserGalleryFullScreenActivity(it.photoName, it.photoUrl, it.ixriVelId, it.photoStatus)
-        context.startActivity(intent)
+        context.startActivity(context.startUserGalleryFullScreenActivity(it.photoName, it.photoUrl, it.ixriVelId, it.photoStatus))
       }
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class PhotographerGalleryViewModelFactory
 constructor(
-    private val getPhotoSessionsForPhotographerUseCase: GalleryRowsLoader,
+    private val galleryRowsLoader: GalleryRowsLoader,
     private val data: MutableLiveData<PhotographerGalleryState>,
     private val schedulersFacade: AppSchedulers,
     private val disposables: CompositeDisposable
@@ -24,7 +24,7 @@ constructor(
         // check.
         if (modelClass.isAssignableFrom(PhotographerGalleryViewModel::class.java)) {
             return PhotographerGalleryViewModel(
-                getPhotoSessionsForPhotographerUseCase = getPhotoSessionsForPhotographerUseCase,
+                galleryRowsLoader = galleryRowsLoader,
                 data = data,
                 schedulersFacade = schedulersFacade,
                 disposables = disposables

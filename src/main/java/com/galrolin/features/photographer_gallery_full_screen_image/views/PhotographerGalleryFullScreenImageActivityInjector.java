@@ -15,7 +15,7 @@ public final class PhotographerGalleryFullScreenImageActivityInjector
     }
 
     public static void injectSettings(PhotographerGalleryFullScreenImageActivity instance,
-                                      AppSchedulers settings) {
-        instance.schedulersFacade = settings;
+                                      AppSchedulers schedulersFacade) {
+        instance.schedulersFacade = schedulersFacade;
     }
 }

@@ -152,21 +152,21 @@ class UserGalleryFullScreenActivity : AppCompatActivity(), Target {
 
 	private fun updateButtonsForStatus() {
 		val downloadImageButton = findViewById<ImageButton>(ResourceIds.downloadImageButton)
-		val selectedImageButton = findViewById<ImageButton>(ResourceIds.selectImageButton)
+		val selectImageButton = findViewById<ImageButton>(ResourceIds.selectImageButton)
 		// "ordered" hides both buttons and "purchased" shows only download. Any other value,
 		// including empty, shows only select.
 		when (photoStatus) {
 			"ordered" -> {
 				downloadImageButton.visibility = View.GONE
-				selectedImageButton.visibility = View.GONE
+				selectImageButton.visibility = View.GONE
 			}
 			"purchased" -> {
 				downloadImageButton.visibility = View.VISIBLE
-				selectedImageButton.visibility = View.GONE
+				selectImageButton.visibility = View.GONE
 			}
 			else -> {
 				downloadImageButton.visibility = View.GONE
-				selectedImageButton.visibility = View.VISIBLE
+				selectImageButton.visibility = View.VISIBLE
 			}
 		}
 
