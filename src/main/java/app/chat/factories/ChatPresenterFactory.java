@@ -65,7 +65,7 @@ public final class ChatPresenterFactory implements Factory<UserProfileViewModelF
                                                                                AppSchedulers appSchedulers,
                                                                                UserProfileRepository userProfileRepository,
                                                                                GetUserUseCase getUserUseCase) {
-    // A null from provideUserProfileViewModel raises a NullPointerException with this message.
+    // A null from createUserProfileViewModelFactory raises a NullPointerException with this message.
     return Preconditions.checkNotNull(module.createUserProfileViewModelFactory(appSchedulers,
         userProfileRepository, getUserUseCase), "Cannot return null from a non-@Nullable @Provides method");
   }

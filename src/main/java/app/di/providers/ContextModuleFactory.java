@@ -16,35 +16,35 @@ public final class ContextModuleFactory implements Factory<SettingsAdapter> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<AppSchedulers> preferencesProvider;
+  private final Provider<AppSchedulers> appSchedulersProvider;
 
   public ContextModuleFactory(SettingsModule module, Provider<Context> contextProvider,
-      Provider<AppSchedulers> preferencesProvider) {
+      Provider<AppSchedulers> appSchedulersProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
   }
 
   @Override
   public SettingsAdapter get() {
-    return provideDataSourceFromProviders(module, contextProvider, preferencesProvider);
+    return provideSettingsAdapterFromProviders(module, contextProvider, appSchedulersProvider);
   }
 
   public static ContextModuleFactory create(SettingsModule module,
-      Provider<Context> contextProvider, Provider<AppSchedulers> preferencesProvider) {
-    return new ContextModuleFactory(module, contextProvider, preferencesProvider);
+      Provider<Context> contextProvider, Provider<AppSchedulers> appSchedulersProvider) {
+    return new ContextModuleFactory(module, contextProvider, appSchedulersProvider);
   }
 
-  public static SettingsAdapter provideDataSourceFromProviders(SettingsModule module,
-      Provider<Context> contextProvider, Provider<AppSchedulers> preferencesProvider) {
+  public static SettingsAdapter provideSettingsAdapterFromProviders(SettingsModule module,
+      Provider<Context> contextProvider, Provider<AppSchedulers> appSchedulersProvider) {
     // Java evaluates arguments left to right, so the context provider is resolved before the
     // schedulers provider.
-    return provideDataSource(module, contextProvider.get(), preferencesProvider.get());
+    return provideSettingsAdapter(module, contextProvider.get(), appSchedulersProvider.get());
   }
 
-  public static SettingsAdapter provideDataSource(SettingsModule module, Context context,
-      AppSchedulers preferences) {
+  public static SettingsAdapter provideSettingsAdapter(SettingsModule module, Context context,
+      AppSchedulers appSchedulers) {
     // A null result fails fast with a NullPointerException carrying this message.
-    return Preconditions.checkNotNull(module.provideSettingsAdapter(context, preferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSettingsAdapter(context, appSchedulers), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -16,35 +16,35 @@ public final class PresenterFactory implements Factory<SwitchToPhotographerDialo
 
   private final Provider<UserSettingsFragment> viewProvider;
 
-  private final Provider<EventBus> analyticsProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   public PresenterFactory(SettingsModule module, Provider<UserSettingsFragment> viewProvider,
-      Provider<EventBus> analyticsProvider) {
+      Provider<EventBus> eventBusProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.eventBusProvider = eventBusProvider;
   }
 
   @Override
   public SwitchToPhotographerDialog get() {
-    return providePresenterFromProviders(module, viewProvider, analyticsProvider);
+    return provideSwitchToPhotographerDialogFromProviders(module, viewProvider, eventBusProvider);
   }
 
   public static PresenterFactory create(SettingsModule module,
-      Provider<UserSettingsFragment> viewProvider, Provider<EventBus> analyticsProvider) {
-    return new PresenterFactory(module, viewProvider, analyticsProvider);
+      Provider<UserSettingsFragment> viewProvider, Provider<EventBus> eventBusProvider) {
+    return new PresenterFactory(module, viewProvider, eventBusProvider);
   }
 
-  public static SwitchToPhotographerDialog providePresenter(SettingsModule module,
-      UserSettingsFragment view, EventBus analytics) {
+  public static SwitchToPhotographerDialog provideSwitchToPhotographerDialog(SettingsModule module,
+      UserSettingsFragment view, EventBus eventBus) {
     // A null result throws NullPointerException with this message, so callers never see null.
-    return Preconditions.checkNotNull(module.provideSwitchToPhotographerDialog(view, analytics), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSwitchToPhotographerDialog(view, eventBus), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static SwitchToPhotographerDialog providePresenterFromProviders(SettingsModule module,
-      Provider<UserSettingsFragment> viewProvider, Provider<EventBus> analyticsProvider) {
+  public static SwitchToPhotographerDialog provideSwitchToPhotographerDialogFromProviders(SettingsModule module,
+      Provider<UserSettingsFragment> viewProvider, Provider<EventBus> eventBusProvider) {
     // The fragment provider is resolved before the EventBus provider. If the first throws, the
     // second is never called.
-    return providePresenter(module, viewProvider.get(), analyticsProvider.get());
+    return provideSwitchToPhotographerDialog(module, viewProvider.get(), eventBusProvider.get());
   }
 }

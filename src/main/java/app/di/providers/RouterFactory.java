@@ -16,49 +16,49 @@ import javax.inject.Provider;
 public final class RouterFactory implements Factory<UserMainSettingsViewModelFactory> {
   private final SettingsModule module;
 
-  private final Provider<UserProfileRepository> interactorProvider;
+  private final Provider<UserProfileRepository> userProfileRepositoryProvider;
 
-  private final Provider<EventBus> networkProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<AppSchedulers> preferencesProvider;
+  private final Provider<AppSchedulers> appSchedulersProvider;
 
-  private final Provider<GetUserUseCase> trackerProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
   public RouterFactory(SettingsModule module,
-      Provider<UserProfileRepository> interactorProvider, Provider<EventBus> networkProvider,
-      Provider<AppSchedulers> preferencesProvider, Provider<GetUserUseCase> trackerProvider) {
+      Provider<UserProfileRepository> userProfileRepositoryProvider, Provider<EventBus> eventBusProvider,
+      Provider<AppSchedulers> appSchedulersProvider, Provider<GetUserUseCase> getUserUseCaseProvider) {
     this.module = module;
-    this.interactorProvider = interactorProvider;
-    this.networkProvider = networkProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.trackerProvider = trackerProvider;
+    this.userProfileRepositoryProvider = userProfileRepositoryProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.getUserUseCaseProvider = getUserUseCaseProvider;
   }
 
   @Override
   public UserMainSettingsViewModelFactory get() {
-    return provideRouterFromProviders(module, interactorProvider, networkProvider, preferencesProvider, trackerProvider);
+    return provideViewModelFactoryFromProviders(module, userProfileRepositoryProvider, eventBusProvider, appSchedulersProvider, getUserUseCaseProvider);
   }
 
   public static RouterFactory create(SettingsModule module,
-      Provider<UserProfileRepository> interactorProvider, Provider<EventBus> networkProvider,
-      Provider<AppSchedulers> preferencesProvider, Provider<GetUserUseCase> trackerProvider) {
-    return new RouterFactory(module, interactorProvider, networkProvider, preferencesProvider, trackerProvider);
+      Provider<UserProfileRepository> userProfileRepositoryProvider, Provider<EventBus> eventBusProvider,
+      Provider<AppSchedulers> appSchedulersProvider, Provider<GetUserUseCase> getUserUseCaseProvider) {
+    return new RouterFactory(module, userProfileRepositoryProvider, eventBusProvider, appSchedulersProvider, getUserUseCaseProvider);
   }
 
-  public static UserMainSettingsViewModelFactory provideRouterFromProviders(
-      SettingsModule module, Provider<UserProfileRepository> interactorProvider,
-      Provider<EventBus> networkProvider, Provider<AppSchedulers> preferencesProvider,
-      Provider<GetUserUseCase> trackerProvider) {
+  public static UserMainSettingsViewModelFactory provideViewModelFactoryFromProviders(
+      SettingsModule module, Provider<UserProfileRepository> userProfileRepositoryProvider,
+      Provider<EventBus> eventBusProvider, Provider<AppSchedulers> appSchedulersProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider) {
     // Arguments resolve left to right: repository, EventBus, schedulers, then GetUserUseCase. If
     // one provider throws, the later ones are not called and the module is never reached.
-    return provideRouter(module, interactorProvider.get(), networkProvider.get(), preferencesProvider.get(), trackerProvider.get());
+    return provideViewModelFactory(module, userProfileRepositoryProvider.get(), eventBusProvider.get(), appSchedulersProvider.get(), getUserUseCaseProvider.get());
   }
 
-  public static UserMainSettingsViewModelFactory provideRouter(SettingsModule module,
-      UserProfileRepository interactor, EventBus network, AppSchedulers preferences,
-      GetUserUseCase tracker) {
+  public static UserMainSettingsViewModelFactory provideViewModelFactory(SettingsModule module,
+      UserProfileRepository userProfileRepository, EventBus eventBus, AppSchedulers appSchedulers,
+      GetUserUseCase getUserUseCase) {
     // The module receives the values in this same order. A null result becomes a
     // NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideViewModelFactory(interactor, network, preferences, tracker), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideViewModelFactory(userProfileRepository, eventBus, appSchedulers, getUserUseCase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,12 +33,10 @@ class SwitchToPhotographerDialog(
         super.onStart()
         setCancelable(true)
 
-        val loaderView = findViewById<View>(ResourceIds.loaderView)
-        loaderView.visibility = View.GONE
+        findViewById<View>(ResourceIds.loaderView).visibility = View.GONE
 
 
-        val termsAndConditionsTextView = findViewById<TextView>(ResourceIds.termsAndConditionsTextView)
-        termsAndConditionsTextView.paint.isUnderlineText = true
+        findViewById<TextView>(ResourceIds.termsAndConditionsTextView).paint.isUnderlineText = true
     }
 
     private fun bindClicks() {

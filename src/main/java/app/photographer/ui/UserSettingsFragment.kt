@@ -125,7 +125,7 @@ class UserSettingsFragment : Fragment() {
 
         // Observed with the fragment's own lifecycle, so states arrive only while it is started,
         // after onViewCreated; the handlers depend on this when they call requireView.
-        viewModel.data.observe(this, Observer { t -> handleViewState(t) })
+        viewModel.data.observe(this, Observer { state -> handleViewState(state) })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_user_settings, container, false)
@@ -183,24 +183,23 @@ class UserSettingsFragment : Fragment() {
         requireView().findViewById<View>(ResourceIds.loaderView).visibility = View.GONE
 
         if (email != null) {
-            val packageName = activity!!.packageName
             // The store link uses this app's own package name, as in "...details?id=" plus
             // activity.packageName.
-            val text = resources.getString(R.string.invite_firends_message, email, "https://play.google.com/store/apps/details?id=$packageName")
+            val text = resources.getString(R.string.invite_firends_message, email, "https://play.google.com/store/apps/details?id=${activity!!.packageName}")
 
-            val i = Intent(Intent.ACTION_SEND)
-            i.type = "text/plain"
-            i.putExtra(Intent.EXTRA_TEXT, text)
-            startActivity(Intent.createChooser(i, resources.getString(R.string.app_name)))
+            val shareIntent = Intent(Intent.ACTION_SEND)
+            shareIntent.type = "text/plain"
+            shareIntent.putExtra(Intent.EXTRA_TEXT, text)
+            startActivity(Intent.createChooser(shareIntent, resources.getString(R.string.app_name)))
         }
     }
 
     /**
      * Clears the loader first so it is not left on screen behind the snackbar.
      */
-    private fun showError(e: Throwable?) {
+    private fun showError(error: Throwable?) {
         requireView().findViewById<View>(ResourceIds.loaderView).visibility = View.GONE
-        showSnackbarOnError(e)
+        showSnackbarOnError(error)
     }
 
     private fun bindRowClickListener() {

@@ -12,31 +12,31 @@ import javax.inject.Provider;
  * Every get() yields a new repository.
  */
 public final class ChatRepositoryFactory implements Factory<UserProfileRepository> {
-  private final Provider<UserRepository> chatProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<ProfilePhotoUploader> storageProvider;
+  private final Provider<ProfilePhotoUploader> profilePhotoUploaderProvider;
 
-  public ChatRepositoryFactory(Provider<UserRepository> chatProvider,
-                               Provider<ProfilePhotoUploader> storageProvider) {
-    this.chatProvider = chatProvider;
-    this.storageProvider = storageProvider;
+  public ChatRepositoryFactory(Provider<UserRepository> userRepositoryProvider,
+                               Provider<ProfilePhotoUploader> profilePhotoUploaderProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.profilePhotoUploaderProvider = profilePhotoUploaderProvider;
   }
 
   @Override
   public UserProfileRepository get() {
-    return createChatRepository(chatProvider, storageProvider);
+    return createUserProfileRepository(userRepositoryProvider, profilePhotoUploaderProvider);
   }
 
-  public static ChatRepositoryFactory create(Provider<UserRepository> chatProvider,
-                                             Provider<ProfilePhotoUploader> storageProvider) {
-    return new ChatRepositoryFactory(chatProvider, storageProvider);
+  public static ChatRepositoryFactory create(Provider<UserRepository> userRepositoryProvider,
+                                             Provider<ProfilePhotoUploader> profilePhotoUploaderProvider) {
+    return new ChatRepositoryFactory(userRepositoryProvider, profilePhotoUploaderProvider);
   }
 
-  public static UserProfileRepository createChatRepository(
-      Provider<UserRepository> chatProvider,
-      Provider<ProfilePhotoUploader> storageProvider) {
+  public static UserProfileRepository createUserProfileRepository(
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<ProfilePhotoUploader> profilePhotoUploaderProvider) {
     // The user repository is resolved before the uploader. A constructor call never returns null,
     // so no check follows.
-    return new UserProfileRepository(chatProvider.get(), storageProvider.get());
+    return new UserProfileRepository(userRepositoryProvider.get(), profilePhotoUploaderProvider.get());
   }
 }

@@ -82,9 +82,8 @@ class UserProfileRepository(private val userRepository: UserRepository,
 
         this.userRepository.getCurrentUser().map {
 
-            val nearbySessionId = it.availableIxrivelNearbyId
             // The current nearby id is added to ignoredPhotosessions before the field is blanked.
-            it.ignoredPhotosessions.add(nearbySessionId)
+            it.ignoredPhotosessions.add(it.availableIxrivelNearbyId)
 
             it.availableIxrivelNearbyId = ""
 

@@ -54,8 +54,8 @@ class ProfileViewModel(
         this.getUserUseCase.getCurrentUser().flatMap {
             // Pairs the photo URL fetched by uuid with the user it belongs to, so both arrive in
             // one emission.
-            Observable.zip(getUserUseCase.getUserProfile(it.uuid), Observable.just(it), BiFunction<String, User, Pair<String, User> > { photo, user->
-                Pair(photo, user)
+            Observable.zip(getUserUseCase.getUserProfile(it.uuid), Observable.just(it), BiFunction<String, User, Pair<String, User> > { photoUrl, user->
+                Pair(photoUrl, user)
             })
 
 

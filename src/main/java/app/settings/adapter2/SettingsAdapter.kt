@@ -48,7 +48,7 @@ class SettingsAdapter(private var rows : ArrayList<SettingsRecyclerViewRow>,
       val view : TextView = rootView.findViewById(ResourceIds.settingsRowTitle)
       // This is used as an expression, so it must cover every row type. A new type will not
       // compile without a title here.
-      val string = when (type) {
+      view.text = when (type) {
         
         SettingsRecyclerViewRowType.MY_PROFILE
         -> rootView.context.getString(R.string.user_main_settings_fragment_first_row_title)
@@ -65,44 +65,39 @@ class SettingsAdapter(private var rows : ArrayList<SettingsRecyclerViewRow>,
         SettingsRecyclerViewRowType.INVITE_FRIENDS
         -> rootView.context.getString(R.string.user_main_settings_fragment_fifth_row_title)
       }
-      view.text = string
     }
     
     private fun bindSubtitle(row : SettingsRecyclerViewRow) {
       val view : TextView = rootView.findViewById(ResourceIds.settingsRowSubtitle)
       // Set for every row, not only INVITE_FRIENDS, because recycled holders would otherwise keep
       // the previous row's visibility and text.
-      val visibility = when (row.type) {
+      view.visibility = when (row.type) {
         SettingsRecyclerViewRowType.INVITE_FRIENDS
         -> View.VISIBLE
         else -> View.GONE
       }
-      view.visibility = visibility
       
       val subtitle = when (row.type) {
         SettingsRecyclerViewRowType.INVITE_FRIENDS -> row.subtitle
         else -> null
       }
       
-      val textView : TextView = rootView.findViewById(ResourceIds.settingsRowSubtitle)
-      textView.text = subtitle
+      rootView.findViewById<TextView>(ResourceIds.settingsRowSubtitle).text = subtitle
     }
   }
   
   override fun onBindViewHolder(holder : RecyclerView.ViewHolder, position : Int) {
     // This cast holds because onCreateViewHolder only ever creates SettingsViewHolder.
-    val settingsHolder = holder as SettingsViewHolder
-    val row = rows[position]
-    settingsHolder.bind(row, listener, schedulersFacade)
+    (holder as SettingsViewHolder).bind(rows[position], listener, schedulersFacade)
   }
   
   override fun getItemCount() : Int = rows.size
   
   /**
-   * Only INVITE_FRIENDS rows change, in place. An i of 0 picks the plain subtitle, and any other
-   * value, for example 3, is formatted into the free-ixrivel subtitle.
+   * Only INVITE_FRIENDS rows change, in place. A freePhotosessionsCount of 0 picks the plain
+   * subtitle, and any other value, for example 3, is formatted into the free-ixrivel subtitle.
    */
-  fun updateSubtitles(i : Int, resources : Resources) {
+  fun updateSubtitles(freePhotosessionsCount : Int, resources : Resources) {
     for (row in rows) {
       when (row.type) {
         SettingsRecyclerViewRowType.MY_PROFILE,
@@ -113,7 +108,7 @@ class SettingsAdapter(private var rows : ArrayList<SettingsRecyclerViewRow>,
           // do nothing
         }
         SettingsRecyclerViewRowType.INVITE_FRIENDS -> {
-          when (i) {
+          when (freePhotosessionsCount) {
             0 -> {
               row.subtitle =
                 resources.getString(R.string.user_main_settings_fragment_fifth_row_subtitle)
@@ -121,7 +116,7 @@ class SettingsAdapter(private var rows : ArrayList<SettingsRecyclerViewRow>,
             else -> {
               row.subtitle =
                 resources.getString(R.string.user_main_settings_fragment_fifth_row_subtitle_with_free_photosessions,
-                                    i)
+                                    freePhotosessionsCount)
             }
           }
         }

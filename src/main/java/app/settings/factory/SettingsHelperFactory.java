@@ -16,35 +16,34 @@ public final class SettingsHelperFactory implements Factory<SettingsAdapter> {
     private final SettingsModule settingsModule;
 
     private final Provider<Context> contextProvider;
-    private final Provider<AppSchedulers> dataSourceProvider;
+    private final Provider<AppSchedulers> appSchedulersProvider;
 
-    public SettingsHelperFactory(SettingsModule settingsModule, Provider<Context> contextProvider, Provider<AppSchedulers> dataSourceProvider) {
+    public SettingsHelperFactory(SettingsModule settingsModule, Provider<Context> contextProvider, Provider<AppSchedulers> appSchedulersProvider) {
         this.settingsModule = settingsModule;
         this.contextProvider = contextProvider;
-        this.dataSourceProvider = dataSourceProvider;
+        this.appSchedulersProvider = appSchedulersProvider;
     }
 
-    public static SettingsHelperFactory create(SettingsModule settingsModule, Provider<Context> contextProvider, Provider<AppSchedulers> dataSourceProvider) {
-        return new SettingsHelperFactory(settingsModule,contextProvider,dataSourceProvider);
+    public static SettingsHelperFactory create(SettingsModule settingsModule, Provider<Context> contextProvider, Provider<AppSchedulers> appSchedulersProvider) {
+        return new SettingsHelperFactory(settingsModule,contextProvider,appSchedulersProvider);
     }
 
     /**
      * Context and schedulers are resolved from their providers again on every call before reaching
      * the module.
      */
-    public static SettingsAdapter provideSettingsHelperFromProviders(SettingsModule settingsModule, Provider<Context> contextProvider, Provider<AppSchedulers> dataSourceProvider) {
-        return provideSettingsHelper(settingsModule, contextProvider.get(), dataSourceProvider.get());
+    public static SettingsAdapter provideSettingsAdapterFromProviders(SettingsModule settingsModule, Provider<Context> contextProvider, Provider<AppSchedulers> appSchedulersProvider) {
+        return provideSettingsAdapter(settingsModule, contextProvider.get(), appSchedulersProvider.get());
     }
 
-    public static SettingsAdapter provideSettingsHelper(SettingsModule settingsModule, Context context, AppSchedulers dataSource) {
-        SettingsAdapter helper = settingsModule.provideSettingsAdapter(context,dataSource);
+    public static SettingsAdapter provideSettingsAdapter(SettingsModule settingsModule, Context context, AppSchedulers appSchedulers) {
         // A null adapter from the module throws NullPointerException with this message.
-        return Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(settingsModule.provideSettingsAdapter(context,appSchedulers), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 
     @Override
     public SettingsAdapter get() {
-        return provideSettingsHelperFromProviders(settingsModule, contextProvider, dataSourceProvider);
+        return provideSettingsAdapterFromProviders(settingsModule, contextProvider, appSchedulersProvider);
     }
 }

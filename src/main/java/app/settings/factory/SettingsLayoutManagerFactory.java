@@ -30,10 +30,9 @@ public final class SettingsLayoutManagerFactory implements Factory<LinearLayoutM
     }
 
     public static LinearLayoutManager provideLayoutManager(SettingsModule settingsModule, PhotographerSettingsFragment settingsView) {
-        LinearLayoutManager layoutManager = settingsModule.provideLinearLayoutManager(settingsView);
         // A null from the module throws NullPointerException with this message instead of reaching
         // the injection site.
-        return Preconditions.checkNotNull(layoutManager,
+        return Preconditions.checkNotNull(settingsModule.provideLinearLayoutManager(settingsView),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

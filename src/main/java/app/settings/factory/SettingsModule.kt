@@ -64,7 +64,7 @@ class SettingsModule {
     }
 
     @Provides
-    fun provideTermsDialog(settingsFragment: PhotographerSettingsFragment, rxBus: EventBus): TermsDialog {
+    fun provideSwitchToUserDialog(settingsFragment: PhotographerSettingsFragment, rxBus: EventBus): TermsDialog {
         // Throws if the fragment has no activity yet, or if its host is not a
         // PhotographerMainActivity.
         val dialog = TermsDialog((settingsFragment.activity)!! as PhotographerMainActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, rxBus)

@@ -10,45 +10,44 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Each provider field holds the type in its type parameter, whatever its name suggests:
- * preferencesProvider supplies EventBus, sessionProvider AppSchedulers, and analyticsProvider
- * GetUserUseCase.
+ * Each provider field holds the type in its type parameter: eventBusProvider supplies EventBus,
+ * appSchedulersProvider AppSchedulers, and getUserUseCaseProvider GetUserUseCase.
  */
 public final class SettingsPresenterFactory implements Factory<PhotographerSettingsViewModelFactory> {
     private final SettingsModule settingsModule;
 
-    private final Provider<UserProfileRepository> repositoryProvider;
-    private final Provider<EventBus> preferencesProvider;
-    private final Provider<AppSchedulers> sessionProvider;
-    private final Provider<GetUserUseCase> analyticsProvider;
+    private final Provider<UserProfileRepository> userProfileRepositoryProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<AppSchedulers> appSchedulersProvider;
+    private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-    public SettingsPresenterFactory(SettingsModule settingsModule,Provider<UserProfileRepository> repositoryProvider,Provider<EventBus> preferencesProvider,Provider<AppSchedulers> sessionProvider, Provider<GetUserUseCase> analyticsProvider) {
+    public SettingsPresenterFactory(SettingsModule settingsModule,Provider<UserProfileRepository> userProfileRepositoryProvider,Provider<EventBus> eventBusProvider,Provider<AppSchedulers> appSchedulersProvider, Provider<GetUserUseCase> getUserUseCaseProvider) {
         this.settingsModule = settingsModule;
-        this.repositoryProvider = repositoryProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.sessionProvider = sessionProvider;
-        this.analyticsProvider  = analyticsProvider;
+        this.userProfileRepositoryProvider = userProfileRepositoryProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.appSchedulersProvider = appSchedulersProvider;
+        this.getUserUseCaseProvider  = getUserUseCaseProvider;
     }
 
-    public static SettingsPresenterFactory create(SettingsModule settingsModule, Provider<UserProfileRepository> repositoryProvider,Provider<EventBus> preferencesProvider,Provider<AppSchedulers> sessionProvider,Provider<GetUserUseCase> analyticsProvider ) {
-        return new SettingsPresenterFactory(settingsModule,repositoryProvider,preferencesProvider,sessionProvider,analyticsProvider);
+    public static SettingsPresenterFactory create(SettingsModule settingsModule, Provider<UserProfileRepository> userProfileRepositoryProvider,Provider<EventBus> eventBusProvider,Provider<AppSchedulers> appSchedulersProvider,Provider<GetUserUseCase> getUserUseCaseProvider ) {
+        return new SettingsPresenterFactory(settingsModule,userProfileRepositoryProvider,eventBusProvider,appSchedulersProvider,getUserUseCaseProvider);
     }
 
-    public static PhotographerSettingsViewModelFactory providePresenterFromProviders(SettingsModule settingsModule, Provider<UserProfileRepository> repositoryProvider,Provider<EventBus> preferencesProvider,Provider<AppSchedulers> sessionProvider,Provider<GetUserUseCase> analyticsProvider) {
+    public static PhotographerSettingsViewModelFactory provideViewModelFactoryFromProviders(SettingsModule settingsModule, Provider<UserProfileRepository> userProfileRepositoryProvider,Provider<EventBus> eventBusProvider,Provider<AppSchedulers> appSchedulersProvider,Provider<GetUserUseCase> getUserUseCaseProvider) {
             // Arguments are evaluated left to right, so the providers are resolved in declared
             // order, once per call, with no caching here.
-            return providePresenter(settingsModule,repositoryProvider.get(), preferencesProvider.get(),  sessionProvider.get(),  analyticsProvider.get() );
+            return provideViewModelFactory(settingsModule,userProfileRepositoryProvider.get(), eventBusProvider.get(),  appSchedulersProvider.get(),  getUserUseCaseProvider.get() );
     }
 
-    public static PhotographerSettingsViewModelFactory providePresenter(SettingsModule settingsModule, UserProfileRepository repository,EventBus preferences, AppSchedulers deferredSession, GetUserUseCase analytics) {
-        PhotographerSettingsViewModelFactory presenter = settingsModule.providePhotographerSettingsViewModelFactory(repository,preferences,deferredSession,analytics);
-        // Throws NullPointerException with this message if provideViewModelFactory returns null.
-        return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    public static PhotographerSettingsViewModelFactory provideViewModelFactory(SettingsModule settingsModule, UserProfileRepository userProfileRepository,EventBus eventBus, AppSchedulers appSchedulers, GetUserUseCase getUserUseCase) {
+        // Throws NullPointerException with this message if
+        // providePhotographerSettingsViewModelFactory returns null.
+        return Preconditions.checkNotNull(settingsModule.providePhotographerSettingsViewModelFactory(userProfileRepository,eventBus,appSchedulers,getUserUseCase), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 
     @Override
     public PhotographerSettingsViewModelFactory get() {
-        return providePresenterFromProviders(settingsModule,repositoryProvider,preferencesProvider,sessionProvider,analyticsProvider);
+        return provideViewModelFactoryFromProviders(settingsModule,userProfileRepositoryProvider,eventBusProvider,appSchedulersProvider,getUserUseCaseProvider);
     }
 }

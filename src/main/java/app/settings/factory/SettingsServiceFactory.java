@@ -11,35 +11,34 @@ public final class SettingsServiceFactory implements Factory<TermsDialog> {
     private final SettingsModule settingsModule;
 
     private final Provider<PhotographerSettingsFragment> viewProvider;
-    private final Provider<EventBus> dataProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    public SettingsServiceFactory(SettingsModule settingsModule, Provider<PhotographerSettingsFragment> viewProvider, Provider<EventBus> dataProvider) {
+    public SettingsServiceFactory(SettingsModule settingsModule, Provider<PhotographerSettingsFragment> viewProvider, Provider<EventBus> eventBusProvider) {
         this.settingsModule = settingsModule;
         this.viewProvider = viewProvider;
-        this.dataProvider = dataProvider;
+        this.eventBusProvider = eventBusProvider;
     }
 
-    public static SettingsServiceFactory create(SettingsModule settingsModule, Provider<PhotographerSettingsFragment> viewProvider, Provider<EventBus> dataProvider) {
-        return new SettingsServiceFactory(settingsModule,viewProvider,dataProvider);
+    public static SettingsServiceFactory create(SettingsModule settingsModule, Provider<PhotographerSettingsFragment> viewProvider, Provider<EventBus> eventBusProvider) {
+        return new SettingsServiceFactory(settingsModule,viewProvider,eventBusProvider);
     }
 
     /**
      * The fragment, then the EventBus, is pulled from its provider on each call. This factory
      * keeps no instance between get() calls.
      */
-    public static TermsDialog provideSettingsServiceFromProviders(SettingsModule settingsModule, Provider<PhotographerSettingsFragment> viewProvider, Provider<EventBus> dataProvider) {
-        return provideSettingsService(settingsModule,viewProvider.get(),dataProvider.get());
+    public static TermsDialog provideSwitchToUserDialogFromProviders(SettingsModule settingsModule, Provider<PhotographerSettingsFragment> viewProvider, Provider<EventBus> eventBusProvider) {
+        return provideSwitchToUserDialog(settingsModule,viewProvider.get(),eventBusProvider.get());
     }
 
-    public static TermsDialog provideSettingsService(SettingsModule settingsModule, PhotographerSettingsFragment view, EventBus data) {
-        TermsDialog listService = settingsModule.provideTermsDialog(view,data);
-        // A null dialog from provideTermsDialog throws NullPointerException with this message.
-        return Preconditions.checkNotNull(listService, "Cannot return null from a non-@Nullable @Provides method");
+    public static TermsDialog provideSwitchToUserDialog(SettingsModule settingsModule, PhotographerSettingsFragment view, EventBus eventBus) {
+        // A null dialog from provideSwitchToUserDialog throws NullPointerException with this message.
+        return Preconditions.checkNotNull(settingsModule.provideSwitchToUserDialog(view,eventBus), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 
     @Override
     public TermsDialog get() {
-        return provideSettingsServiceFromProviders(settingsModule,viewProvider,dataProvider);
+        return provideSwitchToUserDialogFromProviders(settingsModule,viewProvider,eventBusProvider);
     }
 }

@@ -113,7 +113,7 @@ class PhotographerSettingsFragment : Fragment() {
     private fun renderState(state: SettingsViewState) {
         when (state.type) {
             SettingsStateType.LOADING -> showLoader()
-            SettingsStateType.ON_INVITE_FRIENDS_TAPPED -> shareInvite(state.message)
+            SettingsStateType.ON_INVITE_FRIENDS_TAPPED -> shareInvite(state.email)
             SettingsStateType.ON_ERROR -> showError(state.error)
             SettingsStateType.NAVIGATE_TO_USER_MAIN_ACTIVITY -> openUserMain()
         }

@@ -4,11 +4,11 @@ import photographer.settings.state.type.SettingsStateType
 
 /**
  * The constructor is private, so states come only from StateFactory. error is set only for
- * ON_ERROR, and message only for ON_INVITE_FRIENDS_TAPPED.
+ * ON_ERROR, and email only for ON_INVITE_FRIENDS_TAPPED.
  */
 class SettingsViewState private constructor(val type: SettingsStateType,
                                             val error: Throwable? = null,
-                                            val message: String? = null) {
+                                            val email: String? = null) {
 
 
     companion object StateFactory {
@@ -16,7 +16,7 @@ class SettingsViewState private constructor(val type: SettingsStateType,
          * email may be null. The fragment then hides the loader and shares nothing.
          */
         fun onInviteFriendsTapped(email: String?): SettingsViewState {
-            return SettingsViewState(SettingsStateType.ON_INVITE_FRIENDS_TAPPED, message = email)
+            return SettingsViewState(SettingsStateType.ON_INVITE_FRIENDS_TAPPED, email = email)
         }
 
         fun loading(): SettingsViewState {

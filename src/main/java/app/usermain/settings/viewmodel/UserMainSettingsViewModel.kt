@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.addTo
 
 internal class UserMainSettingsViewModel(
     private val getUserUseCase: GetUserUseCase,
-    private val updateUserUseCase: app.profile.repository.UserProfileRepository,
+    private val updateUserUseCase: UserProfileRepository,
     private val rxBus: EventBus,
     private val schedulersFacade: AppSchedulers,
     val data: MutableLiveData<UserMainSettingsState>,

@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 @Suppress("UNCHECKED_CAST")
 class UserMainSettingsViewModelFactory(
     private val getUserUseCase: GetUserUseCase,
-    private val updateUserUseCase: app.profile.repository.UserProfileRepository,
+    private val updateUserUseCase: UserProfileRepository,
     private val rxBus: EventBus,
     private val schedulersFacade: AppSchedulers,
     private val data: MutableLiveData<UserMainSettingsState>,

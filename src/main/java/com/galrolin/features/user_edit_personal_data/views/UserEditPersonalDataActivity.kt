@@ -168,8 +168,6 @@ class UserEditPersonalDataActivity : AppCompatActivity() {
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .observeOn(schedulersFacade.mainThread())
                 .subscribe {
-                    val activity = this
-
                     // Opens a 1:1 oval crop, resized to fit inside 500 x 500 px. The result comes
                     // back in onActivityResult.
                     CropImage
@@ -179,7 +177,7 @@ class UserEditPersonalDataActivity : AppCompatActivity() {
                             .setGuidelines(CropImageView.Guidelines.OFF)
                             .setMultiTouchEnabled(false)
                             .setRequestedSize(500, 500, CropImageView.RequestSizeOptions.RESIZE_INSIDE)
-                            .start(activity)
+                            .start(this)
 
                 }
     }
@@ -264,12 +262,9 @@ class UserEditPersonalDataActivity : AppCompatActivity() {
                 findViewById<CircleImageView>(R.id.userProfileImageView).setImageURI(resultUri)
                 // The bitmap is taken from the view's drawable after setImageURI, so the view
                 // model gets the image the view decoded.
-                val roundedDrawable = (findViewById<View>(R.id.userProfileImageView) as CircleImageView).drawable
-                val roundedBitmap = roundedDrawable.toBitmap()
-                viewModel.onPhotoTaken(roundedBitmap)
+                viewModel.onPhotoTaken(findViewById<CircleImageView>(R.id.userProfileImageView).drawable.toBitmap())
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                val error = result.error
-                showError(error)
+                showError(result.error)
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
