@@ -9,7 +9,7 @@ import com.galrolin.common.rx.AppSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 class ViewModelFactory {
-    fun createInvitationViewModel(
+    fun createInvitationViewModelFactory(
         acceptInvitationUseCase: AcceptInvitationUseCase,
         saveUserDataUseCase: SaveUserDataUseCase,
         uploadImageToFireStorageUseCase: UploadImageUseCase,

@@ -36,9 +36,9 @@ class AuthSession private constructor() {
      * Holds the latest user id and replays it to each new subscriber. Every auth state change with
      * a user present emits again, even for the same user.
      */
-    private val tokens = BehaviorSubject.create<String>()
+    private val userIds = BehaviorSubject.create<String>()
 
-    fun getTokens(): Observable<String> = tokens
+    fun getTokens(): Observable<String> = userIds
 
     fun isSignedIn(): Boolean {
         val auth = FirebaseAuth.getInstance()
@@ -75,7 +75,7 @@ class AuthSession private constructor() {
             when {
                 currentUser != null -> {
                     Log.d("bla", "update id")
-                    tokens.onNext(currentUser.uid)
+                    userIds.onNext(currentUser.uid)
                 }
                 else -> {
                     // A successful anonymous sign-in changes the auth state, so this listener runs

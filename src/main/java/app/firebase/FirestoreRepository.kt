@@ -52,9 +52,9 @@ class FirestoreRepository constructor(
         val reference = query ?: database.collection(path)
         // One-shot read; an empty result succeeds with an empty list.
         return Single.create<List<T>> { emitter ->
-            reference.get().addOnSuccessListener { document ->
+            reference.get().addOnSuccessListener { snapshots ->
                 val items = ArrayList<T>()
-                document.forEach {
+                snapshots.forEach {
                     val value = it.toObject(classType)
                     value?.uuid = it.id
                     value?.let(items::add)
@@ -94,16 +94,16 @@ class FirestoreRepository constructor(
     ): Observable<Notification<T>> {
         val reference = database.document(path)
         return Observable.create<Notification<T>> { emitter ->
-            val listener: ListenerRegistration = reference.addSnapshotListener { snapshots, firebaseException ->
+            val listener: ListenerRegistration = reference.addSnapshotListener { snapshot, firebaseException ->
                 if (firebaseException != null) {
                     emitter.onNext(Notification.createOnError(firebaseException))
                     return@addSnapshotListener
                 }
                 // A missing or deleted document emits an error notification but keeps listening.
-                if (snapshots != null && snapshots.exists()) {
-                    val value = snapshots.toObject(classType)
+                if (snapshot != null && snapshot.exists()) {
+                    val value = snapshot.toObject(classType)
                     if (value != null) {
-                        value.uuid = snapshots.id
+                        value.uuid = snapshot.id
                         emitter.onNext(Notification.createOnNext(value))
                     } else {
                         emitter.onNext(Notification.createOnError(Error("value is null")))

@@ -40,18 +40,16 @@ class ProfilePhotoUploader(private val storage: FirebaseStorage) {
     fun resume() {
         // Notification.value is null when the latest item is an error. After a failed upload,
         // pause, resume and cancel therefore do nothing until upload publishes a new status.
-        val statusOpt = uploadStatus.value.value
-        val status = statusOpt
+        val status = uploadStatus.value.value
         if (uploadTask != null && status != null) {
             // Only a PAUSED upload can be resumed. In any other state the task and status stay
             // unchanged.
             if (status.statusType == FirebaseStorageUploadStatusType.PAUSED) {
                 uploadTask?.resume()
-                val file = status.fileName
                 uploadStatus.onNext(
                     Notification.createOnNext(
                         FirebaseStorageUploadStatus(
-                            file,
+                            status.fileName,
                             FirebaseStorageUploadStatusType.IN_PROGRESS
                         )
                     )
@@ -61,17 +59,15 @@ class ProfilePhotoUploader(private val storage: FirebaseStorage) {
     }
 
     fun pause() {
-        val statusOpt = uploadStatus.value.value
-        val status = statusOpt
+        val status = uploadStatus.value.value
         if (uploadTask != null && status != null) {
             // Only an IN_PROGRESS upload can be paused.
             if (status.statusType == FirebaseStorageUploadStatusType.IN_PROGRESS) {
                 uploadTask?.pause()
-                val file = status.fileName
                 uploadStatus.onNext(
                     Notification.createOnNext(
                         FirebaseStorageUploadStatus(
-                            file,
+                            status.fileName,
                             FirebaseStorageUploadStatusType.PAUSED
                         )
                     )
@@ -118,9 +114,8 @@ class ProfilePhotoUploader(private val storage: FirebaseStorage) {
         }
     }
 
-    private fun cancelUpload(myUid: String) {
-        val statusOpt = uploadStatus.value.value
-        val status = statusOpt
+    private fun cancelUpload(fileName: String) {
+        val status = uploadStatus.value.value
         if (uploadTask != null && status != null) {
             // INITIAL means nothing has started since the last reset, so there is no task to
             // cancel.
@@ -129,7 +124,7 @@ class ProfilePhotoUploader(private val storage: FirebaseStorage) {
                 uploadStatus.onNext(
                     Notification.createOnNext(
                         FirebaseStorageUploadStatus(
-                            myUid,
+                            fileName,
                             FirebaseStorageUploadStatusType.INITIAL
                         )
                     )
@@ -152,14 +147,14 @@ class ProfilePhotoUploader(private val storage: FirebaseStorage) {
     fun getDownloadUrl(path: String): Single<String> {
         return Single.create(SingleOnSubscribe<String> { emitter ->
             storage.getReference(path).downloadUrl.addOnSuccessListener(UriSuccessListener<Uri>(emitter)).addOnFailureListener(
-                UploadErrorListener(
+                DownloadUrlFailureListener(
                     emitter
                 )
             )
         })
     }
 
-    private class UploadErrorListener(private val emitter: SingleEmitter<String>) :
+    private class DownloadUrlFailureListener(private val emitter: SingleEmitter<String>) :
         OnFailureListener {
 
         override fun onFailure(error: Exception) {

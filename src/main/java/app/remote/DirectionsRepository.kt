@@ -13,10 +13,10 @@ class DirectionsRepository(private val settingsRepository: SettingsRepository) {
      * document read before it is sent.
      */
     fun getDirections(startLatLng: LatLng, endLatLng: LatLng): Single<String> =
-            settingsRepository.getDirectionsKey().flatMap { key -> requestDirections(key, startLatLng, endLatLng) }
+            settingsRepository.getDirectionsKey().flatMap { key -> requestWalkingDuration(key, startLatLng, endLatLng) }
 
     // Emits the walking duration of the first leg of the first route.
-    private fun requestDirections(key: String, startLatLng: LatLng, endLatLng: LatLng): Single<String> {
+    private fun requestWalkingDuration(key: String, startLatLng: LatLng, endLatLng: LatLng): Single<String> {
         // Every path below ends in exactly one emit, so the Single always terminates once the
         // request reports back.
         return Single.create { emitter ->

@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * get() creates a new use case.
  */
 public final class AuthServiceFactory implements Factory<CheckAppVersionUseCase> {
-  private final Provider<SettingsRepository> authServiceProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public AuthServiceFactory(Provider<SettingsRepository> authServiceProvider) {
-    this.authServiceProvider = authServiceProvider;
+  public AuthServiceFactory(Provider<SettingsRepository> settingsRepositoryProvider) {
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
   }
 
   @Override
   public CheckAppVersionUseCase get() {
-    return createAuthService(authServiceProvider);
+    return createCheckAppVersionUseCase(settingsRepositoryProvider);
   }
 
-  public static AuthServiceFactory create(Provider<SettingsRepository> authServiceProvider) {
-    return new AuthServiceFactory(authServiceProvider);
+  public static AuthServiceFactory create(Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new AuthServiceFactory(settingsRepositoryProvider);
   }
 
-  public static CheckAppVersionUseCase createAuthService(
-      Provider<SettingsRepository> authServiceProvider) {
+  public static CheckAppVersionUseCase createCheckAppVersionUseCase(
+      Provider<SettingsRepository> settingsRepositoryProvider) {
     // No null check is needed because a constructor call never yields null.
-    return new CheckAppVersionUseCase(authServiceProvider.get());
+    return new CheckAppVersionUseCase(settingsRepositoryProvider.get());
   }
 }

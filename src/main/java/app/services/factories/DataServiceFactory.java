@@ -11,23 +11,23 @@ import javax.inject.Provider;
  * shared depends on its provider.
  */
 public final class DataServiceFactory implements Factory<GetUserUseCase> {
-  private final Provider<UserRepository> dataProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  public DataServiceFactory(Provider<UserRepository> dataProvider) {
-    this.dataProvider = dataProvider;
+  public DataServiceFactory(Provider<UserRepository> userRepositoryProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   @Override
   public GetUserUseCase get() {
-    return createDataService(dataProvider);
+    return createGetUserUseCase(userRepositoryProvider);
   }
 
-  public static DataServiceFactory create(Provider<UserRepository> dataProvider) {
-    return new DataServiceFactory(dataProvider);
+  public static DataServiceFactory create(Provider<UserRepository> userRepositoryProvider) {
+    return new DataServiceFactory(userRepositoryProvider);
   }
 
-  public static GetUserUseCase createDataService(
-      Provider<UserRepository> dataProvider) {
-    return new GetUserUseCase(dataProvider.get());
+  public static GetUserUseCase createGetUserUseCase(
+      Provider<UserRepository> userRepositoryProvider) {
+    return new GetUserUseCase(userRepositoryProvider.get());
   }
 }

@@ -31,7 +31,7 @@ class GalroLinApp : Application(),
     lateinit var disposable: Disposable
 
     @Inject
-    lateinit var startupDependency: UserRepository
+    lateinit var userRepository: UserRepository
 
     @Inject
     internal lateinit var serviceInjector: DispatchingAndroidInjector<Service>
@@ -49,11 +49,11 @@ class GalroLinApp : Application(),
         // Firebase is initialized before the component injects, so providers calling Firebase
         // getInstance find a default app.
         FirebaseApp.initializeApp(this)
-        val appComponent1 = AppComponent2.builder()
+        // The lateinit fields throw UninitializedPropertyAccessException if read before this call.
+        AppComponent2.builder()
                 .appModule(AppModule(this))
                 .build()
-        // The lateinit fields throw UninitializedPropertyAccessException if read before this call.
-        appComponent1.inject(this)
+                .inject(this)
         disposable = AuthSession.obtain().getTokens().subscribe({
             Log.d("id", it)
         }, { Log.d("error", it.localizedMessage) })

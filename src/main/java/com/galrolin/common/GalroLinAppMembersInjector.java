@@ -28,9 +28,9 @@ public final class GalroLinAppMembersInjector implements MembersInjector<GalroLi
   }
 
   /**
-   * The UserRepository argument lands in the field named startupDependency.
+   * The UserRepository argument lands in the field named userRepository.
    */
-  public static void injectLocalModule(GalroLinApp instance, UserRepository appComponent) {
-    instance.startupDependency = appComponent;
+  public static void injectUserRepository(GalroLinApp instance, UserRepository userRepository) {
+    instance.userRepository = userRepository;
   }
 }

@@ -17,8 +17,7 @@ public final class ApiSchedulerFactory implements Factory<CompositeDisposable> {
 
   @Override
   public CompositeDisposable get() {
-    CompositeDisposable instance = provideInstance(module);
-    return instance;
+    return provideInstance(module);
   }
 
   public static ApiSchedulerFactory create(AppModule module) {
@@ -26,10 +25,10 @@ public final class ApiSchedulerFactory implements Factory<CompositeDisposable> {
   }
 
   public static CompositeDisposable provideInstance(AppModule module) {
-    return provideApiScheduler(module);
+    return provideCompositeDisposable(module);
   }
 
-  public static CompositeDisposable provideApiScheduler(AppModule module) {
-    return Preconditions.checkNotNull(module.provideRxSchedulers(), "Cannot return null from a non-@Nullable @Provides method");   
+  public static CompositeDisposable provideCompositeDisposable(AppModule module) {
+    return Preconditions.checkNotNull(module.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");   
   }
 }

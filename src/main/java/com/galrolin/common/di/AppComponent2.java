@@ -262,27 +262,27 @@ public final class AppComponent2 implements AppComponent {
 
   private UserRepository_Factory userRepositoryFactory;
 
-  private ApiSchedulerFactory apiSchedulerFactory;
+  private ApiSchedulerFactory compositeDisposableFactory;
 
   private Provider<EventBus> eventBusProvider;
 
-  private Provider<UserMapsFragmentSubcomponent.Builder> userMapFragmentBuilderProvider;
+  private Provider<UserMapsFragmentSubcomponent.Builder> userMapsFragmentBuilderProvider;
 
   private Provider<UserSettingsFragmentSubcomponent.Builder> userSettingsFragmentBuilderProvider;
 
-  private Provider<UserGalleryFragmentSubcomponent.Builder> userPhotosessionsFragmentBuilderProvider;
+  private Provider<UserGalleryFragmentSubcomponent.Builder> userGalleryFragmentBuilderProvider;
 
-  private Provider<UserIxrivelGalleryFragmentSubcomponent.Builder> userGalleryFragmentBuilderProvider;
+  private Provider<UserIxrivelGalleryFragmentSubcomponent.Builder> userIxrivelGalleryFragmentBuilderProvider;
 
-  private Provider<EvvoNoFragmentSubcomponent.Builder> photographerRequestsFragmentBuilderProvider;
+  private Provider<EvvoNoFragmentSubcomponent.Builder> evvoNoFragmentBuilderProvider;
 
   private Provider<PhotographerSettingsFragmentSubcomponent.Builder> photographerSettingsFragmentBuilderProvider;
 
-  private Provider<PhotographerGalleryFragmentSubcomponent.Builder> photographerPhotosessionsFragmentBuilderProvider;
+  private Provider<PhotographerGalleryFragmentSubcomponent.Builder> photographerGalleryFragmentBuilderProvider;
 
-  private Provider<PhotographerMainMapFragmentSubcomponent.Builder> photographerMapFragmentBuilderProvider;
+  private Provider<PhotographerMainMapFragmentSubcomponent.Builder> photographerMainMapFragmentBuilderProvider;
 
-  private Provider<IxriVelGalleryFragmentSubcomponent.Builder> photographerGalleryFragmentBuilderProvider;
+  private Provider<IxriVelGalleryFragmentSubcomponent.Builder> ixriVelGalleryFragmentBuilderProvider;
 
   private Provider<PushTokenProvider> pushTokenProvider;
 
@@ -292,7 +292,7 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<Context> contextProvider;
 
-  private ServiceFromFirestoreFactory serviceFromFirestoreFactory;
+  private ServiceFromFirestoreFactory geoFirestoreFactory;
 
   /**
    * Private; only DaggerAppComponentBuilder.build() calls it, and only after appModule has been
@@ -344,7 +344,7 @@ public final class AppComponent2 implements AppComponent {
    */
   private GeoFirestore locationStore() {
     AppModule module = appModule;
-    return ServiceFromFirestoreFactory.provideServiceFromFirestore(module, FirebaseFirestoreFactory.provideFirebaseFirestore(module));
+    return ServiceFromFirestoreFactory.provideGeoFirestore(module, FirebaseFirestoreFactory.provideFirebaseFirestore(module));
   }
 
   /**
@@ -477,7 +477,7 @@ public final class AppComponent2 implements AppComponent {
     this.firebaseStorageFactory = FirebaseStorageFactory.create(builder.appModule);
     this.profilePhotoUploaderFactory = ProfilePhotoUploader_Factory.create(firebaseStorageFactory);
     this.userRepositoryFactory = UserRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory, firebaseFirestoreFactory);
-    this.apiSchedulerFactory = ApiSchedulerFactory.create(builder.appModule);
+    this.compositeDisposableFactory = ApiSchedulerFactory.create(builder.appModule);
     // Wrapped in DoubleCheck, so this component and every subcomponent reading eventBusProvider
     // get one and the same EventBus for as long as this component lives. Dialogs, view models and
     // the full-screen activity below all take it from here. Handing out the bare factory instead
@@ -486,10 +486,10 @@ public final class AppComponent2 implements AppComponent {
     // The fragment builder providers are held here but are only used through the
     // fragmentInjectorMap of the two main-activity subcomponents. Each get() again yields a fresh
     // builder, so one subcomponent is built per injected fragment.
-    this.userMapFragmentBuilderProvider = new Provider<UserMapsFragmentSubcomponent.Builder>() {
+    this.userMapsFragmentBuilderProvider = new Provider<UserMapsFragmentSubcomponent.Builder>() {
       @Override
       public UserMapsFragmentSubcomponent.Builder get() {
-        return new UserMapFragmentSubcomponentBuilder();
+        return new UserMapsFragmentSubcomponentBuilder();
       }
     };
     this.userSettingsFragmentBuilderProvider = new Provider<UserSettingsFragmentSubcomponent.Builder>() {
@@ -498,22 +498,22 @@ public final class AppComponent2 implements AppComponent {
         return new UserSettingsFragmentSubcomponentBuilder();
       }
     };
-    this.userPhotosessionsFragmentBuilderProvider = new Provider<UserGalleryFragmentSubcomponent.Builder>() {
+    this.userGalleryFragmentBuilderProvider = new Provider<UserGalleryFragmentSubcomponent.Builder>() {
       @Override
       public UserGalleryFragmentSubcomponent.Builder get() {
-        return new UserPhotosessionsFragmentSubcomponentBuilder();
-      }
-    };
-    this.userGalleryFragmentBuilderProvider = new Provider<UserIxrivelGalleryFragmentSubcomponent.Builder>() {
-      @Override
-      public UserIxrivelGalleryFragmentSubcomponent.Builder get() {
         return new UserGalleryFragmentSubcomponentBuilder();
       }
     };
-    this.photographerRequestsFragmentBuilderProvider = new Provider<EvvoNoFragmentSubcomponent.Builder>() {
+    this.userIxrivelGalleryFragmentBuilderProvider = new Provider<UserIxrivelGalleryFragmentSubcomponent.Builder>() {
+      @Override
+      public UserIxrivelGalleryFragmentSubcomponent.Builder get() {
+        return new UserIxrivelGalleryFragmentSubcomponentBuilder();
+      }
+    };
+    this.evvoNoFragmentBuilderProvider = new Provider<EvvoNoFragmentSubcomponent.Builder>() {
       @Override
       public EvvoNoFragmentSubcomponent.Builder get() {
-        return new PhotographerRequestsFragmentSubcomponentBuilder();
+        return new EvvoNoFragmentSubcomponentBuilder();
       }
     };
     this.photographerSettingsFragmentBuilderProvider = new Provider<PhotographerSettingsFragmentSubcomponent.Builder>() {
@@ -522,22 +522,22 @@ public final class AppComponent2 implements AppComponent {
         return new PhotographerSettingsFragmentSubcomponentBuilder();
       }
     };
-    this.photographerPhotosessionsFragmentBuilderProvider = new Provider<PhotographerGalleryFragmentSubcomponent.Builder>() {
+    this.photographerGalleryFragmentBuilderProvider = new Provider<PhotographerGalleryFragmentSubcomponent.Builder>() {
       @Override
       public PhotographerGalleryFragmentSubcomponent.Builder get() {
-        return new PhotographerPhotosessionsFragmentSubcomponentBuilder();
+        return new PhotographerGalleryFragmentSubcomponentBuilder();
       }
     };
-    this.photographerMapFragmentBuilderProvider = new Provider<PhotographerMainMapFragmentSubcomponent.Builder>() {
+    this.photographerMainMapFragmentBuilderProvider = new Provider<PhotographerMainMapFragmentSubcomponent.Builder>() {
       @Override
       public PhotographerMainMapFragmentSubcomponent.Builder get() {
-        return new PhotographerMapFragmentSubcomponentBuilder();
+        return new PhotographerMainMapFragmentSubcomponentBuilder();
       }
     };
-    this.photographerGalleryFragmentBuilderProvider = new Provider<IxriVelGalleryFragmentSubcomponent.Builder>() {
+    this.ixriVelGalleryFragmentBuilderProvider = new Provider<IxriVelGalleryFragmentSubcomponent.Builder>() {
       @Override
       public IxriVelGalleryFragmentSubcomponent.Builder get() {
-        return new PhotographerGalleryFragmentSubcomponentBuilder();
+        return new IxriVelGalleryFragmentSubcomponentBuilder();
       }
     };
     // The next four providers are memoized the same way: one push token provider, one
@@ -547,7 +547,7 @@ public final class AppComponent2 implements AppComponent {
     this.registrationPrefsProvider = DoubleCheck.provider(RepositoryFactory.create(builder.appModule));
     this.fcmApiServiceProvider = DoubleCheck.provider(FcmApiServiceFactory.create(builder.appModule));
     this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
-    this.serviceFromFirestoreFactory = ServiceFromFirestoreFactory.create(builder.appModule, firebaseFirestoreFactory);
+    this.geoFirestoreFactory = ServiceFromFirestoreFactory.create(builder.appModule, firebaseFirestoreFactory);
   }
 
   /**
@@ -558,7 +558,7 @@ public final class AppComponent2 implements AppComponent {
   private GalroLinApp injectApp(GalroLinApp instance) {
     GalroLinAppMembersInjector.injectActivityInjector(instance, activityInjector());
     GalroLinAppMembersInjector.injectServiceInjector(instance, serviceInjector());
-    GalroLinAppMembersInjector.injectLocalModule(instance, userRepository());
+    GalroLinAppMembersInjector.injectUserRepository(instance, userRepository());
     return instance;
   }
 
@@ -568,10 +568,10 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * One per injected PhotographerGalleryFragment. Layout manager and adapter are memoized for this
-   * subcomponent. The view model and its repositories are rebuilt on every inject call.
+   * One per injected IxriVelGalleryFragment. Layout manager and adapter are memoized for this
+   * subcomponent. The view model factory and its repositories are rebuilt on every inject call.
    */
-  private final class PhotographerGalleryFragmentSubcomponentImpl implements IxriVelGalleryFragmentSubcomponent {
+  private final class IxriVelGalleryFragmentSubcomponentImpl implements IxriVelGalleryFragmentSubcomponent {
     private app.gallery.di.GalleryModule module;
 
     private Provider<StaggeredGridLayoutManager> layoutManagerProvider;
@@ -589,22 +589,22 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Builds a new ixrivel repository and a new user repository per call.
      */
-    private GetIxrivelDetailsUseCase getGalleryPhotosUseCase() {
+    private GetIxrivelDetailsUseCase getIxrivelDetailsUseCase() {
       return new GetIxrivelDetailsUseCase(ixrivelRepository(), userRepository());
     }
 
-    private PhotographerGalleryFragmentSubcomponentImpl(PhotographerGalleryFragmentSubcomponentBuilder builder) {
+    private IxriVelGalleryFragmentSubcomponentImpl(IxriVelGalleryFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
     /**
-     * Not memoized; every call gives a new view model with a new AppSchedulers.
+     * Not memoized; every call gives a new view model factory with a new AppSchedulers.
      */
-    private IxriVelGalleryViewModelFactory viewModel() {
-      return GalleryPresenterProvider.provideGalleryPresenter(module, new AppSchedulers(), getGalleryPhotosUseCase());
+    private IxriVelGalleryViewModelFactory viewModelFactory() {
+      return GalleryPresenterProvider.provideGalleryPresenter(module, new AppSchedulers(), getIxrivelDetailsUseCase());
     }
 
-    private void initialize(final PhotographerGalleryFragmentSubcomponentBuilder builder) {
+    private void initialize(final IxriVelGalleryFragmentSubcomponentBuilder builder) {
       this.module = builder.module;
       // Memoized per subcomponent, so two gallery fragments never share a layout manager.
       this.layoutManagerProvider = DoubleCheck.provider(GalleryLayoutManagerProvider.create(builder.module));
@@ -612,8 +612,8 @@ public final class AppComponent2 implements AppComponent {
       this.adapterProvider = DoubleCheck.provider(GalleryRepositoryProvider.create(builder.module, contextProvider, SettingsFactory.getInstance()));
     }
 
-    private IxriVelGalleryFragment injectPhotographerGalleryFragment(IxriVelGalleryFragment instance) {
-      GalleryMembersInjector.setViewModelFactory(instance, viewModel());
+    private IxriVelGalleryFragment injectIxriVelGalleryFragment(IxriVelGalleryFragment instance) {
+      GalleryMembersInjector.setViewModelFactory(instance, viewModelFactory());
       GalleryMembersInjector.setCommonProvider(instance, new AppSchedulers());
       GalleryMembersInjector.setStaggeredGridLayoutManager(instance, layoutManagerProvider.get());
       GalleryMembersInjector.setAdapter(instance, adapterProvider.get());
@@ -622,14 +622,14 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public void inject(IxriVelGalleryFragment fragment) {
-      injectPhotographerGalleryFragment(fragment);
+      injectIxriVelGalleryFragment(fragment);
     }
   }
 
   /**
    * The module falls back to a fresh default. The fragment must be seeded before build().
    */
-  private final class PhotographerGalleryFragmentSubcomponentBuilder extends IxriVelGalleryFragmentSubcomponent.Builder {
+  private final class IxriVelGalleryFragmentSubcomponentBuilder extends IxriVelGalleryFragmentSubcomponent.Builder {
     private app.gallery.di.GalleryModule module;
 
     private IxriVelGalleryFragment fragment;
@@ -644,7 +644,7 @@ public final class AppComponent2 implements AppComponent {
       if (fragment == null) {
         throw new IllegalStateException(IxriVelGalleryFragment.class.getCanonicalName() + " must be set");
       }
-      return new PhotographerGalleryFragmentSubcomponentImpl(this);
+      return new IxriVelGalleryFragmentSubcomponentImpl(this);
     }
 
     @Override
@@ -657,11 +657,11 @@ public final class AppComponent2 implements AppComponent {
 
   /**
    * Mixes two lifetimes. The memoized UI objects in initialize live as long as this subcomponent,
-   * so once per injected fragment. viewModel() and the helper methods build a new object graph on
-   * every call. Within one viewModel() call, ixrivelRepository(), userRepository() and
-   * finishIxrivelUseCase() run several times and each call yields a distinct instance.
+   * so once per injected fragment. viewModelFactory() and the helper methods build a new object
+   * graph on every call. Within one viewModelFactory() call, ixrivelRepository(), userRepository()
+   * and updateIxrivelUseCase() run several times and each call yields a distinct instance.
    */
-  private final class PhotographerMapFragmentSubcomponentImpl implements PhotographerMainMapFragmentSubcomponent {
+  private final class PhotographerMainMapFragmentSubcomponentImpl implements PhotographerMainMapFragmentSubcomponent {
     private app.di.media.PhotographerMainModule module;
 
     private LocationModule locationModule;
@@ -678,33 +678,33 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<IxrivelRequestDialog> requestDialogProvider;
 
-    private Provider<PartnerBottomSheet> loadingDialogProvider;
+    private Provider<PartnerBottomSheet> partnerBottomSheetProvider;
 
     private Provider<MediaPlayer> mediaPlayerProvider;
 
-    private PartnerListLoader getPhotographerPhotosUseCase() {
-      return new PartnerListLoader(galleryRepository());
+    private PartnerListLoader partnerListLoader() {
+      return new PartnerListLoader(partnerRepository());
     }
 
-    private CurrentIxrivelStatusUseCase photographerSessionUseCase() {
-      return new CurrentIxrivelStatusUseCase(ixrivelRepository(), userRepository(), photographerStatusRepository());
+    private CurrentIxrivelStatusUseCase currentIxrivelStatusUseCase() {
+      return new CurrentIxrivelStatusUseCase(ixrivelRepository(), userRepository(), directionsRepository());
     }
 
-    private LocationTracker trackLocationUseCase() {
+    private LocationTracker locationTracker() {
       return new LocationTracker(locationManager());
     }
 
-    private GetUserUseCase getCurrentUserUseCase() {
+    private GetUserUseCase getUserUseCase() {
       return new GetUserUseCase(userRepository());
     }
 
-    private DirectionsRepository photographerStatusRepository() {
-      return new DirectionsRepository(locationRepository());
+    private DirectionsRepository directionsRepository() {
+      return new DirectionsRepository(settingsRepository());
     }
 
     private LocationSource locationManager() {
-      // Each call builds a new LocationManager with a new LocationStatusBroadcastReceiver. The
-      // fused location client is memoized, so every manager from this subcomponent shares one
+      // Each call builds a new LocationSource with a new LocationStatusBroadcastReceiver. The
+      // fused location client is memoized, so every source from this subcomponent shares one
       // client, and the context and prefs are the component-wide ones.
       return LocationManagerFactory.provideLocationManager(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
     }
@@ -713,59 +713,60 @@ public final class AppComponent2 implements AppComponent {
       return new NotificationRepository(fcmApiServiceProvider.get());
     }
 
-    private IxrivelStatusProvider photographerStatusUseCase() {
-      // Builds its own ixrivel, user, status and location repositories plus its own finish
-      // use case. None are shared with the objects viewModel() passes alongside it.
-      return new IxrivelStatusProvider(ixrivelRepository(), finishIxrivelUseCase(), userRepository(), eventBusProvider.get(), photographerStatusRepository(), locationRepository());
+    private IxrivelStatusProvider ixrivelStatusProvider() {
+      // Builds its own ixrivel, user, directions and settings repositories plus its own update
+      // use case. None are shared with the objects viewModelFactory() passes alongside it.
+      return new IxrivelStatusProvider(ixrivelRepository(), updateIxrivelUseCase(), userRepository(), eventBusProvider.get(), directionsRepository(), settingsRepository());
     }
 
-    private PartnerRepository galleryRepository() {
+    private PartnerRepository partnerRepository() {
       return new PartnerRepository(firestoreRepository(), profilePhotoUploader());
     }
 
-    private app.ixrivel.factory.IxrivelViewModelFactory viewModel() {
-      // Rebuilt on every inject. finishIxrivelUseCase() is passed here directly and also
-      // built again inside photographerStatusUseCase(). The view model and the status use case
-      // therefore hold two different FinishPhotosessionUseCase objects.
-      return MapPresenterFactory.proxyPresenter(module, getCurrentUserUseCase(), updateUserDataUseCase(), new AppSchedulers(), eventBusProvider.get(), registrationPrefsProvider.get(), trackLocationUseCase(), getPhotographerPhotosUseCase(), photographerSessionUseCase(), photographerStatusUseCase(), finishIxrivelUseCase(), cancelIxrivelUseCase());
+    private app.ixrivel.factory.IxrivelViewModelFactory viewModelFactory() {
+      // Rebuilt on every inject. updateIxrivelUseCase() is passed here directly and also
+      // built again inside ixrivelStatusProvider(). The view model factory and the status provider
+      // therefore hold two different UpdateIxrivelUseCase objects.
+      return MapPresenterFactory.proxyPresenter(module, getUserUseCase(), userProfileRepository(), new AppSchedulers(), eventBusProvider.get(), registrationPrefsProvider.get(), locationTracker(), partnerListLoader(), currentIxrivelStatusUseCase(), ixrivelStatusProvider(), updateIxrivelUseCase(), ixrivelCanceller());
     }
 
     private IxrivelRepository ixrivelRepository() {
       return new IxrivelRepository(firestoreRepository(), profilePhotoUploader(), FirebaseFirestoreFactory.provideFirebaseFirestore(appModule));
     }
 
-    private SettingsRepository locationRepository() {
+    private SettingsRepository settingsRepository() {
       return new SettingsRepository(FirebaseFirestoreFactory.provideFirebaseFirestore(appModule));
     }
 
-    private UpdateIxrivelUseCase finishIxrivelUseCase() {
+    private UpdateIxrivelUseCase updateIxrivelUseCase() {
       return new UpdateIxrivelUseCase(ixrivelRepository(), userRepository(), contextProvider.get(), notificationRepository(), new AppSchedulers());
     }
 
-    private UserProfileRepository updateUserDataUseCase() {
+    private UserProfileRepository userProfileRepository() {
       return new UserProfileRepository(userRepository(), profilePhotoUploader());
     }
 
-    private PhotographerMapFragmentSubcomponentImpl(PhotographerMapFragmentSubcomponentBuilder builder) {
+    private PhotographerMainMapFragmentSubcomponentImpl(PhotographerMainMapFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private IxrivelCanceller cancelIxrivelUseCase() {
+    private IxrivelCanceller ixrivelCanceller() {
       return new IxrivelCanceller(ixrivelRepository(), userRepository(), notificationRepository(), contextProvider.get(), new AppSchedulers());
     }
 
     /**
      * Dialogs, adapter, layout manager and media player come from memoized providers. Injecting
-     * the same fragment twice through this subcomponent reuses them but builds a new view model.
+     * the same fragment twice through this subcomponent reuses them but builds a new view model
+     * factory.
      */
-    private PhotographerMainMapFragment injectPhotographerMapFragment(PhotographerMainMapFragment instance) {
-      LocationMembersInjector.injectViewModelFactory(instance, viewModel());
+    private PhotographerMainMapFragment injectPhotographerMainMapFragment(PhotographerMainMapFragment instance) {
+      LocationMembersInjector.injectViewModelFactory(instance, viewModelFactory());
       LocationMembersInjector.injectAdapter(instance, adapterProvider.get());
       LocationMembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
       LocationMembersInjector.injectDataSource(instance, new AppSchedulers());
       LocationMembersInjector.injectDialog(instance, alertDialogProvider.get());
       LocationMembersInjector.injectTracker(instance, requestDialogProvider.get());
-      LocationMembersInjector.injectListener(instance, loadingDialogProvider.get());
+      LocationMembersInjector.injectListener(instance, partnerBottomSheetProvider.get());
       LocationMembersInjector.injectPlayer(instance, mediaPlayerProvider.get());
       return instance;
     }
@@ -775,7 +776,7 @@ public final class AppComponent2 implements AppComponent {
      * stores the fragmentProvider value current at that moment. The two modules come from the
      * builder, which has already filled in defaults.
      */
-    private void initialize(final PhotographerMapFragmentSubcomponentBuilder builder) {
+    private void initialize(final PhotographerMainMapFragmentSubcomponentBuilder builder) {
       this.module = builder.module;
       this.locationModule = builder.locationModule;
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
@@ -787,21 +788,21 @@ public final class AppComponent2 implements AppComponent {
       this.alertDialogProvider = DoubleCheck.provider(AlertDialogFactory.create(builder.module, fragmentProvider));
       // The request dialog is built from the fragment and the component-wide EventBus.
       this.requestDialogProvider = DoubleCheck.provider(LocationTrackerFactory.create(builder.module, fragmentProvider, eventBusProvider));
-      this.loadingDialogProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(builder.module, fragmentProvider));
+      this.partnerBottomSheetProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(builder.module, fragmentProvider));
       // Memoized, so one MediaPlayer per subcomponent, created on first get() during injection.
       this.mediaPlayerProvider = DoubleCheck.provider(MediaPlayerFactory.create(builder.module, fragmentProvider));
     }
 
     @Override
     public void inject(PhotographerMainMapFragment fragment) {
-      injectPhotographerMapFragment(fragment);
+      injectPhotographerMainMapFragment(fragment);
     }
   }
 
   /**
    * Both modules fall back to fresh default instances when unset. Only the fragment is mandatory.
    */
-  private final class PhotographerMapFragmentSubcomponentBuilder extends PhotographerMainMapFragmentSubcomponent.Builder {
+  private final class PhotographerMainMapFragmentSubcomponentBuilder extends PhotographerMainMapFragmentSubcomponent.Builder {
     private app.di.media.PhotographerMainModule module;
 
     private LocationModule locationModule;
@@ -822,7 +823,7 @@ public final class AppComponent2 implements AppComponent {
       if (fragment == null) {
         throw new IllegalStateException(PhotographerMainMapFragment.class.getCanonicalName() + " must be set");
       }
-      return new PhotographerMapFragmentSubcomponentImpl(this);
+      return new PhotographerMainMapFragmentSubcomponentImpl(this);
     }
 
     @Override
@@ -834,10 +835,10 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * One per injected PhotographerPhotosessionsFragment. Layout manager and adapter are memoized;
-   * the view model and use case are rebuilt per inject.
+   * One per injected PhotographerGalleryFragment. Layout manager and adapter are memoized; the
+   * view model factory and rows loader are rebuilt per inject.
    */
-  private final class PhotographerPhotosessionsFragmentSubcomponentImpl implements PhotographerGalleryFragmentSubcomponent {
+  private final class PhotographerGalleryFragmentSubcomponentImpl implements PhotographerGalleryFragmentSubcomponent {
     private app.di.ixrivel.GalleryModule module;
 
     private Provider<PhotographerGalleryFragment> fragmentProvider;
@@ -846,26 +847,26 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<photographer.gallery.adapter.GalleryRowAdapter> adapterProvider;
 
-    private PhotographerGalleryViewModelFactory viewModel() {
-      return IxrivelListPresenterFactory.proxyPresenter(module, new AppSchedulers(), getPhotographerPhotosessionsUseCase());
+    private PhotographerGalleryViewModelFactory viewModelFactory() {
+      return IxrivelListPresenterFactory.proxyPresenter(module, new AppSchedulers(), galleryRowsLoader());
     }
 
     private IxrivelRepository ixrivelRepository() {
       return new IxrivelRepository(firestoreRepository(), profilePhotoUploader(), FirebaseFirestoreFactory.provideFirebaseFirestore(appModule));
     }
 
-    private PhotographerPhotosessionsFragmentSubcomponentImpl(PhotographerPhotosessionsFragmentSubcomponentBuilder builder) {
+    private PhotographerGalleryFragmentSubcomponentImpl(PhotographerGalleryFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private GalleryRowsLoader getPhotographerPhotosessionsUseCase() {
+    private GalleryRowsLoader galleryRowsLoader() {
       // Builds a new user repository and a new ixrivel repository on each call; the context
       // is the component-wide one.
       return new GalleryRowsLoader(contextProvider.get(), userRepository(), ixrivelRepository());
     }
 
-    private PhotographerGalleryFragment injectPhotographerPhotosessionsFragment(PhotographerGalleryFragment instance) {
-      IxrivelMembersInjector.injectPresenter(instance, viewModel());
+    private PhotographerGalleryFragment injectPhotographerGalleryFragment(PhotographerGalleryFragment instance) {
+      IxrivelMembersInjector.injectPresenter(instance, viewModelFactory());
       IxrivelMembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
       IxrivelMembersInjector.injectAdapter(instance, adapterProvider.get());
       return instance;
@@ -875,7 +876,7 @@ public final class AppComponent2 implements AppComponent {
      * fragmentProvider must precede layoutManagerProvider, which is built from the fragment. The
      * adapter is built from the application-wide context instead.
      */
-    private void initialize(final PhotographerPhotosessionsFragmentSubcomponentBuilder builder) {
+    private void initialize(final PhotographerGalleryFragmentSubcomponentBuilder builder) {
       this.module = builder.module;
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.layoutManagerProvider = DoubleCheck.provider(IxrivelLayoutManagerFactory.create(builder.module, fragmentProvider));
@@ -884,14 +885,14 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public void inject(PhotographerGalleryFragment fragment) {
-      injectPhotographerPhotosessionsFragment(fragment);
+      injectPhotographerGalleryFragment(fragment);
     }
   }
 
   /**
    * The module defaults when unset. Build fails without a seeded fragment.
    */
-  private final class PhotographerPhotosessionsFragmentSubcomponentBuilder extends PhotographerGalleryFragmentSubcomponent.Builder {
+  private final class PhotographerGalleryFragmentSubcomponentBuilder extends PhotographerGalleryFragmentSubcomponent.Builder {
     private app.di.ixrivel.GalleryModule module;
 
     private PhotographerGalleryFragment fragment;
@@ -904,7 +905,7 @@ public final class AppComponent2 implements AppComponent {
       if (fragment == null) {
         throw new IllegalStateException(PhotographerGalleryFragment.class.getCanonicalName() + " must be set");
       }
-      return new PhotographerPhotosessionsFragmentSubcomponentImpl(this);
+      return new PhotographerGalleryFragmentSubcomponentImpl(this);
     }
 
     @Override
@@ -914,9 +915,9 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Unlike the photographer gallery and map subcomponents, the view model here is memoized. It is
-   * built lazily on first get() during injection from unscoped factories, then kept for this
-   * subcomponent.
+   * Unlike the photographer gallery and map subcomponents, the view model factory here is
+   * memoized. It is built lazily on first get() during injection from unscoped factories, then
+   * kept for this subcomponent.
    */
   private final class PhotographerSettingsFragmentSubcomponentImpl implements PhotographerSettingsFragmentSubcomponent {
     private Provider<PhotographerSettingsFragment> fragmentProvider;
@@ -925,19 +926,19 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<app.settings.adapter.SettingsAdapter> adapterProvider;
 
-    private Provider<TermsDialog> logoutDialogProvider;
+    private Provider<TermsDialog> switchToUserDialogProvider;
 
-    private ChatRepositoryFactory updateUserDataUseCaseFactory;
+    private ChatRepositoryFactory userProfileRepositoryFactory;
 
-    private DataServiceFactory getCurrentUserUseCaseFactory;
+    private DataServiceFactory getUserUseCaseFactory;
 
-    private Provider<PhotographerSettingsViewModelFactory> viewModelProvider;
+    private Provider<PhotographerSettingsViewModelFactory> viewModelFactoryProvider;
 
     private PhotographerSettingsFragment injectPhotographerSettingsFragment(PhotographerSettingsFragment instance) {
       SettingsMembersInjector.setLinearLayoutManager(instance, layoutManagerProvider.get());
       SettingsMembersInjector.setAdapter(instance, adapterProvider.get());
-      SettingsMembersInjector.setSwitchToUserDialog(instance, logoutDialogProvider.get());
-      SettingsMembersInjector.setViewModelFactory(instance, viewModelProvider.get());
+      SettingsMembersInjector.setSwitchToUserDialog(instance, switchToUserDialogProvider.get());
+      SettingsMembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -947,21 +948,21 @@ public final class AppComponent2 implements AppComponent {
 
     /**
      * builder.module is not stored. It is only reached through the factories created below.
-     * fragmentProvider must come first because the layout manager and logout dialog are built from
-     * it.
+     * fragmentProvider must come first because the layout manager and switch-to-user dialog are
+     * built from it.
      */
     private void initialize(final PhotographerSettingsFragmentSubcomponentBuilder builder) {
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.layoutManagerProvider = DoubleCheck.provider(SettingsLayoutManagerFactory.create(builder.module, fragmentProvider));
       this.adapterProvider = DoubleCheck.provider(SettingsHelperFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
-      this.logoutDialogProvider = DoubleCheck.provider(SettingsServiceFactory.create(builder.module, fragmentProvider, eventBusProvider));
+      this.switchToUserDialogProvider = DoubleCheck.provider(SettingsServiceFactory.create(builder.module, fragmentProvider, eventBusProvider));
       // Wired to the root's unscoped userRepositoryFactory and profilePhotoUploaderFactory. Each
       // use case the view model receives gets newly built repositories.
-      this.updateUserDataUseCaseFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
-      this.getCurrentUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
+      this.userProfileRepositoryFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
+      this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
       // The view model's factory captures the two use-case factories above, so they must be
       // assigned before this line.
-      this.viewModelProvider = DoubleCheck.provider(SettingsPresenterFactory.create(builder.module, updateUserDataUseCaseFactory, eventBusProvider, SettingsFactory.getInstance(), getCurrentUserUseCaseFactory));
+      this.viewModelFactoryProvider = DoubleCheck.provider(SettingsPresenterFactory.create(builder.module, userProfileRepositoryFactory, eventBusProvider, SettingsFactory.getInstance(), getUserUseCaseFactory));
     }
 
     @Override
@@ -996,17 +997,17 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Nothing is memoized in this subcomponent. Every inject builds the view model, both use cases
-   * and all repositories anew.
+   * Nothing is memoized in this subcomponent. Every inject builds the view model factory, both
+   * use cases and all repositories anew.
    */
-  private final class PhotographerRequestsFragmentSubcomponentImpl implements EvvoNoFragmentSubcomponent {
+  private final class EvvoNoFragmentSubcomponentImpl implements EvvoNoFragmentSubcomponent {
     private EvvoNoModule module;
 
-    private EvvoNoViewModelFactory viewModel() {
-      return PhotographerModuleProvider.provideEvvoNoViewModelFactory(module, new AppSchedulers(), getPhotographerRequestsUseCase(), sendNotificationUseCase());
+    private EvvoNoViewModelFactory viewModelFactory() {
+      return PhotographerModuleProvider.provideEvvoNoViewModelFactory(module, new AppSchedulers(), evvoNoUseCase(), sendNotificationToAdminUseCase());
     }
 
-    private EvvoNoUseCase getPhotographerRequestsUseCase() {
+    private EvvoNoUseCase evvoNoUseCase() {
       // Three repositories, each with its own FirestoreRepository from the root helper.
       return new EvvoNoUseCase(userRepository(), ixrivelRepository(), orderRepository());
     }
@@ -1022,12 +1023,12 @@ public final class AppComponent2 implements AppComponent {
       return new IxrivelRepository(firestoreRepository(), profilePhotoUploader(), FirebaseFirestoreFactory.provideFirebaseFirestore(appModule));
     }
 
-    private SendNotificationToAdminUseCase sendNotificationUseCase() {
+    private SendNotificationToAdminUseCase sendNotificationToAdminUseCase() {
       // The notification repository is new per call but wraps the component-wide FcmApiService.
       return new SendNotificationToAdminUseCase(userRepository(), notificationRepository());
     }
 
-    private PhotographerRequestsFragmentSubcomponentImpl(PhotographerRequestsFragmentSubcomponentBuilder builder) {
+    private EvvoNoFragmentSubcomponentImpl(EvvoNoFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
@@ -1035,17 +1036,17 @@ public final class AppComponent2 implements AppComponent {
       return new NotificationRepository(fcmApiServiceProvider.get());
     }
 
-    private void initialize(final PhotographerRequestsFragmentSubcomponentBuilder builder) {
+    private void initialize(final EvvoNoFragmentSubcomponentBuilder builder) {
       this.module = builder.module;
     }
 
     @Override
     public void inject(EvvoNoFragment fragment) {
-      injectPhotographerRequestsFragment(fragment);
+      injectEvvoNoFragment(fragment);
     }
 
-    private EvvoNoFragment injectPhotographerRequestsFragment(EvvoNoFragment instance) {
-      PhotographerRequestsFragment_MembersInjector.injectViewModel(instance, viewModel());
+    private EvvoNoFragment injectEvvoNoFragment(EvvoNoFragment instance) {
+      PhotographerRequestsFragment_MembersInjector.injectViewModel(instance, viewModelFactory());
       PhotographerRequestsFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
       return instance;
     }
@@ -1054,7 +1055,7 @@ public final class AppComponent2 implements AppComponent {
   /**
    * The module defaults when unset. Build fails without a seeded fragment.
    */
-  private final class PhotographerRequestsFragmentSubcomponentBuilder extends EvvoNoFragmentSubcomponent.Builder {
+  private final class EvvoNoFragmentSubcomponentBuilder extends EvvoNoFragmentSubcomponent.Builder {
     private EvvoNoModule module;
 
     private EvvoNoFragment fragment;
@@ -1067,7 +1068,7 @@ public final class AppComponent2 implements AppComponent {
       if (fragment == null) {
         throw new IllegalStateException(EvvoNoFragment.class.getCanonicalName() + " must be set");
       }
-      return new PhotographerRequestsFragmentSubcomponentImpl(this);
+      return new EvvoNoFragmentSubcomponentImpl(this);
     }
 
     @Override
@@ -1077,54 +1078,54 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * The view model is memoized per subcomponent. The repositories behind it come from unscoped
-   * factories and are created when the view model is first requested.
+   * The view model factory is memoized per subcomponent. The repositories behind it come from
+   * unscoped factories and are created when the view model factory is first requested.
    */
-  private final class UserGalleryFragmentSubcomponentImpl implements UserIxrivelGalleryFragmentSubcomponent {
+  private final class UserIxrivelGalleryFragmentSubcomponentImpl implements UserIxrivelGalleryFragmentSubcomponent {
     private PhotosessionRepository_Factory ixrivelRepositoryFactory;
 
-    private GetGalleryPhotosUseCase_Factory getGalleryPhotosUseCaseFactory;
+    private GetGalleryPhotosUseCase_Factory getIxrivelDetailsUseCaseFactory;
 
-    private Provider<IxrivelDetailViewModelFactory> viewModelProvider;
+    private Provider<IxrivelDetailViewModelFactory> viewModelFactoryProvider;
 
     private Provider<StaggeredGridLayoutManager> layoutManagerProvider;
 
     private Provider<PhotoGalleryAdapter> adapterProvider;
 
-    private UserIxrivelGalleryFragment injectUserGalleryFragment(UserIxrivelGalleryFragment instance) {
-      UserGalleryFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+    private UserIxrivelGalleryFragment injectUserIxrivelGalleryFragment(UserIxrivelGalleryFragment instance) {
+      UserGalleryFragment_MembersInjector.injectViewModel(instance, viewModelFactoryProvider.get());
       UserGalleryFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
       UserGalleryFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
       UserGalleryFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
       return instance;
     }
 
-    private UserGalleryFragmentSubcomponentImpl(UserGalleryFragmentSubcomponentBuilder builder) {
+    private UserIxrivelGalleryFragmentSubcomponentImpl(UserIxrivelGalleryFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private void initialize(final UserGalleryFragmentSubcomponentBuilder builder) {
-      // Order matters: the ixrivel repository factory feeds the gallery use-case factory,
-      // which feeds the view model provider. Each create() captures the field as it stands at that
-      // point.
+    private void initialize(final UserIxrivelGalleryFragmentSubcomponentBuilder builder) {
+      // Order matters: the ixrivel repository factory feeds the ixrivel details use-case factory,
+      // which feeds the view model factory provider. Each create() captures the field as it stands
+      // at that point.
       this.ixrivelRepositoryFactory = PhotosessionRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory, firebaseFirestoreFactory);
-      this.getGalleryPhotosUseCaseFactory = GetGalleryPhotosUseCase_Factory.create(ixrivelRepositoryFactory, userRepositoryFactory);
-      // The view model receives the component-wide EventBus.
-      this.viewModelProvider = DoubleCheck.provider(UserGalleryModule_ProvideViewModelFactory.create(builder.module, SettingsFactory.getInstance(), eventBusProvider, getGalleryPhotosUseCaseFactory));
+      this.getIxrivelDetailsUseCaseFactory = GetGalleryPhotosUseCase_Factory.create(ixrivelRepositoryFactory, userRepositoryFactory);
+      // The view model factory receives the component-wide EventBus.
+      this.viewModelFactoryProvider = DoubleCheck.provider(UserGalleryModule_ProvideViewModelFactory.create(builder.module, SettingsFactory.getInstance(), eventBusProvider, getIxrivelDetailsUseCaseFactory));
       this.layoutManagerProvider = DoubleCheck.provider(UserGalleryModule_ProvideLayoutManagerFactory.create(builder.module));
       this.adapterProvider = DoubleCheck.provider(UserGalleryModule_ProvideAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
     }
 
     @Override
     public void inject(UserIxrivelGalleryFragment fragment) {
-      injectUserGalleryFragment(fragment);
+      injectUserIxrivelGalleryFragment(fragment);
     }
   }
 
   /**
    * The module defaults when unset. Build fails without a seeded fragment.
    */
-  private final class UserGalleryFragmentSubcomponentBuilder extends UserIxrivelGalleryFragmentSubcomponent.Builder {
+  private final class UserIxrivelGalleryFragmentSubcomponentBuilder extends UserIxrivelGalleryFragmentSubcomponent.Builder {
     private IxrivelModule module;
 
     private UserIxrivelGalleryFragment fragment;
@@ -1137,7 +1138,7 @@ public final class AppComponent2 implements AppComponent {
       if (fragment == null) {
         throw new IllegalStateException(UserIxrivelGalleryFragment.class.getCanonicalName() + " must be set");
       }
-      return new UserGalleryFragmentSubcomponentImpl(this);
+      return new UserIxrivelGalleryFragmentSubcomponentImpl(this);
     }
 
     @Override
@@ -1147,15 +1148,15 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * The view model is memoized and built from unscoped factories. Layout manager and adapter are
-   * also memoized per subcomponent.
+   * The view model factory is memoized and built from unscoped factories. Layout manager and
+   * adapter are also memoized per subcomponent.
    */
-  private final class UserPhotosessionsFragmentSubcomponentImpl implements UserGalleryFragmentSubcomponent {
+  private final class UserGalleryFragmentSubcomponentImpl implements UserGalleryFragmentSubcomponent {
     private PhotosessionRepository_Factory ixrivelRepositoryFactory;
 
-    private app.gallery.usecase.StorageFactory getUserPhotosessionsUseCaseFactory;
+    private app.gallery.usecase.StorageFactory galleryRowsUseCaseFactory;
 
-    private Provider<GalleryViewModelFactory> viewModelProvider;
+    private Provider<GalleryViewModelFactory> viewModelFactoryProvider;
 
     private Provider<UserGalleryFragment> fragmentProvider;
 
@@ -1163,25 +1164,25 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<app.gallery.adapter.GalleryRowAdapter> adapterProvider;
 
-    private UserGalleryFragment injectUserPhotosessionsFragment(UserGalleryFragment instance) {
-      PhotoListInjector.setViewModelFactory(instance, viewModelProvider.get());
+    private UserGalleryFragment injectUserGalleryFragment(UserGalleryFragment instance) {
+      PhotoListInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
       PhotoListInjector.setLinearLayoutManager(instance, layoutManagerProvider.get());
       PhotoListInjector.setAdapter(instance, adapterProvider.get());
       return instance;
     }
 
-    private UserPhotosessionsFragmentSubcomponentImpl(UserPhotosessionsFragmentSubcomponentBuilder builder) {
+    private UserGalleryFragmentSubcomponentImpl(UserGalleryFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private void initialize(final UserPhotosessionsFragmentSubcomponentBuilder builder) {
+    private void initialize(final UserGalleryFragmentSubcomponentBuilder builder) {
       this.ixrivelRepositoryFactory = PhotosessionRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory, firebaseFirestoreFactory);
       // Takes the root's contextProvider and userRepositoryFactory plus the local ixrivel
       // factory, which must already be assigned.
-      this.getUserPhotosessionsUseCaseFactory = app.gallery.usecase.StorageFactory.create(contextProvider, userRepositoryFactory, ixrivelRepositoryFactory);
-      this.viewModelProvider = DoubleCheck.provider(DetailPresenterFactory.create(builder.module, getUserPhotosessionsUseCaseFactory, SettingsFactory.getInstance(), apiSchedulerFactory));
-      // The view model does not use the fragment, so it can be set up above this line. The layout
-      // manager below does use it and must stay after.
+      this.galleryRowsUseCaseFactory = app.gallery.usecase.StorageFactory.create(contextProvider, userRepositoryFactory, ixrivelRepositoryFactory);
+      this.viewModelFactoryProvider = DoubleCheck.provider(DetailPresenterFactory.create(builder.module, galleryRowsUseCaseFactory, SettingsFactory.getInstance(), compositeDisposableFactory));
+      // The view model factory does not use the fragment, so it can be set up above this line. The
+      // layout manager below does use it and must stay after.
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.layoutManagerProvider = DoubleCheck.provider(app.gallery.di2.LayoutManagerFactory.create(builder.module, fragmentProvider));
       this.adapterProvider = DoubleCheck.provider(ItemAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
@@ -1189,14 +1190,14 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public void inject(UserGalleryFragment fragment) {
-      injectUserPhotosessionsFragment(fragment);
+      injectUserGalleryFragment(fragment);
     }
   }
 
   /**
    * The module defaults when unset. Build fails without a seeded fragment.
    */
-  private final class UserPhotosessionsFragmentSubcomponentBuilder extends UserGalleryFragmentSubcomponent.Builder {
+  private final class UserGalleryFragmentSubcomponentBuilder extends UserGalleryFragmentSubcomponent.Builder {
     private app.gallery.di2.GalleryModule module;
 
     private UserGalleryFragment fragment;
@@ -1209,7 +1210,7 @@ public final class AppComponent2 implements AppComponent {
       if (fragment == null) {
         throw new IllegalStateException(UserGalleryFragment.class.getCanonicalName() + " must be set");
       }
-      return new UserPhotosessionsFragmentSubcomponentImpl(this);
+      return new UserGalleryFragmentSubcomponentImpl(this);
     }
 
     @Override
@@ -1219,27 +1220,27 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Same shape as the photographer settings subcomponent: memoized view model, logout dialog,
-   * layout manager and adapter, all per injected fragment.
+   * Same shape as the photographer settings subcomponent: memoized view model factory, switch
+   * dialog, layout manager and adapter, all per injected fragment.
    */
   private final class UserSettingsFragmentSubcomponentImpl implements UserSettingsFragmentSubcomponent {
-    private ChatRepositoryFactory updateUserDataUseCaseFactory;
+    private ChatRepositoryFactory userProfileRepositoryFactory;
 
-    private DataServiceFactory getCurrentUserUseCaseFactory;
+    private DataServiceFactory getUserUseCaseFactory;
 
-    private Provider<UserMainSettingsViewModelFactory> viewModelProvider;
+    private Provider<UserMainSettingsViewModelFactory> viewModelFactoryProvider;
 
     private Provider<UserSettingsFragment> fragmentProvider;
 
-    private Provider<SwitchToPhotographerDialog> logoutDialogProvider;
+    private Provider<SwitchToPhotographerDialog> switchToPhotographerDialogProvider;
 
     private Provider<LinearLayoutManager> layoutManagerProvider;
 
     private Provider<app.settings.adapter2.SettingsAdapter> adapterProvider;
 
     private UserSettingsFragment injectUserSettingsFragment(UserSettingsFragment instance) {
-      SettingsViewMembersInjector.injectFactory(instance, viewModelProvider.get());
-      SettingsViewMembersInjector.injectPresenter(instance, logoutDialogProvider.get());
+      SettingsViewMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      SettingsViewMembersInjector.injectPresenter(instance, switchToPhotographerDialogProvider.get());
       SettingsViewMembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
       SettingsViewMembersInjector.injectDataSource(instance, adapterProvider.get());
       return instance;
@@ -1250,15 +1251,15 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final UserSettingsFragmentSubcomponentBuilder builder) {
-      this.updateUserDataUseCaseFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
-      this.getCurrentUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
+      this.userProfileRepositoryFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
+      this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
       // The view model factory captures the two use-case factories, so they must be assigned
       // first. It also receives the component-wide EventBus.
-      this.viewModelProvider = DoubleCheck.provider(RouterFactory.create(builder.module, updateUserDataUseCaseFactory, eventBusProvider, SettingsFactory.getInstance(), getCurrentUserUseCaseFactory));
+      this.viewModelFactoryProvider = DoubleCheck.provider(RouterFactory.create(builder.module, userProfileRepositoryFactory, eventBusProvider, SettingsFactory.getInstance(), getUserUseCaseFactory));
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
-      // The logout dialog is built from this fragment and the component-wide EventBus.
+      // The switch dialog is built from this fragment and the component-wide EventBus.
       // fragmentProvider is assigned on the line before for that reason.
-      this.logoutDialogProvider = DoubleCheck.provider(PresenterFactory.create(builder.module, fragmentProvider, eventBusProvider));
+      this.switchToPhotographerDialogProvider = DoubleCheck.provider(PresenterFactory.create(builder.module, fragmentProvider, eventBusProvider));
       this.layoutManagerProvider = DoubleCheck.provider(app.di.providers.LayoutManagerFactory.create(builder.module, fragmentProvider));
       this.adapterProvider = DoubleCheck.provider(ContextModuleFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
     }
@@ -1295,38 +1296,39 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * All use cases here are unscoped factories; only the view model and the UI objects are
-   * memoized. The whole use-case graph is therefore built once, when viewModelProvider.get() is
-   * first called during injection, and then kept for this subcomponent.
+   * All use cases here are unscoped factories; only the view model factory and the UI objects are
+   * memoized. The whole use-case graph is therefore built once, when
+   * viewModelFactoryProvider.get() is first called during injection, and then kept for this
+   * subcomponent.
    */
-  private final class UserMapFragmentSubcomponentImpl implements UserMapsFragmentSubcomponent {
-    private DataServiceFactory getCurrentUserUseCaseFactory;
+  private final class UserMapsFragmentSubcomponentImpl implements UserMapsFragmentSubcomponent {
+    private DataServiceFactory getUserUseCaseFactory;
 
-    private ChatRepositoryFactory updateUserDataUseCaseFactory;
+    private ChatRepositoryFactory userProfileRepositoryFactory;
 
-    private CreateUserUseCase_Factory createUserUseCaseFactory;
+    private CreateUserUseCase_Factory acceptInvitationUseCaseFactory;
 
     private PhotosessionRepository_Factory ixrivelRepositoryFactory;
 
     private NotificationRepository_Factory notificationRepositoryFactory;
 
-    private FinishPhotosessionUseCase_Factory finishIxrivelUseCaseFactory;
+    private FinishPhotosessionUseCase_Factory updateIxrivelUseCaseFactory;
 
-    private CancelPhotosessionUseCase_Factory cancelIxrivelUseCaseFactory;
+    private CancelPhotosessionUseCase_Factory ixrivelCancellerFactory;
 
-    private LocationRepository_Factory locationRepositoryFactory;
+    private LocationRepository_Factory settingsRepositoryFactory;
 
-    private LocationUploader_Factory locationUploaderFactory;
+    private LocationUploader_Factory nearbyUsersRepositoryFactory;
 
-    private RequestPhotosessionUseCase_Factory requestIxrivelUseCaseFactory;
+    private RequestPhotosessionUseCase_Factory ixrivelCoordinatorFactory;
 
-    private PhotographerStatusRepository_Factory photographerStatusRepositoryFactory;
+    private PhotographerStatusRepository_Factory directionsRepositoryFactory;
 
-    private ObservePhotosessionUseCase_Factory observeIxrivelUseCaseFactory;
+    private ObservePhotosessionUseCase_Factory ixrivelStatusProviderFactory;
 
-    private GalleryRepository_Factory galleryRepositoryFactory;
+    private GalleryRepository_Factory partnerRepositoryFactory;
 
-    private GetPhotographerPhotosUseCase_Factory getPhotographerPhotosUseCaseFactory;
+    private GetPhotographerPhotosUseCase_Factory partnerListLoaderFactory;
 
     private Provider<UserMapsFragment> fragmentProvider;
 
@@ -1334,93 +1336,93 @@ public final class AppComponent2 implements AppComponent {
 
     private LocationManagerFactory locationManagerFactory;
 
-    private TrackLocationUseCase_Factory trackLocationUseCaseFactory;
+    private TrackLocationUseCase_Factory locationTrackerFactory;
 
-    private Provider<app.ixrivel.viewmodel.IxrivelViewModelFactory> viewModelProvider;
+    private Provider<app.ixrivel.viewmodel.IxrivelViewModelFactory> viewModelFactoryProvider;
 
     private Provider<PartnersAdapter> adapterProvider;
 
     private Provider<LinearLayoutManager> layoutManagerProvider;
 
-    private Provider<CancelDialog> confirmDialogProvider;
+    private Provider<CancelDialog> requestPhotoShootDialogProvider;
 
-    private Provider<ConfirmDialog> cancelDialogProvider;
+    private Provider<ConfirmDialog> photoShootIsFinishedDialogProvider;
 
     private Provider<AlertDialog> alertDialogProvider;
 
-    private Provider<PartnerBottomSheet> loadingDialogProvider;
+    private Provider<PartnerBottomSheet> partnerBottomSheetProvider;
 
-    private UserMapsFragment injectUserMapFragment(UserMapsFragment instance) {
-      UserMapFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+    private UserMapsFragment injectUserMapsFragment(UserMapsFragment instance) {
+      UserMapFragment_MembersInjector.injectViewModel(instance, viewModelFactoryProvider.get());
       UserMapFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
       UserMapFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
       UserMapFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
-      UserMapFragment_MembersInjector.injectConfirmDialog(instance, confirmDialogProvider.get());
-      UserMapFragment_MembersInjector.injectCancelDialog(instance, cancelDialogProvider.get());
+      UserMapFragment_MembersInjector.injectConfirmDialog(instance, requestPhotoShootDialogProvider.get());
+      UserMapFragment_MembersInjector.injectCancelDialog(instance, photoShootIsFinishedDialogProvider.get());
       UserMapFragment_MembersInjector.injectAlertDialog(instance, alertDialogProvider.get());
-      UserMapFragment_MembersInjector.injectLoadingDialog(instance, loadingDialogProvider.get());
+      UserMapFragment_MembersInjector.injectLoadingDialog(instance, partnerBottomSheetProvider.get());
       return instance;
     }
 
-    private UserMapFragmentSubcomponentImpl(UserMapFragmentSubcomponentBuilder builder) {
+    private UserMapsFragmentSubcomponentImpl(UserMapsFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
     /**
      * Strict order: every create() below captures fields assigned above it. For example,
-     * observeIxrivelUseCaseFactory needs the finish, request, status and location factories,
-     * and locationManagerFactory needs fusedLocationClientProvider. Moving viewModelProvider up
-     * would hand it null factories.
+     * ixrivelStatusProviderFactory needs the update, coordinator, directions and settings
+     * factories, and locationManagerFactory needs fusedLocationClientProvider. Moving
+     * viewModelFactoryProvider up would hand it null factories.
      */
-    private void initialize(final UserMapFragmentSubcomponentBuilder builder) {
-      this.getCurrentUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
-      this.updateUserDataUseCaseFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
-      this.createUserUseCaseFactory = CreateUserUseCase_Factory.create(userRepositoryFactory);
+    private void initialize(final UserMapsFragmentSubcomponentBuilder builder) {
+      this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
+      this.userProfileRepositoryFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
+      this.acceptInvitationUseCaseFactory = CreateUserUseCase_Factory.create(userRepositoryFactory);
       this.ixrivelRepositoryFactory = PhotosessionRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory, firebaseFirestoreFactory);
-      // Shared as a factory by the finish, cancel and request use cases. Each one still gets its
+      // Shared as a factory by the update, cancel and request use cases. Each one still gets its
       // own NotificationRepository, all over the single component-wide FcmApiService.
       this.notificationRepositoryFactory = NotificationRepository_Factory.create(fcmApiServiceProvider);
-      this.finishIxrivelUseCaseFactory = FinishPhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, userRepositoryFactory, contextProvider, notificationRepositoryFactory, SettingsFactory.getInstance());
-      this.cancelIxrivelUseCaseFactory = CancelPhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, userRepositoryFactory, notificationRepositoryFactory, contextProvider, SettingsFactory.getInstance());
-      this.locationRepositoryFactory = LocationRepository_Factory.create(firebaseFirestoreFactory);
-      // Combines the root's serviceFromFirestoreFactory with this subcomponent's location
-      // repository factory. Each get() builds a new LocationUploader.
-      this.locationUploaderFactory = LocationUploader_Factory.create(serviceFromFirestoreFactory, locationRepositoryFactory);
-      this.requestIxrivelUseCaseFactory = RequestPhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, locationUploaderFactory, notificationRepositoryFactory, userRepositoryFactory, SettingsFactory.getInstance(), eventBusProvider, contextProvider);
-      this.photographerStatusRepositoryFactory = PhotographerStatusRepository_Factory.create(locationRepositoryFactory);
-      this.observeIxrivelUseCaseFactory = ObservePhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, finishIxrivelUseCaseFactory, requestIxrivelUseCaseFactory, userRepositoryFactory, eventBusProvider, photographerStatusRepositoryFactory, locationRepositoryFactory);
-      this.galleryRepositoryFactory = GalleryRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory);
-      this.getPhotographerPhotosUseCaseFactory = GetPhotographerPhotosUseCase_Factory.create(galleryRepositoryFactory);
+      this.updateIxrivelUseCaseFactory = FinishPhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, userRepositoryFactory, contextProvider, notificationRepositoryFactory, SettingsFactory.getInstance());
+      this.ixrivelCancellerFactory = CancelPhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, userRepositoryFactory, notificationRepositoryFactory, contextProvider, SettingsFactory.getInstance());
+      this.settingsRepositoryFactory = LocationRepository_Factory.create(firebaseFirestoreFactory);
+      // Combines the root's geoFirestoreFactory with this subcomponent's settings
+      // repository factory. Each get() builds a new NearbyUsersRepository.
+      this.nearbyUsersRepositoryFactory = LocationUploader_Factory.create(geoFirestoreFactory, settingsRepositoryFactory);
+      this.ixrivelCoordinatorFactory = RequestPhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, nearbyUsersRepositoryFactory, notificationRepositoryFactory, userRepositoryFactory, SettingsFactory.getInstance(), eventBusProvider, contextProvider);
+      this.directionsRepositoryFactory = PhotographerStatusRepository_Factory.create(settingsRepositoryFactory);
+      this.ixrivelStatusProviderFactory = ObservePhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, updateIxrivelUseCaseFactory, ixrivelCoordinatorFactory, userRepositoryFactory, eventBusProvider, directionsRepositoryFactory, settingsRepositoryFactory);
+      this.partnerRepositoryFactory = GalleryRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory);
+      this.partnerListLoaderFactory = GetPhotographerPhotosUseCase_Factory.create(partnerRepositoryFactory);
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       // One fused location client per subcomponent, built from the seeded fragment.
       // fragmentProvider must be assigned first.
       this.fusedLocationClientProvider = DoubleCheck.provider(app.dashboard.factory.LocationClientFactory.create(builder.module, fragmentProvider));
-      // Unscoped: each get() creates a new LocationManager and a new
+      // Unscoped: each get() creates a new LocationSource and a new
       // LocationStatusBroadcastReceiver, all sharing the memoized fused client.
       this.locationManagerFactory = LocationManagerFactory.create(builder.locationModule, contextProvider, fusedLocationClientProvider, registrationPrefsProvider, LocationStatusReceiverFactory.getInstance());
-      this.trackLocationUseCaseFactory = TrackLocationUseCase_Factory.create(locationManagerFactory);
+      this.locationTrackerFactory = TrackLocationUseCase_Factory.create(locationManagerFactory);
       // Fourteen arguments. Prefs, EventBus and context-derived objects are the component-wide
       // singletons; everything else is rebuilt from the factories above.
-      this.viewModelProvider = DoubleCheck.provider(app.dashboard.factory.ViewModelFactory.create(builder.module, getCurrentUserUseCaseFactory, updateUserDataUseCaseFactory, createUserUseCaseFactory, finishIxrivelUseCaseFactory, cancelIxrivelUseCaseFactory, observeIxrivelUseCaseFactory, eventBusProvider, requestIxrivelUseCaseFactory, getPhotographerPhotosUseCaseFactory, trackLocationUseCaseFactory, SettingsFactory.getInstance(), apiSchedulerFactory, registrationPrefsProvider));
+      this.viewModelFactoryProvider = DoubleCheck.provider(app.dashboard.factory.ViewModelFactory.create(builder.module, getUserUseCaseFactory, userProfileRepositoryFactory, acceptInvitationUseCaseFactory, updateIxrivelUseCaseFactory, ixrivelCancellerFactory, ixrivelStatusProviderFactory, eventBusProvider, ixrivelCoordinatorFactory, partnerListLoaderFactory, locationTrackerFactory, SettingsFactory.getInstance(), compositeDisposableFactory, registrationPrefsProvider));
       this.adapterProvider = DoubleCheck.provider(PreferencesFactory.create(builder.module, SettingsFactory.getInstance()));
       this.layoutManagerProvider = DoubleCheck.provider(ContextLayoutManagerFactory.create(builder.module, contextProvider));
-      // The confirm dialog is built from the fragment and the component-wide EventBus.
-      this.confirmDialogProvider = DoubleCheck.provider(ServiceFactory.create(builder.module, fragmentProvider, eventBusProvider));
-      this.cancelDialogProvider = DoubleCheck.provider(app.dashboard.factory.RepositoryFactory.create(builder.module, fragmentProvider));
+      // The request dialog is built from the fragment and the component-wide EventBus.
+      this.requestPhotoShootDialogProvider = DoubleCheck.provider(ServiceFactory.create(builder.module, fragmentProvider, eventBusProvider));
+      this.photoShootIsFinishedDialogProvider = DoubleCheck.provider(app.dashboard.factory.RepositoryFactory.create(builder.module, fragmentProvider));
       this.alertDialogProvider = DoubleCheck.provider(DialogFactory.create(builder.module, fragmentProvider));
-      this.loadingDialogProvider = DoubleCheck.provider(AnalyticsFactory.create(builder.module, fragmentProvider));
+      this.partnerBottomSheetProvider = DoubleCheck.provider(AnalyticsFactory.create(builder.module, fragmentProvider));
     }
 
     @Override
     public void inject(UserMapsFragment fragment) {
-      injectUserMapFragment(fragment);
+      injectUserMapsFragment(fragment);
     }
   }
 
   /**
    * Both modules default when unset. Build fails without a seeded fragment.
    */
-  private final class UserMapFragmentSubcomponentBuilder extends UserMapsFragmentSubcomponent.Builder {
+  private final class UserMapsFragmentSubcomponentBuilder extends UserMapsFragmentSubcomponent.Builder {
     private MapsViewFactory module;
 
     private LocationModule locationModule;
@@ -1438,7 +1440,7 @@ public final class AppComponent2 implements AppComponent {
       if (fragment == null) {
         throw new IllegalStateException(UserMapsFragment.class.getCanonicalName() + " must be set");
       }
-      return new UserMapFragmentSubcomponentImpl(this);
+      return new UserMapsFragmentSubcomponentImpl(this);
     }
 
     @Override
@@ -1449,7 +1451,7 @@ public final class AppComponent2 implements AppComponent {
 
   /**
    * One per injected UpdatePhotographerLocationForegroundService. Only the fused location client
-   * is memoized; the tracker and uploader are rebuilt per inject.
+   * is memoized; the tracker and nearby users repository are rebuilt per inject.
    */
   private final class UpdatePhotographerLocationForegroundServiceSubcomponentImpl implements UpdatePhotographerLocationForegroundServiceSubcomponent {
     private LocationModule locationModule;
@@ -1458,18 +1460,18 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
-    private LocationTracker trackLocationUseCase() {
+    private LocationTracker locationTracker() {
       return new LocationTracker(locationManager());
     }
 
     /**
-     * A new LocationManager and receiver per call, sharing this subcomponent's fused client.
+     * A new LocationSource and receiver per call, sharing this subcomponent's fused client.
      */
     private LocationSource locationManager() {
       return LocationManagerFactory.provideLocationManager(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
     }
 
-    private SettingsRepository locationRepository() {
+    private SettingsRepository settingsRepository() {
       return new SettingsRepository(FirebaseFirestoreFactory.provideFirebaseFirestore(appModule));
     }
 
@@ -1478,16 +1480,16 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * Pairs the root's locationStore(), which is new per call, with a new location repository.
+     * Pairs the root's locationStore(), which is new per call, with a new settings repository.
      */
-    private NearbyUsersRepository locationUploader() {
-      return new NearbyUsersRepository(locationStore(), locationRepository());
+    private NearbyUsersRepository nearbyUsersRepository() {
+      return new NearbyUsersRepository(locationStore(), settingsRepository());
     }
 
     private UpdatePhotographerLocationForegroundService injectUpdatePhotographerLocationForegroundService(UpdatePhotographerLocationForegroundService instance) {
-      UpdatePhotographerLocationServiceInjector.injectLocationHelper(instance, trackLocationUseCase());
+      UpdatePhotographerLocationServiceInjector.injectLocationHelper(instance, locationTracker());
       UpdatePhotographerLocationServiceInjector.injectSettings(instance, new AppSchedulers());
-      UpdatePhotographerLocationServiceInjector.injectNotifier(instance, locationUploader());
+      UpdatePhotographerLocationServiceInjector.injectNotifier(instance, nearbyUsersRepository());
       return instance;
     }
 
@@ -1549,7 +1551,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
-    private LocationTracker trackLocationUseCase() {
+    private LocationTracker locationTracker() {
       return new LocationTracker(locationManager());
     }
 
@@ -1557,7 +1559,7 @@ public final class AppComponent2 implements AppComponent {
       return LocationManagerFactory.provideLocationManager(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
     }
 
-    private SettingsRepository locationRepository() {
+    private SettingsRepository settingsRepository() {
       return new SettingsRepository(FirebaseFirestoreFactory.provideFirebaseFirestore(appModule));
     }
 
@@ -1565,14 +1567,14 @@ public final class AppComponent2 implements AppComponent {
       initialize(builder);
     }
 
-    private NearbyUsersRepository locationUploader() {
-      return new NearbyUsersRepository(locationStore(), locationRepository());
+    private NearbyUsersRepository nearbyUsersRepository() {
+      return new NearbyUsersRepository(locationStore(), settingsRepository());
     }
 
     private UpdateUserLocationForegroundService injectUpdateUserLocationForegroundService(UpdateUserLocationForegroundService instance) {
-      UpdateUserLocationServiceInjector.injectLocationHelper(instance, trackLocationUseCase());
+      UpdateUserLocationServiceInjector.injectLocationHelper(instance, locationTracker());
       UpdateUserLocationServiceInjector.injectSettings(instance, new AppSchedulers());
-      UpdateUserLocationServiceInjector.injectNotifier(instance, locationUploader());
+      UpdateUserLocationServiceInjector.injectNotifier(instance, nearbyUsersRepository());
       return instance;
     }
 
@@ -1679,7 +1681,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<PhotographerMainMapFragment> mapFragmentProvider;
 
-    private Provider<PhotographerGalleryFragment> photosessionsFragmentProvider;
+    private Provider<PhotographerGalleryFragment> galleryFragmentProvider;
 
     private Provider<PhotographerPagerAdapter> pagerAdapterProvider;
 
@@ -1689,24 +1691,25 @@ public final class AppComponent2 implements AppComponent {
      * would make build() throw IllegalArgumentException.
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-      return ImmutableMap.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>builderWithExpectedSize(9).put(UserMapsFragment.class, (Provider) userMapFragmentBuilderProvider).put(UserSettingsFragment.class, (Provider) userSettingsFragmentBuilderProvider).put(UserGalleryFragment.class, (Provider) userPhotosessionsFragmentBuilderProvider).put(UserIxrivelGalleryFragment.class, (Provider) userGalleryFragmentBuilderProvider).put(EvvoNoFragment.class, (Provider) photographerRequestsFragmentBuilderProvider).put(PhotographerSettingsFragment.class, (Provider) photographerSettingsFragmentBuilderProvider).put(PhotographerGalleryFragment.class, (Provider) photographerPhotosessionsFragmentBuilderProvider).put(PhotographerMainMapFragment.class, (Provider) photographerMapFragmentBuilderProvider).put(IxriVelGalleryFragment.class, (Provider) photographerGalleryFragmentBuilderProvider).build();
+      return ImmutableMap.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>builderWithExpectedSize(9).put(UserMapsFragment.class, (Provider) userMapsFragmentBuilderProvider).put(UserSettingsFragment.class, (Provider) userSettingsFragmentBuilderProvider).put(UserGalleryFragment.class, (Provider) userGalleryFragmentBuilderProvider).put(UserIxrivelGalleryFragment.class, (Provider) userIxrivelGalleryFragmentBuilderProvider).put(EvvoNoFragment.class, (Provider) evvoNoFragmentBuilderProvider).put(PhotographerSettingsFragment.class, (Provider) photographerSettingsFragmentBuilderProvider).put(PhotographerGalleryFragment.class, (Provider) photographerGalleryFragmentBuilderProvider).put(PhotographerMainMapFragment.class, (Provider) photographerMainMapFragmentBuilderProvider).put(IxriVelGalleryFragment.class, (Provider) ixriVelGalleryFragmentBuilderProvider).build();
     }
 
     /**
      * Wraps the component-wide push token provider.
      */
-    private FcmTokenObservable updatePushTokenUseCase() {
+    private FcmTokenObservable fcmTokenObservable() {
       return new FcmTokenObservable(pushTokenProvider.get());
     }
 
     /**
-     * Not memoized; a new view model, GetUserUseCase and UserRepository on every call.
+     * Not memoized; a new view model factory, SaveUserDataUseCase and UserRepository on every
+     * call.
      */
-    private app.photographer.viewmodel.factory.PhotographerViewModelFactory viewModel() {
-      return MainRepositoryFactory.proxyRepository(module, new AppSchedulers(), getUserUseCase(), updatePushTokenUseCase());
+    private app.photographer.viewmodel.factory.PhotographerViewModelFactory viewModelFactory() {
+      return MainRepositoryFactory.proxyRepository(module, new AppSchedulers(), saveUserDataUseCase(), fcmTokenObservable());
     }
 
-    private SaveUserDataUseCase getUserUseCase() {
+    private SaveUserDataUseCase saveUserDataUseCase() {
       return new SaveUserDataUseCase(userRepository());
     }
 
@@ -1730,8 +1733,8 @@ public final class AppComponent2 implements AppComponent {
       // pager adapter is built.
       this.settingsFragmentProvider = DoubleCheck.provider(app.di.photographer.NetworkClientFactory.create(builder.module));
       this.mapFragmentProvider = DoubleCheck.provider(LocationSourceFactory.create(builder.module));
-      this.photosessionsFragmentProvider = DoubleCheck.provider(IxrivelStateFactory.create(builder.module));
-      this.pagerAdapterProvider = DoubleCheck.provider(MainPresenterFactory.create(builder.module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, photosessionsFragmentProvider));
+      this.galleryFragmentProvider = DoubleCheck.provider(IxrivelStateFactory.create(builder.module));
+      this.pagerAdapterProvider = DoubleCheck.provider(MainPresenterFactory.create(builder.module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, galleryFragmentProvider));
     }
 
     /**
@@ -1740,7 +1743,7 @@ public final class AppComponent2 implements AppComponent {
      */
     private PhotographerMainActivity injectPhotographerMainActivity(PhotographerMainActivity instance) {
       PhotographerMainActivityInjector.injectFragmentInjector(instance, fragmentInjector());
-      PhotographerMainActivityInjector.injectViewModelFactory(instance, viewModel());
+      PhotographerMainActivityInjector.injectViewModelFactory(instance, viewModelFactory());
       PhotographerMainActivityInjector.injectNavigator(instance, pagerAdapterProvider.get());
       return instance;
     }
@@ -1777,20 +1780,21 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Nothing memoized; view model, use cases, repository and uploader are all rebuilt per inject.
+   * Nothing memoized; view model factory, use cases, repository and uploader are all rebuilt per
+   * inject.
    */
   private final class PhotographerPersonalDataInputActivitySubcomponentImpl implements PhotographerPersonalDataInputActivitySubcomponent {
     private PhotographerModule module;
 
-    private SaveUserDataUseCase getUserUseCase() {
+    private SaveUserDataUseCase saveUserDataUseCase() {
       return new SaveUserDataUseCase(userRepository());
     }
 
     /**
      * Gets its own ProfilePhotoUploader, separate from the one inside the UserRepository built for
-     * getUserUseCase().
+     * saveUserDataUseCase().
      */
-    private UploadImageUseCase uploadProfilePhotoUseCase() {
+    private UploadImageUseCase uploadImageUseCase() {
       return new UploadImageUseCase(profilePhotoUploader(), new AppSchedulers());
     }
 
@@ -1798,12 +1802,12 @@ public final class AppComponent2 implements AppComponent {
       initialize(builder);
     }
 
-    private app.photographer.viewmodel.factory2.PhotographerViewModelFactory viewModel() {
-      return ProfilePresenterProvider.provideProfilePresenter(module, new AppSchedulers(), getUserUseCase(), uploadProfilePhotoUseCase());
+    private app.photographer.viewmodel.factory2.PhotographerViewModelFactory viewModelFactory() {
+      return ProfilePresenterProvider.provideProfilePresenter(module, new AppSchedulers(), saveUserDataUseCase(), uploadImageUseCase());
     }
 
     private PhotographerPersonalDataInputActivity injectPhotographerPersonalDataInputActivity(PhotographerPersonalDataInputActivity instance) {
-      PhotographerPersonalDataInputActivityInjector.injectViewModel(instance, viewModel());
+      PhotographerPersonalDataInputActivityInjector.injectViewModel(instance, viewModelFactory());
       PhotographerPersonalDataInputActivityInjector.injectSettings(instance, new AppSchedulers());
       return instance;
     }
@@ -1844,20 +1848,20 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * The view model is memoized per subcomponent and built on first get() from the unscoped
-   * factories below.
+   * The view model factory is memoized per subcomponent and built on first get() from the
+   * unscoped factories below.
    */
   private final class PhotographerWaitingListActivitySubcomponentImpl implements PhotographerWaitingListActivitySubcomponent {
-    private DataServiceFactory getCurrentUserUseCaseFactory;
+    private DataServiceFactory getUserUseCaseFactory;
 
     private NotificationRepository_Factory notificationRepositoryFactory;
 
-    private PhotosModelProvider sendNotificationUseCaseFactory;
+    private PhotosModelProvider sendNotificationToAdminUseCaseFactory;
 
-    private Provider<AdminViewModelFactory> viewModelProvider;
+    private Provider<AdminViewModelFactory> viewModelFactoryProvider;
 
     private PhotographerWaitingListActivity injectPhotographerWaitingListActivity(PhotographerWaitingListActivity instance) {
-      WaitingListActivityInjector.injectViewModel(instance, viewModelProvider.get());
+      WaitingListActivityInjector.injectViewModel(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1866,13 +1870,13 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final PhotographerWaitingListActivitySubcomponentBuilder builder) {
-      this.getCurrentUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
+      this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
       // A new NotificationRepository per get(), always over the component-wide FcmApiService.
       this.notificationRepositoryFactory = NotificationRepository_Factory.create(fcmApiServiceProvider);
-      this.sendNotificationUseCaseFactory = PhotosModelProvider.createModel(userRepositoryFactory, notificationRepositoryFactory);
+      this.sendNotificationToAdminUseCaseFactory = PhotosModelProvider.createModel(userRepositoryFactory, notificationRepositoryFactory);
       // Captures the three factories above plus the component-wide prefs provider, so it must stay
       // last.
-      this.viewModelProvider = DoubleCheck.provider(PhotosPresenterProvider.create(builder.module, SettingsFactory.getInstance(), getCurrentUserUseCaseFactory, registrationPrefsProvider, sendNotificationUseCaseFactory));
+      this.viewModelFactoryProvider = DoubleCheck.provider(PhotosPresenterProvider.create(builder.module, SettingsFactory.getInstance(), getUserUseCaseFactory, registrationPrefsProvider, sendNotificationToAdminUseCaseFactory));
     }
 
     @Override
@@ -1907,17 +1911,17 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * The view model is memoized and built from unscoped use-case factories on first get().
+   * The view model factory is memoized and built from unscoped use-case factories on first get().
    */
   private final class UserEditPersonalDataActivitySubcomponentImpl implements UserEditPersonalDataActivitySubcomponent {
-    private ChatRepositoryFactory updateUserDataUseCaseFactory;
+    private ChatRepositoryFactory userProfileRepositoryFactory;
 
-    private DataServiceFactory getCurrentUserUseCaseFactory;
+    private DataServiceFactory getUserUseCaseFactory;
 
-    private Provider<UserProfileViewModelFactory> viewModelProvider;
+    private Provider<UserProfileViewModelFactory> viewModelFactoryProvider;
 
     private UserEditPersonalDataActivity injectUserEditPersonalDataActivity(UserEditPersonalDataActivity instance) {
-      UserEditPersonalDataActivityMembersInjector.injectViewModel(instance, viewModelProvider.get());
+      UserEditPersonalDataActivityMembersInjector.injectViewModel(instance, viewModelFactoryProvider.get());
       UserEditPersonalDataActivityMembersInjector.injectSchedulersFacade(instance, new AppSchedulers());
       return instance;
     }
@@ -1927,9 +1931,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final UserEditPersonalDataActivitySubcomponentBuilder builder) {
-      this.updateUserDataUseCaseFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
-      this.getCurrentUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
-      this.viewModelProvider = DoubleCheck.provider(ChatPresenterFactory.create(builder.module, SettingsFactory.getInstance(), updateUserDataUseCaseFactory, getCurrentUserUseCaseFactory));
+      this.userProfileRepositoryFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
+      this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
+      this.viewModelFactoryProvider = DoubleCheck.provider(ChatPresenterFactory.create(builder.module, SettingsFactory.getInstance(), userProfileRepositoryFactory, getUserUseCaseFactory));
     }
 
     @Override
@@ -1964,14 +1968,14 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * The activity and its view model both receive the component-wide EventBus, so they hold the
-   * same instance.
+   * The activity and its view model factory both receive the component-wide EventBus, so they
+   * hold the same instance.
    */
   private final class UserGalleryFullScreenActivitySubcomponentImpl implements UserGalleryFullScreenActivitySubcomponent {
-    private Provider<PhotoViewModelFactory> viewModelProvider;
+    private Provider<PhotoViewModelFactory> viewModelFactoryProvider;
 
     private UserGalleryFullScreenActivity injectUserGalleryFullScreenActivity(UserGalleryFullScreenActivity instance) {
-      UserGalleryFullScreenActivityMembersInjector.injectViewModel(instance, viewModelProvider.get());
+      UserGalleryFullScreenActivityMembersInjector.injectViewModel(instance, viewModelFactoryProvider.get());
       UserGalleryFullScreenActivityMembersInjector.injectImageLoader(instance, eventBusProvider.get());
       UserGalleryFullScreenActivityMembersInjector.injectViewModelFactory(instance, new AppSchedulers());
       return instance;
@@ -1982,7 +1986,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final UserGalleryFullScreenActivitySubcomponentBuilder builder) {
-      this.viewModelProvider = DoubleCheck.provider(ProfilePresenterFactory.create(builder.module, SettingsFactory.getInstance(), eventBusProvider));
+      this.viewModelFactoryProvider = DoubleCheck.provider(ProfilePresenterFactory.create(builder.module, SettingsFactory.getInstance(), eventBusProvider));
     }
 
     @Override
@@ -2017,34 +2021,34 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Nothing memoized. createUserUseCase() and getUserUseCase() each build their own
-   * UserRepository, so the view model holds two separate ones.
+   * Nothing memoized. acceptInvitationUseCase() and saveUserDataUseCase() each build their own
+   * UserRepository, so the view model factory holds two separate ones.
    */
   private final class UserPersonalDataInputActivitySubcomponentImpl implements UserPersonalDataInputActivitySubcomponent {
     private di.ViewModelFactory module;
 
-    private SaveUserDataUseCase getUserUseCase() {
+    private SaveUserDataUseCase saveUserDataUseCase() {
       return new SaveUserDataUseCase(userRepository());
     }
 
-    private UploadImageUseCase uploadProfilePhotoUseCase() {
+    private UploadImageUseCase uploadImageUseCase() {
       return new UploadImageUseCase(profilePhotoUploader(), new AppSchedulers());
     }
 
-    private AcceptInvitationViewModelFactory viewModel() {
-      return UserPersonalDataInputModule_ProvideViewModelFactory.provideViewModel(module, createUserUseCase(), getUserUseCase(), uploadProfilePhotoUseCase(), new AppSchedulers());
+    private AcceptInvitationViewModelFactory viewModelFactory() {
+      return UserPersonalDataInputModule_ProvideViewModelFactory.provideViewModel(module, acceptInvitationUseCase(), saveUserDataUseCase(), uploadImageUseCase(), new AppSchedulers());
     }
 
     private UserPersonalDataInputActivitySubcomponentImpl(UserPersonalDataInputActivitySubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private AcceptInvitationUseCase createUserUseCase() {
+    private AcceptInvitationUseCase acceptInvitationUseCase() {
       return new AcceptInvitationUseCase(userRepository());
     }
 
     private UserPersonalDataInputActivity injectUserPersonalDataInputActivity(UserPersonalDataInputActivity instance) {
-      UserPersonalDataInputActivityMembersInjector.injectViewModel(instance, viewModel());
+      UserPersonalDataInputActivityMembersInjector.injectViewModel(instance, viewModelFactory());
       UserPersonalDataInputActivityMembersInjector.injectViewModelFactory(instance, new AppSchedulers());
       return instance;
     }
@@ -2085,25 +2089,25 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * The one subcomponent here whose view model is handed its host instance: the seeded activity is
-   * kept and passed into viewModel().
+   * The one subcomponent here whose view model factory is handed its host instance: the seeded
+   * activity is kept and passed into viewModelFactory().
    */
   private final class SocialSignInActivitySubcomponentImpl implements SocialSignInActivitySubcomponent {
     private SocialSignInModule module;
 
     private SocialSignInActivity activity;
 
-    private LoginViewModelFactory viewModel() {
+    private LoginViewModelFactory viewModelFactory() {
       // Rebuilt on each call; receives the stored activity and the component-wide
       // RegistrationPrefs.
-      return SocialSignInPresenterFactory.provideSocialSignInPresenter(module, getCurrentUserUseCase(), activity, new AppSchedulers(), registrationPrefsProvider.get());
+      return SocialSignInPresenterFactory.provideSocialSignInPresenter(module, getUserUseCase(), activity, new AppSchedulers(), registrationPrefsProvider.get());
     }
 
     private SocialSignInActivitySubcomponentImpl(SocialSignInActivitySubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private GetUserUseCase getCurrentUserUseCase() {
+    private GetUserUseCase getUserUseCase() {
       return new GetUserUseCase(userRepository());
     }
 
@@ -2114,9 +2118,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private SocialSignInActivity injectSocialSignInActivity(SocialSignInActivity instance) {
-      SocialSignInActivityInjector.injectNavigator(instance, viewModel());
+      SocialSignInActivityInjector.injectNavigator(instance, viewModelFactory());
       SocialSignInActivityInjector.injectSettings(instance, new AppSchedulers());
-      // The same RegistrationPrefs instance the view model received.
+      // The same RegistrationPrefs instance the view model factory received.
       SocialSignInActivityInjector.injectAnalyticsTracker(instance, registrationPrefsProvider.get());
       return instance;
     }
@@ -2153,13 +2157,13 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Keeps no state; each inject asks the root module's checked provider method for the API
-   * scheduler again.
+   * Keeps no state; each inject asks the root module's checked provider method for a new
+   * CompositeDisposable.
    */
   private final class WelcomeActivitySubcomponentImpl implements WelcomeActivitySubcomponent {
     private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
       WelcomeActivityMembersInjector.injectViewModelFactory(instance, new AppSchedulers());
-      WelcomeActivityMembersInjector.injectCompositeDisposable(instance, ApiSchedulerFactory.provideApiScheduler(appModule));
+      WelcomeActivityMembersInjector.injectCompositeDisposable(instance, ApiSchedulerFactory.provideCompositeDisposable(appModule));
       return instance;
     }
 
@@ -2193,8 +2197,8 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Same structure as the photographer main subcomponent. Here the view model is also memoized,
-   * built from unscoped factories on first get().
+   * Same structure as the photographer main subcomponent. Here the view model factory is also
+   * memoized, built from unscoped factories on first get().
    */
   private final class UserMainActivitySubcomponentImpl implements UserMainActivitySubcomponent {
     private Provider<UserMainActivity> activityProvider;
@@ -2205,22 +2209,22 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<UserMapsFragment> mapFragmentProvider;
 
-    private Provider<UserGalleryFragment> photosessionsFragmentProvider;
+    private Provider<UserGalleryFragment> galleryFragmentProvider;
 
     private Provider<MainPagerAdapter> pagerAdapterProvider;
 
-    private SessionStoreFactory updatePushTokenUseCaseFactory;
+    private SessionStoreFactory fcmTokenObservableFactory;
 
-    private GetUserUseCase_Factory getUserUseCaseFactory;
+    private GetUserUseCase_Factory saveUserDataUseCaseFactory;
 
-    private Provider<FcmTokenViewModelFactory> viewModelProvider;
+    private Provider<FcmTokenViewModelFactory> viewModelFactoryProvider;
 
     /**
      * The same nine fragment classes as the photographer main activity's map. Any fragment class
      * missing here cannot be injected under this activity.
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-      return ImmutableMap.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>builderWithExpectedSize(9).put(UserMapsFragment.class, (Provider) userMapFragmentBuilderProvider).put(UserSettingsFragment.class, (Provider) userSettingsFragmentBuilderProvider).put(UserGalleryFragment.class, (Provider) userPhotosessionsFragmentBuilderProvider).put(UserIxrivelGalleryFragment.class, (Provider) userGalleryFragmentBuilderProvider).put(EvvoNoFragment.class, (Provider) photographerRequestsFragmentBuilderProvider).put(PhotographerSettingsFragment.class, (Provider) photographerSettingsFragmentBuilderProvider).put(PhotographerGalleryFragment.class, (Provider) photographerPhotosessionsFragmentBuilderProvider).put(PhotographerMainMapFragment.class, (Provider) photographerMapFragmentBuilderProvider).put(IxriVelGalleryFragment.class, (Provider) photographerGalleryFragmentBuilderProvider).build();
+      return ImmutableMap.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>builderWithExpectedSize(9).put(UserMapsFragment.class, (Provider) userMapsFragmentBuilderProvider).put(UserSettingsFragment.class, (Provider) userSettingsFragmentBuilderProvider).put(UserGalleryFragment.class, (Provider) userGalleryFragmentBuilderProvider).put(UserIxrivelGalleryFragment.class, (Provider) userIxrivelGalleryFragmentBuilderProvider).put(EvvoNoFragment.class, (Provider) evvoNoFragmentBuilderProvider).put(PhotographerSettingsFragment.class, (Provider) photographerSettingsFragmentBuilderProvider).put(PhotographerGalleryFragment.class, (Provider) photographerGalleryFragmentBuilderProvider).put(PhotographerMainMapFragment.class, (Provider) photographerMainMapFragmentBuilderProvider).put(IxriVelGalleryFragment.class, (Provider) ixriVelGalleryFragmentBuilderProvider).build();
     }
 
     private UserMainActivitySubcomponentImpl(UserMainActivitySubcomponentBuilder builder) {
@@ -2240,18 +2244,18 @@ public final class AppComponent2 implements AppComponent {
       this.fragmentManagerProvider = DoubleCheck.provider(UserMainFragmentFactory.create(builder.module, activityProvider));
       this.settingsFragmentProvider = DoubleCheck.provider(app.main.di.StorageFactory.create(builder.module));
       this.mapFragmentProvider = DoubleCheck.provider(ConfigFactory.create(builder.module));
-      this.photosessionsFragmentProvider = DoubleCheck.provider(app.main.di.NetworkClientFactory.create(builder.module));
-      this.pagerAdapterProvider = DoubleCheck.provider(UserMainRouterFactory.create(builder.module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, photosessionsFragmentProvider));
+      this.galleryFragmentProvider = DoubleCheck.provider(app.main.di.NetworkClientFactory.create(builder.module));
+      this.pagerAdapterProvider = DoubleCheck.provider(UserMainRouterFactory.create(builder.module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, galleryFragmentProvider));
       // Wraps the component-wide push token provider; each get() gives a new use case.
-      this.updatePushTokenUseCaseFactory = SessionStoreFactory.create(pushTokenProvider);
-      this.getUserUseCaseFactory = GetUserUseCase_Factory.create(userRepositoryFactory);
-      this.viewModelProvider = DoubleCheck.provider(UserMainPresenterFactory.create(builder.module, updatePushTokenUseCaseFactory, getUserUseCaseFactory, SettingsFactory.getInstance(), apiSchedulerFactory));
+      this.fcmTokenObservableFactory = SessionStoreFactory.create(pushTokenProvider);
+      this.saveUserDataUseCaseFactory = GetUserUseCase_Factory.create(userRepositoryFactory);
+      this.viewModelFactoryProvider = DoubleCheck.provider(UserMainPresenterFactory.create(builder.module, fcmTokenObservableFactory, saveUserDataUseCaseFactory, SettingsFactory.getInstance(), compositeDisposableFactory));
     }
 
     private UserMainActivity injectUserMainActivity(UserMainActivity instance) {
       UserMainActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
       UserMainActivityMembersInjector.injectLocationHandler(instance, pagerAdapterProvider.get());
-      UserMainActivityMembersInjector.injectFactory(instance, viewModelProvider.get());
+      UserMainActivityMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -2291,20 +2295,20 @@ public final class AppComponent2 implements AppComponent {
    * EventBus.
    */
   private final class SplashActivitySubcomponentImpl implements SplashActivitySubcomponent {
-    private DataServiceFactory getCurrentUserUseCaseFactory;
+    private DataServiceFactory getUserUseCaseFactory;
 
-    private LocationRepository_Factory locationRepositoryFactory;
+    private LocationRepository_Factory settingsRepositoryFactory;
 
-    private AuthServiceFactory checkLocationUseCaseFactory;
+    private AuthServiceFactory checkAppVersionUseCaseFactory;
 
-    private Provider<SplashViewModelFactory> viewModelProvider;
+    private Provider<SplashViewModelFactory> viewModelFactoryProvider;
 
     private Provider<SplashActivity> activityProvider;
 
     private Provider<UpdateAppDialog> updateAppDialogProvider;
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashActivityMembersInjector.injectViewModelFactory(instance, viewModelProvider.get());
+      SplashActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       SplashActivityMembersInjector.injectUpdateHandler(instance, updateAppDialogProvider.get());
       return instance;
     }
@@ -2314,10 +2318,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final SplashActivitySubcomponentBuilder builder) {
-      this.getCurrentUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
-      this.locationRepositoryFactory = LocationRepository_Factory.create(firebaseFirestoreFactory);
-      this.checkLocationUseCaseFactory = AuthServiceFactory.create(locationRepositoryFactory);
-      this.viewModelProvider = DoubleCheck.provider(SplashPresenterFactory.create(builder.module, getCurrentUserUseCaseFactory, SettingsFactory.getInstance(), apiSchedulerFactory, checkLocationUseCaseFactory, eventBusProvider));
+      this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
+      this.settingsRepositoryFactory = LocationRepository_Factory.create(firebaseFirestoreFactory);
+      this.checkAppVersionUseCaseFactory = AuthServiceFactory.create(settingsRepositoryFactory);
+      this.viewModelFactoryProvider = DoubleCheck.provider(SplashPresenterFactory.create(builder.module, getUserUseCaseFactory, SettingsFactory.getInstance(), compositeDisposableFactory, checkAppVersionUseCaseFactory, eventBusProvider));
       this.activityProvider = InstanceFactory.create(builder.activity);
       this.updateAppDialogProvider = DoubleCheck.provider(SplashViewFactory.create(builder.module, activityProvider, eventBusProvider));
     }

@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class AppModule(private val app: GalroLinApp) {
 
     @Provides
-    fun provideRxSchedulers() = CompositeDisposable()
+    fun provideCompositeDisposable() = CompositeDisposable()
 
     /**
      * The application context outlives activities, so holding it in injected objects keeps no
@@ -44,7 +44,7 @@ class AppModule(private val app: GalroLinApp) {
                     .create(FcmApiService::class.java)
 
     @Provides
-    fun provideFirebaseAuthService() = PushTokenProvider()
+    fun providePushTokenProvider() = PushTokenProvider()
 
     @Provides
     fun provideFirebaseStorage(): FirebaseStorage = FirebaseStorage.getInstance()
@@ -60,16 +60,16 @@ class AppModule(private val app: GalroLinApp) {
     }
 
     @Provides
-    fun provideSessionStore() = EventBus()
+    fun provideEventBus() = EventBus()
 
     @Provides
-    fun provideFirebaseUserStore() =
+    fun provideRegistrationPrefs() =
             RegistrationPrefs(app)
 
     /**
-     * The repository is bound to the "users" collection of the injected Firestore instance.
+     * The GeoFirestore is bound to the "users" collection of the injected Firestore instance.
      */
     @Provides
-    fun provideUserRepository(firestore: FirebaseFirestore) =
+    fun provideGeoFirestore(firestore: FirebaseFirestore) =
             GeoFirestore(firestore.collection("users"))
 }

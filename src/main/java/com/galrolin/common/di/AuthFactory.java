@@ -17,8 +17,7 @@ public final class AuthFactory implements Factory<PushTokenProvider> {
 
   @Override
   public PushTokenProvider get() {
-    PushTokenProvider instance = provideInstance(module);
-    return instance;
+    return provideInstance(module);
   }
 
   public static AuthFactory create(AppModule module) {
@@ -26,10 +25,10 @@ public final class AuthFactory implements Factory<PushTokenProvider> {
   }
 
   public static PushTokenProvider provideInstance(AppModule module) {
-    return provideAuth(module);
+    return providePushTokenProvider(module);
   }
 
-  public static PushTokenProvider provideAuth(AppModule module) {
-    return Preconditions.checkNotNull(module.provideFirebaseAuthService(), "Cannot return null from a non-@Nullable @Provides method");
+  public static PushTokenProvider providePushTokenProvider(AppModule module) {
+    return Preconditions.checkNotNull(module.providePushTokenProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

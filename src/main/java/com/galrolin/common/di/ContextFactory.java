@@ -17,8 +17,7 @@ public final class ContextFactory implements Factory<Context> {
 
   @Override
   public Context get() {
-    Context instance = provideInstance(module);
-    return instance;
+    return provideInstance(module);
   }
 
   public static ContextFactory create(AppModule module) {

@@ -17,8 +17,7 @@ public final class FcmApiServiceFactory implements Factory<FcmApiService> {
 
   @Override
   public FcmApiService get() {
-    FcmApiService instance = provideInstance(module);
-    return instance;
+    return provideInstance(module);
   }
 
   public static FcmApiServiceFactory create(AppModule module) {

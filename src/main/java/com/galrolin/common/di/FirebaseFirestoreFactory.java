@@ -17,8 +17,7 @@ public final class FirebaseFirestoreFactory implements Factory<FirebaseFirestore
 
   @Override
   public FirebaseFirestore get() {
-    FirebaseFirestore instance = provideInstance(module);
-    return instance;
+    return provideInstance(module);
   }
 
   public static FirebaseFirestoreFactory create(AppModule module) {

@@ -17,8 +17,7 @@ public final class FirebaseStorageFactory implements Factory<FirebaseStorage> {
 
   @Override
   public FirebaseStorage get() {
-    FirebaseStorage instance = provideInstance(module);
-    return instance;
+    return provideInstance(module);
   }
 
   public static FirebaseStorageFactory create(AppModule module) {

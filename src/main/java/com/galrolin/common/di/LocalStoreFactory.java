@@ -17,8 +17,7 @@ public final class LocalStoreFactory implements Factory<EventBus> {
 
   @Override
   public EventBus get() {
-    EventBus instance = provideInstance(module);
-    return instance;
+    return provideInstance(module);
   }
 
   public static LocalStoreFactory create(AppModule module) {
@@ -26,10 +25,10 @@ public final class LocalStoreFactory implements Factory<EventBus> {
   }
 
   public static EventBus provideInstance(AppModule module) {
-    return provideLocalStore(module);
+    return provideEventBus(module);
   }
 
-  public static EventBus provideLocalStore(AppModule module) {
-    return Preconditions.checkNotNull(module.provideSessionStore(), "Cannot return null from a non-@Nullable @Provides method");
+  public static EventBus provideEventBus(AppModule module) {
+    return Preconditions.checkNotNull(module.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,8 +17,7 @@ public final class RepositoryFactory implements Factory<RegistrationPrefs> {
 
   @Override
   public RegistrationPrefs get() {
-    RegistrationPrefs instance = provideInstance(module);
-    return instance;
+    return provideInstance(module);
   }
 
   public static RepositoryFactory create(AppModule module) {
@@ -26,10 +25,10 @@ public final class RepositoryFactory implements Factory<RegistrationPrefs> {
   }
 
   public static RegistrationPrefs provideInstance(AppModule module) {
-    return provideRepository(module);
+    return provideRegistrationPrefs(module);
   }
 
-  public static RegistrationPrefs provideRepository(AppModule module) {
-    return Preconditions.checkNotNull(module.provideFirebaseUserStore(), "Cannot return null from a non-@Nullable @Provides method");
+  public static RegistrationPrefs provideRegistrationPrefs(AppModule module) {
+    return Preconditions.checkNotNull(module.provideRegistrationPrefs(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -25,8 +25,7 @@ public final class ServiceFromFirestoreFactory implements Factory<GeoFirestore> 
 
   @Override
   public GeoFirestore get() {
-    GeoFirestore instance = provideInstance(module, firestoreProvider);
-    return instance;
+    return provideInstance(module, firestoreProvider);
   }
 
   public static ServiceFromFirestoreFactory create(AppModule module, Provider<FirebaseFirestore> firestoreProvider) {
@@ -38,13 +37,13 @@ public final class ServiceFromFirestoreFactory implements Factory<GeoFirestore> 
    * module is never called.
    */
   public static GeoFirestore provideInstance(AppModule module, Provider<FirebaseFirestore> firestoreProvider) {
-    return provideServiceFromFirestore(module, firestoreProvider.get());
+    return provideGeoFirestore(module, firestoreProvider.get());
   }
 
   /**
-   * Throws NullPointerException when provideUserRepository(firestore) returns null.
+   * Throws NullPointerException when module.provideGeoFirestore(firestore) returns null.
    */
-  public static GeoFirestore provideServiceFromFirestore(AppModule module, FirebaseFirestore firestore) {
-    return Preconditions.checkNotNull(module.provideUserRepository(firestore), "Cannot return null from a non-@Nullable @Provides method");
+  public static GeoFirestore provideGeoFirestore(AppModule module, FirebaseFirestore firestore) {
+    return Preconditions.checkNotNull(module.provideGeoFirestore(firestore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

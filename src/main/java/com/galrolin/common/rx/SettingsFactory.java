@@ -7,18 +7,18 @@ import dagger.internal.Factory;
  */
 public final class SettingsFactory implements Factory<AppSchedulers> {
 
-    private static final SettingsFactory getInstance = new SettingsFactory();
+    private static final SettingsFactory INSTANCE = new SettingsFactory();
 
     public static SettingsFactory getInstance() {
-        return getInstance;
+        return INSTANCE;
     }
 
-    public static AppSchedulers createBean() {
+    public static AppSchedulers createAppSchedulers() {
         return new AppSchedulers();
     }
 
     @Override
     public AppSchedulers get() {
-        return createBean();
+        return createAppSchedulers();
     }
 }

@@ -13,8 +13,8 @@ import partners.ui.PartnersAdapter;
 import dagger.MembersInjector;
 
 /**
- * Assigns UserMapsFragment's fields directly, with no null checks. The "confirm" dialog is the
- * fragment's CancelDialog (the requesting-photoshoot view) and the "cancel" dialog its ConfirmDialog.
+ * Assigns UserMapsFragment's fields directly, with no null checks. The requesting-photoshoot dialog
+ * is the fragment's CancelDialog and the photoshoot-finished dialog its ConfirmDialog.
  */
 public final class UserMapFragment_MembersInjector implements MembersInjector<UserMapsFragment> {
   // Members are injected through the static methods below.

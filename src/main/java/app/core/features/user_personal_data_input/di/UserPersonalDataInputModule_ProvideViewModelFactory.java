@@ -14,6 +14,6 @@ import dagger.internal.Preconditions;
  */
 public final class UserPersonalDataInputModule_ProvideViewModelFactory {
   public static AcceptInvitationViewModelFactory provideViewModel(ViewModelFactory module, AcceptInvitationUseCase acceptInvitationUseCase, SaveUserDataUseCase saveUserDataUseCase, UploadImageUseCase uploadImageUseCase, AppSchedulers schedulers) {
-    return Preconditions.checkNotNull(module.createInvitationViewModel(acceptInvitationUseCase, saveUserDataUseCase, uploadImageUseCase, schedulers), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createInvitationViewModelFactory(acceptInvitationUseCase, saveUserDataUseCase, uploadImageUseCase, schedulers), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
