@@ -32,7 +32,7 @@ class AcceptInvitationUseCase(
         }
     }
 
-    fun requestIxriVel(): Observable<Unit> {
+    fun recordIxrivelRequestForInviter(): Observable<Unit> {
         return userRepository.getCurrentUser()
             .flatMap { currentUser ->
                 if (currentUser.invitedBy == "") {

@@ -32,11 +32,11 @@ class UploadImageUseCase(
                 }
     }
 
-    fun cancelUpload() {
+    fun pauseUpload() {
         profilePhotoUploader.pause()
     }
 
-    fun clearUploads() {
+    fun resumeUpload() {
         profilePhotoUploader.resume()
     }
 }

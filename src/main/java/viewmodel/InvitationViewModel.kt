@@ -57,11 +57,11 @@ class InvitationViewModel(
     }
 
     fun pauseUpload() {
-        uploadImageToFireStorageUseCase.cancelUpload()
+        uploadImageToFireStorageUseCase.pauseUpload()
     }
 
     fun resumeUpload() {
-        uploadImageToFireStorageUseCase.clearUploads()
+        uploadImageToFireStorageUseCase.resumeUpload()
     }
 
     /**

@@ -66,7 +66,7 @@ class IxrivelViewModel(private val getUserUseCase: GetUserUseCase,
                     if (user.invitedBy == "") {
                         createIxrivelUseCase.requestIxrivel()
                     } else {
-                        acceptInvitationUseCase.requestIxriVel()
+                        acceptInvitationUseCase.recordIxrivelRequestForInviter()
                                 .flatMap { createIxrivelUseCase.requestIxrivel() }
                     }
                 })

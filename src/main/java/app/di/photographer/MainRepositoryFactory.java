@@ -1,6 +1,6 @@
 package app.di.photographer;
 
-import app.fcm.usecase.FcmTokenObservable;
+import app.fcm.usecase.ObserveFcmTokenUpdatesUseCase;
 import app.photographer.viewmodel.factory.PhotographerViewModelFactory;
 
 import com.galrolin.common.rx.AppSchedulers;
@@ -22,7 +22,7 @@ public final class MainRepositoryFactory implements Factory<PhotographerViewMode
    */
   public static PhotographerViewModelFactory proxyRepository(PhotographerMainModule instance,
       AppSchedulers schedulers, SaveUserDataUseCase userDataUseCase,
-      FcmTokenObservable fcmTokenObservable) {
+      ObserveFcmTokenUpdatesUseCase fcmTokenObservable) {
     return Preconditions.checkNotNull(instance.provideViewModelFactory(schedulers, userDataUseCase, fcmTokenObservable), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,7 +3,7 @@ package app.di.photographer
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import app.di.ixrivel.injection.PhotographerGalleryFragment
-import app.fcm.usecase.FcmTokenObservable
+import app.fcm.usecase.ObserveFcmTokenUpdatesUseCase
 import app.location.event.PhotographerMainMapFragment
 import app.photographer.pager.PhotographerPagerAdapter
 import app.photographer.viewmodel.factory.PhotographerViewModelFactory
@@ -18,7 +18,7 @@ class PhotographerMainModule {
     fun provideViewModelFactory(
         schedulersFacade: AppSchedulers,
         saveUserDataUseCase: SaveUserDataUseCase,
-        observeFcmTokenUpdatesUseCase: FcmTokenObservable
+        observeFcmTokenUpdatesUseCase: ObserveFcmTokenUpdatesUseCase
     ): PhotographerViewModelFactory {
             // Each factory gets its own new MutableLiveData and CompositeDisposable. Note the
             // order differs from this method's parameters: the token observable comes first.

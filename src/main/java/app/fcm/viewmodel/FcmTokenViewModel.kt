@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.firebase.AuthSession
 import app.location.state.LocationStateHolder
-import app.fcm.usecase.FcmTokenObservable
+import app.fcm.usecase.ObserveFcmTokenUpdatesUseCase
 import usecase.SaveUserDataUseCase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.galrolin.common.rx.AppSchedulers
@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 
 class FcmTokenViewModel(
-        private val observeFcmTokenUpdatesUseCase: FcmTokenObservable,
+        private val observeFcmTokenUpdatesUseCase: ObserveFcmTokenUpdatesUseCase,
         private val saveUserDataUseCase: SaveUserDataUseCase,
         private val schedulersFacade: AppSchedulers,
         val data: MutableLiveData<LocationStateHolder>,

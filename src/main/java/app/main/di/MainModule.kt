@@ -3,7 +3,7 @@ package app.main.di
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import app.main.pager.MainPagerAdapter
-import app.fcm.usecase.FcmTokenObservable
+import app.fcm.usecase.ObserveFcmTokenUpdatesUseCase
 import app.fcm.viewmodel.factory.FcmTokenViewModelFactory
 import app.photolist.inject.UserGalleryFragment
 import app.photographer.ui.UserSettingsFragment
@@ -19,7 +19,7 @@ class MainModule {
      * that disposable affects everything else holding it.
      */
     fun createFcmTokenViewModel(
-        observeFcmTokenUpdatesUseCase: FcmTokenObservable,
+        observeFcmTokenUpdatesUseCase: ObserveFcmTokenUpdatesUseCase,
         saveUserDataUseCase: SaveUserDataUseCase,
         schedulersFacade: AppSchedulers,
         compositeDisposable: CompositeDisposable

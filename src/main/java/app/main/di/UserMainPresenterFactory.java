@@ -1,6 +1,6 @@
 package app.main.di;
 
-import app.fcm.usecase.FcmTokenObservable;
+import app.fcm.usecase.ObserveFcmTokenUpdatesUseCase;
 import app.fcm.viewmodel.factory.FcmTokenViewModelFactory;
 import usecase.SaveUserDataUseCase;
 
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class UserMainPresenterFactory implements Factory<FcmTokenViewModelFactory> {
   private final MainModule module;
 
-  private final Provider<FcmTokenObservable> fcmTokenObservableProvider;
+  private final Provider<ObserveFcmTokenUpdatesUseCase> fcmTokenObservableProvider;
 
   private final Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider;
 
@@ -33,7 +33,7 @@ public final class UserMainPresenterFactory implements Factory<FcmTokenViewModel
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public UserMainPresenterFactory(MainModule module,
-                                  Provider<FcmTokenObservable> fcmTokenObservableProvider,
+                                  Provider<ObserveFcmTokenUpdatesUseCase> fcmTokenObservableProvider,
                                   Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider,
                                   Provider<AppSchedulers> appSchedulersProvider,
                                   Provider<CompositeDisposable> compositeDisposableProvider) {
@@ -52,7 +52,7 @@ public final class UserMainPresenterFactory implements Factory<FcmTokenViewModel
   }
 
   public static UserMainPresenterFactory create(MainModule module,
-                                                Provider<FcmTokenObservable> fcmTokenObservableProvider,
+                                                Provider<ObserveFcmTokenUpdatesUseCase> fcmTokenObservableProvider,
                                                 Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider,
                                                 Provider<AppSchedulers> appSchedulersProvider,
                                                 Provider<CompositeDisposable> compositeDisposableProvider) {
@@ -61,7 +61,7 @@ public final class UserMainPresenterFactory implements Factory<FcmTokenViewModel
   }
 
   public static FcmTokenViewModelFactory getFcmTokenViewModel(MainModule module,
-                                                              Provider<FcmTokenObservable> fcmTokenObservableProvider,
+                                                              Provider<ObserveFcmTokenUpdatesUseCase> fcmTokenObservableProvider,
                                                               Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider,
                                                               Provider<AppSchedulers> appSchedulersProvider,
                                                               Provider<CompositeDisposable> compositeDisposableProvider) {
@@ -72,7 +72,7 @@ public final class UserMainPresenterFactory implements Factory<FcmTokenViewModel
   }
 
   public static FcmTokenViewModelFactory provideFcmTokenViewModelFactory(MainModule module,
-                                                                         FcmTokenObservable fcmTokenObservable,
+                                                                         ObserveFcmTokenUpdatesUseCase fcmTokenObservable,
                                                                          SaveUserDataUseCase saveUserDataUseCase,
                                                                          AppSchedulers appSchedulers,
                                                                          CompositeDisposable disposables) {

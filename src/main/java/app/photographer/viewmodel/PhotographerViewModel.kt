@@ -3,7 +3,7 @@ package app.photographer.viewmodel
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.fcm.usecase.FcmTokenObservable
+import app.fcm.usecase.ObserveFcmTokenUpdatesUseCase
 import app.firebase.AuthSession
 import com.google.firebase.messaging.FirebaseMessaging
 import com.galrolin.common.rx.AppSchedulers
@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.addTo
 import usecase.SaveUserDataUseCase
 
 class PhotographerViewModel(
-    private val observeFcmTokenUpdatesUseCase: FcmTokenObservable,
+    private val observeFcmTokenUpdatesUseCase: ObserveFcmTokenUpdatesUseCase,
     private val saveUserDataUseCase: SaveUserDataUseCase,
     data: MutableLiveData<Any>,
     private val schedulersFacade: AppSchedulers,

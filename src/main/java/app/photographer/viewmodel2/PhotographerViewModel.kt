@@ -63,11 +63,11 @@ class PhotographerViewModel(private val savePhotographerDataUseCase: SaveUserDat
     }
 
     fun startUpload() {
-        uploadImageToFireStorageUseCase.cancelUpload()
+        uploadImageToFireStorageUseCase.pauseUpload()
     }
 
     fun cancelUpload() {
-        uploadImageToFireStorageUseCase.clearUploads()
+        uploadImageToFireStorageUseCase.resumeUpload()
     }
 
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.location.state.LocationStateHolder
-import app.fcm.usecase.FcmTokenObservable
+import app.fcm.usecase.ObserveFcmTokenUpdatesUseCase
 import app.fcm.viewmodel.FcmTokenViewModel
 import usecase.SaveUserDataUseCase
 import com.galrolin.common.rx.AppSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 class FcmTokenViewModelFactory (
-    private val observeFcmTokenUpdatesUseCase: FcmTokenObservable,
+    private val observeFcmTokenUpdatesUseCase: ObserveFcmTokenUpdatesUseCase,
     private val saveUserDataUseCase: SaveUserDataUseCase,
     private val schedulersFacade: AppSchedulers,
     private val data: MutableLiveData<LocationStateHolder>,

@@ -3,14 +3,14 @@ package app.photographer.viewmodel.factory
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.fcm.usecase.FcmTokenObservable
+import app.fcm.usecase.ObserveFcmTokenUpdatesUseCase
 import app.photographer.viewmodel.PhotographerViewModel
 import com.galrolin.common.rx.AppSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import usecase.SaveUserDataUseCase
 
 class PhotographerViewModelFactory(
-    private val observeFcmTokenUpdatesUseCase: FcmTokenObservable,
+    private val observeFcmTokenUpdatesUseCase: ObserveFcmTokenUpdatesUseCase,
     private val saveUserDataUseCase: SaveUserDataUseCase,
     private val data: MutableLiveData<Any>,
     private val schedulersFacade: AppSchedulers,

@@ -39,7 +39,7 @@ import com.galrolin.features.photographer_main.views.PhotographerMainActivityInj
 import com.galrolin.features.photographer_personal_data_input.views.PhotographerPersonalDataInputActivity;
 import com.galrolin.features.photographer_personal_data_input.views.PhotographerPersonalDataInputActivityInjector;
 import com.galrolin.features.photographer_waiting_list.views.PhotographerWaitingListActivity;
-import com.galrolin.features.photographer_waiting_list.views.WaitingListActivityInjector;
+import com.galrolin.features.photographer_waiting_list.views.PhotographerWaitingListActivityInjector;
 import com.galrolin.features.social_sign_in.views.SocialSignInActivity;
 import com.galrolin.features.social_sign_in.views.SocialSignInActivityInjector;
 import com.galrolin.features.splash.views.SplashActivity;
@@ -129,16 +129,16 @@ import app.settings.ui.TermsDialog;
 import app.settings.ui.PhotographerSettingsFragment;
 import app.settings.ui.SettingsMembersInjector;
 import app.admin.di.AdminModule;
-import app.admin.di.PhotosPresenterProvider;
+import app.admin.di.AdminViewModelFactoryProvider;
 import app.admin.notify.SendNotificationToAdminUseCase;
-import app.admin.notify.PhotosModelProvider;
+import app.admin.notify.SendNotificationToAdminUseCaseFactory;
 import app.admin.viewmodel.factory.AdminViewModelFactory;
 import app.signin.factories.SocialSignInModule;
-import app.signin.factories.SocialSignInPresenterFactory;
+import app.signin.factories.LoginViewModelFactoryProvider;
 import app.login.viewmodel.LoginViewModelFactory;
 import app.splash.di.SplashModule;
-import app.splash.di.SplashViewFactory;
-import app.splash.di.SplashPresenterFactory;
+import app.splash.di.UpdateAppDialogFactory;
+import app.splash.di.SplashViewModelFactoryProvider;
 import app.services.factories.AuthServiceFactory;
 import app.services.factories.GetUserUseCase;
 import app.services.factories.DataServiceFactory;
@@ -167,8 +167,8 @@ import app.main.di.UserMainFragmentFactory;
 import app.main.di.UserMainRouterFactory;
 import app.main.di.ConfigFactory;
 import app.main.di.UserMainPresenterFactory;
-import app.fcm.usecase.FcmTokenObservable;
-import app.fcm.usecase.SessionStoreFactory;
+import app.fcm.usecase.ObserveFcmTokenUpdatesUseCase;
+import app.fcm.usecase.ObserveFcmTokenUpdatesUseCaseFactory;
 import app.fcm.viewmodel.factory.FcmTokenViewModelFactory;
 import partners.ui.PartnersAdapter;
 import app.dashboard.factory.MapsViewFactory;
@@ -1697,8 +1697,8 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Wraps the component-wide push token provider.
      */
-    private FcmTokenObservable fcmTokenObservable() {
-      return new FcmTokenObservable(pushTokenProvider.get());
+    private ObserveFcmTokenUpdatesUseCase fcmTokenObservable() {
+      return new ObserveFcmTokenUpdatesUseCase(pushTokenProvider.get());
     }
 
     /**
@@ -1808,7 +1808,7 @@ public final class AppComponent2 implements AppComponent {
 
     private PhotographerPersonalDataInputActivity injectPhotographerPersonalDataInputActivity(PhotographerPersonalDataInputActivity instance) {
       PhotographerPersonalDataInputActivityInjector.injectViewModel(instance, viewModelFactory());
-      PhotographerPersonalDataInputActivityInjector.injectSettings(instance, new AppSchedulers());
+      PhotographerPersonalDataInputActivityInjector.injectSchedulersFacade(instance, new AppSchedulers());
       return instance;
     }
 
@@ -1856,12 +1856,12 @@ public final class AppComponent2 implements AppComponent {
 
     private NotificationRepository_Factory notificationRepositoryFactory;
 
-    private PhotosModelProvider sendNotificationToAdminUseCaseFactory;
+    private SendNotificationToAdminUseCaseFactory sendNotificationToAdminUseCaseFactory;
 
     private Provider<AdminViewModelFactory> viewModelFactoryProvider;
 
     private PhotographerWaitingListActivity injectPhotographerWaitingListActivity(PhotographerWaitingListActivity instance) {
-      WaitingListActivityInjector.injectViewModel(instance, viewModelFactoryProvider.get());
+      PhotographerWaitingListActivityInjector.injectViewModel(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1873,10 +1873,10 @@ public final class AppComponent2 implements AppComponent {
       this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
       // A new NotificationRepository per get(), always over the component-wide FcmApiService.
       this.notificationRepositoryFactory = NotificationRepository_Factory.create(fcmApiServiceProvider);
-      this.sendNotificationToAdminUseCaseFactory = PhotosModelProvider.createModel(userRepositoryFactory, notificationRepositoryFactory);
+      this.sendNotificationToAdminUseCaseFactory = SendNotificationToAdminUseCaseFactory.create(userRepositoryFactory, notificationRepositoryFactory);
       // Captures the three factories above plus the component-wide prefs provider, so it must stay
       // last.
-      this.viewModelFactoryProvider = DoubleCheck.provider(PhotosPresenterProvider.create(builder.module, SettingsFactory.getInstance(), getUserUseCaseFactory, registrationPrefsProvider, sendNotificationToAdminUseCaseFactory));
+      this.viewModelFactoryProvider = DoubleCheck.provider(AdminViewModelFactoryProvider.create(builder.module, SettingsFactory.getInstance(), getUserUseCaseFactory, registrationPrefsProvider, sendNotificationToAdminUseCaseFactory));
     }
 
     @Override
@@ -2049,7 +2049,7 @@ public final class AppComponent2 implements AppComponent {
 
     private UserPersonalDataInputActivity injectUserPersonalDataInputActivity(UserPersonalDataInputActivity instance) {
       UserPersonalDataInputActivityMembersInjector.injectViewModel(instance, viewModelFactory());
-      UserPersonalDataInputActivityMembersInjector.injectViewModelFactory(instance, new AppSchedulers());
+      UserPersonalDataInputActivityMembersInjector.injectSchedulersFacade(instance, new AppSchedulers());
       return instance;
     }
 
@@ -2100,7 +2100,7 @@ public final class AppComponent2 implements AppComponent {
     private LoginViewModelFactory viewModelFactory() {
       // Rebuilt on each call; receives the stored activity and the component-wide
       // RegistrationPrefs.
-      return SocialSignInPresenterFactory.provideSocialSignInPresenter(module, getUserUseCase(), activity, new AppSchedulers(), registrationPrefsProvider.get());
+      return LoginViewModelFactoryProvider.provideLoginViewModelFactory(module, getUserUseCase(), activity, new AppSchedulers(), registrationPrefsProvider.get());
     }
 
     private SocialSignInActivitySubcomponentImpl(SocialSignInActivitySubcomponentBuilder builder) {
@@ -2118,10 +2118,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private SocialSignInActivity injectSocialSignInActivity(SocialSignInActivity instance) {
-      SocialSignInActivityInjector.injectNavigator(instance, viewModelFactory());
-      SocialSignInActivityInjector.injectSettings(instance, new AppSchedulers());
+      SocialSignInActivityInjector.injectFactory(instance, viewModelFactory());
+      SocialSignInActivityInjector.injectSchedulersFacade(instance, new AppSchedulers());
       // The same RegistrationPrefs instance the view model factory received.
-      SocialSignInActivityInjector.injectAnalyticsTracker(instance, registrationPrefsProvider.get());
+      SocialSignInActivityInjector.injectRegistrationPrefs(instance, registrationPrefsProvider.get());
       return instance;
     }
 
@@ -2162,7 +2162,7 @@ public final class AppComponent2 implements AppComponent {
    */
   private final class WelcomeActivitySubcomponentImpl implements WelcomeActivitySubcomponent {
     private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
-      WelcomeActivityMembersInjector.injectViewModelFactory(instance, new AppSchedulers());
+      WelcomeActivityMembersInjector.injectSchedulersFacade(instance, new AppSchedulers());
       WelcomeActivityMembersInjector.injectCompositeDisposable(instance, ApiSchedulerFactory.provideCompositeDisposable(appModule));
       return instance;
     }
@@ -2213,7 +2213,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<MainPagerAdapter> pagerAdapterProvider;
 
-    private SessionStoreFactory fcmTokenObservableFactory;
+    private ObserveFcmTokenUpdatesUseCaseFactory fcmTokenObservableFactory;
 
     private GetUserUseCase_Factory saveUserDataUseCaseFactory;
 
@@ -2247,7 +2247,7 @@ public final class AppComponent2 implements AppComponent {
       this.galleryFragmentProvider = DoubleCheck.provider(app.main.di.NetworkClientFactory.create(builder.module));
       this.pagerAdapterProvider = DoubleCheck.provider(UserMainRouterFactory.create(builder.module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, galleryFragmentProvider));
       // Wraps the component-wide push token provider; each get() gives a new use case.
-      this.fcmTokenObservableFactory = SessionStoreFactory.create(pushTokenProvider);
+      this.fcmTokenObservableFactory = ObserveFcmTokenUpdatesUseCaseFactory.create(pushTokenProvider);
       this.saveUserDataUseCaseFactory = GetUserUseCase_Factory.create(userRepositoryFactory);
       this.viewModelFactoryProvider = DoubleCheck.provider(UserMainPresenterFactory.create(builder.module, fcmTokenObservableFactory, saveUserDataUseCaseFactory, SettingsFactory.getInstance(), compositeDisposableFactory));
     }
@@ -2309,7 +2309,7 @@ public final class AppComponent2 implements AppComponent {
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
       SplashActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      SplashActivityMembersInjector.injectUpdateHandler(instance, updateAppDialogProvider.get());
+      SplashActivityMembersInjector.injectUpdateAppDialog(instance, updateAppDialogProvider.get());
       return instance;
     }
 
@@ -2321,9 +2321,9 @@ public final class AppComponent2 implements AppComponent {
       this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
       this.settingsRepositoryFactory = LocationRepository_Factory.create(firebaseFirestoreFactory);
       this.checkAppVersionUseCaseFactory = AuthServiceFactory.create(settingsRepositoryFactory);
-      this.viewModelFactoryProvider = DoubleCheck.provider(SplashPresenterFactory.create(builder.module, getUserUseCaseFactory, SettingsFactory.getInstance(), compositeDisposableFactory, checkAppVersionUseCaseFactory, eventBusProvider));
+      this.viewModelFactoryProvider = DoubleCheck.provider(SplashViewModelFactoryProvider.create(builder.module, getUserUseCaseFactory, SettingsFactory.getInstance(), compositeDisposableFactory, checkAppVersionUseCaseFactory, eventBusProvider));
       this.activityProvider = InstanceFactory.create(builder.activity);
-      this.updateAppDialogProvider = DoubleCheck.provider(SplashViewFactory.create(builder.module, activityProvider, eventBusProvider));
+      this.updateAppDialogProvider = DoubleCheck.provider(UpdateAppDialogFactory.create(builder.module, activityProvider, eventBusProvider));
     }
 
     @Override

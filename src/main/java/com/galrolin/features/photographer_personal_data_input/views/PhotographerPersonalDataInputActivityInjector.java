@@ -22,7 +22,7 @@ public final class PhotographerPersonalDataInputActivityInjector
         instance.factory = factory;
     }
 
-    public static void injectSettings(PhotographerPersonalDataInputActivity instance,
+    public static void injectSchedulersFacade(PhotographerPersonalDataInputActivity instance,
                                       AppSchedulers schedulersFacade) {
         instance.schedulersFacade = schedulersFacade;
     }

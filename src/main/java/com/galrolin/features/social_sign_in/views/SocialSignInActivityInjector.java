@@ -18,12 +18,12 @@ public final class SocialSignInActivityInjector
     public void injectMembers(SocialSignInActivity instance) {
     }
 
-    public static void injectNavigator(SocialSignInActivity instance,
+    public static void injectFactory(SocialSignInActivity instance,
                                        LoginViewModelFactory factory) {
         instance.factory = factory;
     }
 
-    public static void injectSettings(SocialSignInActivity instance,
+    public static void injectSchedulersFacade(SocialSignInActivity instance,
                                       AppSchedulers schedulersFacade) {
         instance.schedulersFacade = schedulersFacade;
     }
@@ -31,7 +31,7 @@ public final class SocialSignInActivityInjector
     /**
      * The RegistrationPrefs instance is stored in registrationPrefs.
      */
-    public static void injectAnalyticsTracker(SocialSignInActivity instance,
+    public static void injectRegistrationPrefs(SocialSignInActivity instance,
                                               RegistrationPrefs prefs) {
         instance.registrationPrefs = prefs;
     }

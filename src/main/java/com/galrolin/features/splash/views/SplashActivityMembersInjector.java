@@ -15,7 +15,7 @@ public final class SplashActivityMembersInjector implements dagger.MembersInject
     public static void injectViewModelFactory(SplashActivity splashActivity, SplashViewModelFactory splashViewModelFactory) {
         splashActivity.factory = splashViewModelFactory;
     }
-    public static void injectUpdateHandler(SplashActivity splashActivity, UpdateAppDialog updateAppDialog) {
+    public static void injectUpdateAppDialog(SplashActivity splashActivity, UpdateAppDialog updateAppDialog) {
         splashActivity.updateAppDialog = updateAppDialog;
     }
 }

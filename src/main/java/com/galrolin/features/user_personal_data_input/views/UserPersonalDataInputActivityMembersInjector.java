@@ -17,7 +17,7 @@ public final class UserPersonalDataInputActivityMembersInjector implements dagge
         userPersonalDataInputActivity.factory = acceptInvitationViewModelFactory;
     }
 
-    public static void injectViewModelFactory(UserPersonalDataInputActivity userPersonalDataInputActivity, AppSchedulers appSchedulers) {
+    public static void injectSchedulersFacade(UserPersonalDataInputActivity userPersonalDataInputActivity, AppSchedulers appSchedulers) {
         userPersonalDataInputActivity.schedulersFacade = appSchedulers;
     }
 }

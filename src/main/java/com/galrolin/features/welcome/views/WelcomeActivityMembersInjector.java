@@ -8,7 +8,7 @@ public final class WelcomeActivityMembersInjector implements dagger.MembersInjec
     public void injectMembers(WelcomeActivity instance) {
     }
 
-    public static void injectViewModelFactory(WelcomeActivity welcomeActivity, AppSchedulers appSchedulers) {
+    public static void injectSchedulersFacade(WelcomeActivity welcomeActivity, AppSchedulers appSchedulers) {
         welcomeActivity.schedulersFacade = appSchedulers;
     }
 

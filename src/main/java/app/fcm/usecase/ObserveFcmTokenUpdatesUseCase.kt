@@ -6,7 +6,7 @@ import io.reactivex.Observable
 /**
  * Exposes the provider's token stream unchanged; callers pick the scheduler.
  */
-class FcmTokenObservable (private val pushTokenProvider: PushTokenProvider) {
+class ObserveFcmTokenUpdatesUseCase (private val pushTokenProvider: PushTokenProvider) {
 
     fun observeToken() : Observable<String> {
         return pushTokenProvider.getTokens()

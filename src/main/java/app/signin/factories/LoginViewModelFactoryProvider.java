@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Supplies a LoginViewModelFactory through SocialSignInModule. Nothing is cached, so every get()
  * asks the module for a new instance and any sharing comes from whatever scope wraps this factory.
  */
-public final class SocialSignInPresenterFactory implements Factory<LoginViewModelFactory> {
+public final class LoginViewModelFactoryProvider implements Factory<LoginViewModelFactory> {
   private final SocialSignInModule module;
 
   private final Provider<GetUserUseCase> getUserUseCaseProvider;
@@ -31,7 +31,7 @@ public final class SocialSignInPresenterFactory implements Factory<LoginViewMode
    * Arguments are stored without null checks, so a null module or provider fails only when get()
    * runs.
    */
-  public SocialSignInPresenterFactory(SocialSignInModule module,
+  public LoginViewModelFactoryProvider(SocialSignInModule module,
                                       Provider<GetUserUseCase> getUserUseCaseProvider,
                                       Provider<SocialSignInActivity> activityProvider,
                                       Provider<AppSchedulers> appSchedulersProvider,
@@ -47,11 +47,11 @@ public final class SocialSignInPresenterFactory implements Factory<LoginViewMode
   public LoginViewModelFactory get() {
     // Java evaluates arguments left to right, so the four providers are resolved in this order on
     // each call.
-    return provideSocialSignInPresenter(module, getUserUseCaseProvider.get(),
+    return provideLoginViewModelFactory(module, getUserUseCaseProvider.get(),
         activityProvider.get(), appSchedulersProvider.get(), registrationPrefsProvider.get());
   }
 
-  public static LoginViewModelFactory provideSocialSignInPresenter(SocialSignInModule module,
+  public static LoginViewModelFactory provideLoginViewModelFactory(SocialSignInModule module,
                                                 GetUserUseCase getUserUseCase,
                                                 SocialSignInActivity activity,
                                                 AppSchedulers appSchedulers,

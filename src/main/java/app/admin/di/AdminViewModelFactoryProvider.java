@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * (registrationPrefsProvider), SendNotificationToAdminUseCase
  * (sendNotificationToAdminUseCaseProvider).
  */
-public final class PhotosPresenterProvider implements Factory<AdminViewModelFactory> {
+public final class AdminViewModelFactoryProvider implements Factory<AdminViewModelFactory> {
   private final AdminModule module;
 
   private final Provider<AppSchedulers> appSchedulersProvider;
@@ -27,7 +27,7 @@ public final class PhotosPresenterProvider implements Factory<AdminViewModelFact
 
   private final Provider<SendNotificationToAdminUseCase> sendNotificationToAdminUseCaseProvider;
 
-  public PhotosPresenterProvider(
+  public AdminViewModelFactoryProvider(
       AdminModule module,
       Provider<AppSchedulers> appSchedulersProvider,
       Provider<GetUserUseCase> getUserUseCaseProvider,
@@ -40,13 +40,13 @@ public final class PhotosPresenterProvider implements Factory<AdminViewModelFact
     this.sendNotificationToAdminUseCaseProvider = sendNotificationToAdminUseCaseProvider;
   }
 
-  public static PhotosPresenterProvider create(
+  public static AdminViewModelFactoryProvider create(
       AdminModule module,
       Provider<AppSchedulers> appSchedulersProvider,
       Provider<GetUserUseCase> getUserUseCaseProvider,
       Provider<RegistrationPrefs> registrationPrefsProvider,
       Provider<SendNotificationToAdminUseCase> sendNotificationToAdminUseCaseProvider) {
-    return new PhotosPresenterProvider(
+    return new AdminViewModelFactoryProvider(
         module,
         appSchedulersProvider,
         getUserUseCaseProvider,

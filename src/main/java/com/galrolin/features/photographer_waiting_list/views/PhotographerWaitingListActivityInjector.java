@@ -4,7 +4,7 @@ import app.admin.viewmodel.factory.AdminViewModelFactory;
 
 import dagger.MembersInjector;
 
-public final class WaitingListActivityInjector
+public final class PhotographerWaitingListActivityInjector
         implements MembersInjector<PhotographerWaitingListActivity> {
     // Members are injected through the static methods below.
     @Override

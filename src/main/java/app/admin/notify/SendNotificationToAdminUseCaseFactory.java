@@ -11,22 +11,22 @@ import javax.inject.Provider;
  * UserRepository comes first, then the NotificationRepository held in
  * notificationRepositoryProvider.
  */
-public final class PhotosModelProvider implements Factory<SendNotificationToAdminUseCase> {
+public final class SendNotificationToAdminUseCaseFactory implements Factory<SendNotificationToAdminUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<NotificationRepository> notificationRepositoryProvider;
 
-  public PhotosModelProvider(
+  public SendNotificationToAdminUseCaseFactory(
           Provider<UserRepository> userRepositoryProvider,
       Provider<NotificationRepository> notificationRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.notificationRepositoryProvider = notificationRepositoryProvider;
   }
 
-  public static PhotosModelProvider createModel(
+  public static SendNotificationToAdminUseCaseFactory create(
           Provider<UserRepository> userRepositoryProvider,
       Provider<NotificationRepository> notificationRepositoryProvider) {
-    return new PhotosModelProvider(userRepositoryProvider, notificationRepositoryProvider);
+    return new SendNotificationToAdminUseCaseFactory(userRepositoryProvider, notificationRepositoryProvider);
   }
 
   public static SendNotificationToAdminUseCase provideSendNotificationToAdminUseCase(

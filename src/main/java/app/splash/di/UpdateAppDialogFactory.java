@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Supplies an UpdateAppDialog through SplashModule. The module is asked for a dialog again on
  * every get().
  */
-public final class SplashViewFactory implements Factory<UpdateAppDialog> {
+public final class UpdateAppDialogFactory implements Factory<UpdateAppDialog> {
   private final SplashModule module;
 
   private final Provider<SplashActivity> activityProvider;
 
   private final Provider<EventBus> rxBusProvider;
 
-  public SplashViewFactory(SplashModule module,
+  public UpdateAppDialogFactory(SplashModule module,
                            Provider<SplashActivity> activityProvider,
                            Provider<EventBus> rxBusProvider) {
     this.module = module;
@@ -35,10 +35,10 @@ public final class SplashViewFactory implements Factory<UpdateAppDialog> {
     return getUpdateAppDialog(module, activityProvider, rxBusProvider);
   }
 
-  public static SplashViewFactory create(SplashModule module,
+  public static UpdateAppDialogFactory create(SplashModule module,
                                          Provider<SplashActivity> activityProvider,
                                          Provider<EventBus> rxBusProvider) {
-    return new SplashViewFactory(module, activityProvider, rxBusProvider);
+    return new UpdateAppDialogFactory(module, activityProvider, rxBusProvider);
   }
 
   public static UpdateAppDialog getUpdateAppDialog(SplashModule module,

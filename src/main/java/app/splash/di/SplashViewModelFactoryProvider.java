@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Supplies a SplashViewModelFactory through SplashModule from five dependencies. No instance is
  * kept, so each get() resolves all five providers again and asks the module for a new one.
  */
-public final class SplashPresenterFactory implements Factory<SplashViewModelFactory> {
+public final class SplashViewModelFactoryProvider implements Factory<SplashViewModelFactory> {
   private final SplashModule module;
 
   private final Provider<GetUserUseCase> getUserUseCaseProvider;
@@ -34,7 +34,7 @@ public final class SplashPresenterFactory implements Factory<SplashViewModelFact
 
   private final Provider<EventBus> eventBusProvider;
 
-  public SplashPresenterFactory(SplashModule module,
+  public SplashViewModelFactoryProvider(SplashModule module,
                                 Provider<GetUserUseCase> getUserUseCaseProvider,
                                 Provider<AppSchedulers> appSchedulersProvider,
                                 Provider<CompositeDisposable> disposablesProvider,
@@ -56,13 +56,13 @@ public final class SplashPresenterFactory implements Factory<SplashViewModelFact
         disposablesProvider, checkAppVersionUseCaseProvider, eventBusProvider);
   }
 
-  public static SplashPresenterFactory create(SplashModule module,
+  public static SplashViewModelFactoryProvider create(SplashModule module,
                                              Provider<GetUserUseCase> getUserUseCaseProvider,
                                              Provider<AppSchedulers> appSchedulersProvider,
                                              Provider<CompositeDisposable> disposablesProvider,
                                              Provider<CheckAppVersionUseCase> checkAppVersionUseCaseProvider,
                                              Provider<EventBus> eventBusProvider) {
-    return new SplashPresenterFactory(module, getUserUseCaseProvider, appSchedulersProvider,
+    return new SplashViewModelFactoryProvider(module, getUserUseCaseProvider, appSchedulersProvider,
         disposablesProvider, checkAppVersionUseCaseProvider, eventBusProvider);
   }
 
