@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class ContextLayoutManagerFactory implements dagger.internal.Factory<LinearLayoutManager> {
     private final javax.inject.Provider<Context> contextProvider;
-    private final MapsViewFactory module;
+    private final UserMapsModule module;
 
-    public ContextLayoutManagerFactory(MapsViewFactory module, javax.inject.Provider<Context> contextProvider) {
+    public ContextLayoutManagerFactory(UserMapsModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ContextLayoutManagerFactory create(MapsViewFactory module, javax.inject.Provider<Context> contextProvider) {
+    public static ContextLayoutManagerFactory create(UserMapsModule module, javax.inject.Provider<Context> contextProvider) {
         return new ContextLayoutManagerFactory(module, contextProvider);
     }
 
@@ -21,11 +21,11 @@ public final class ContextLayoutManagerFactory implements dagger.internal.Factor
      * contextProvider.get() runs on every call, so each request gets its own layout manager from
      * the module.
      */
-    public static LinearLayoutManager provideContextLayoutManager(MapsViewFactory module, javax.inject.Provider<Context> contextProvider) {
+    public static LinearLayoutManager provideContextLayoutManager(UserMapsModule module, javax.inject.Provider<Context> contextProvider) {
         return provideContextLayoutManagerChecked(module, contextProvider.get());
     }
 
-    public static LinearLayoutManager provideContextLayoutManagerChecked(MapsViewFactory module, Context context) {
+    public static LinearLayoutManager provideContextLayoutManagerChecked(UserMapsModule module, Context context) {
         LinearLayoutManager layoutManager = module.createHorizontalLayoutManager(context);
         dagger.internal.Preconditions.checkNotNull(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
         return layoutManager;

@@ -8,7 +8,7 @@ import app.ixrivel.status.LocationTracker;
 import app.ixrivel.status.PartnerListLoader;
 import app.ixrivel.status.IxrivelCanceller;
 import app.ixrivel.status.UpdateIxrivelUseCase;
-import app.ixrivel.factory.IxrivelViewModelFactory;
+import app.ixrivel.factory.IxrivelMainViewModelFactory;
 import app.prefs.RegistrationPrefs;
 
 import com.galrolin.common.rx.AppSchedulers;
@@ -17,9 +17,9 @@ import com.galrolin.common.rx.EventBus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MapPresenterFactory implements Factory<IxrivelViewModelFactory> {
+public final class MapPresenterFactory implements Factory<IxrivelMainViewModelFactory> {
   @Override
-  public IxrivelViewModelFactory get() {
+  public IxrivelMainViewModelFactory get() {
     // No providers are held; the static method takes the dependencies directly.
     throw new UnsupportedOperationException();
   }
@@ -29,7 +29,7 @@ public final class MapPresenterFactory implements Factory<IxrivelViewModelFactor
 	 * provideViewModelFactory. Every parameter has a distinct type, so a swapped pair
 	 * fails to compile instead of wiring the wrong object.
 	 */
-	public static IxrivelViewModelFactory proxyPresenter(PhotographerMainModule instance, GetUserUseCase getUserUseCase, UserProfileRepository userProfileRepository, AppSchedulers appSchedulers, EventBus eventBus, RegistrationPrefs registrationPrefs, LocationTracker locationTracker, PartnerListLoader partnerListLoader, CurrentIxrivelStatusUseCase currentIxrivelStatusUseCase, IxrivelStatusProvider statusProvider, UpdateIxrivelUseCase updateIxrivelUseCase, IxrivelCanceller canceller) {
+	public static IxrivelMainViewModelFactory proxyPresenter(PhotographerMainModule instance, GetUserUseCase getUserUseCase, UserProfileRepository userProfileRepository, AppSchedulers appSchedulers, EventBus eventBus, RegistrationPrefs registrationPrefs, LocationTracker locationTracker, PartnerListLoader partnerListLoader, CurrentIxrivelStatusUseCase currentIxrivelStatusUseCase, IxrivelStatusProvider statusProvider, UpdateIxrivelUseCase updateIxrivelUseCase, IxrivelCanceller canceller) {
 		// A null result throws NullPointerException with this message.
 		return Preconditions.checkNotNull(instance.provideViewModelFactory(getUserUseCase, userProfileRepository, appSchedulers, eventBus, registrationPrefs, locationTracker, partnerListLoader, currentIxrivelStatusUseCase, statusProvider, updateIxrivelUseCase, canceller), "Cannot return null from a non-@Nullable @Provides method");
 	}

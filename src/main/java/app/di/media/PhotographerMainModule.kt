@@ -17,7 +17,7 @@ import app.prefs.RegistrationPrefs
 import app.partner.ui.PartnerBottomSheet
 import app.location.event.PhotographerMainMapFragment
 import app.location.event.IxrivelRequestDialog
-import app.ixrivel.factory.IxrivelViewModelFactory
+import app.ixrivel.factory.IxrivelMainViewModelFactory
 import app.photographer.status.CurrentIxrivelStatusUseCase
 import app.photographer.status.IxrivelStatusProvider
 import app.ixrivel.status.LocationTracker
@@ -50,10 +50,10 @@ class PhotographerMainModule  {
         observeCurrentIxrivelUseCase: IxrivelStatusProvider,
         updateIxrivelUseCase: UpdateIxrivelUseCase,
         cancelIxrivelUseCase: IxrivelCanceller
-    ): IxrivelViewModelFactory {
+    ): IxrivelMainViewModelFactory {
         // Each call builds a fresh LiveData and CompositeDisposable, so view models from different
         // factories never share location state or subscriptions.
-        return IxrivelViewModelFactory(
+        return IxrivelMainViewModelFactory(
             cancelIxrivelUseCase = cancelIxrivelUseCase,
             updateIxrivelUseCase = updateIxrivelUseCase,
             getIxriVelDetailsUseCase = getIxriVelDetailsUseCase,

@@ -84,13 +84,13 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     lateinit var schedulersFacade: AppSchedulers
 
     @Inject
-    lateinit var requestPhotoShootDialog: CancelDialog
+    lateinit var requestPhotoShootDialog: RequestingPhotoshootDialog
 
     @Inject
-    lateinit var photoShootIsFinishedDialog: ConfirmDialog
+    lateinit var photoShootIsFinishedDialog: PhotoshootFinishedDialog
 
     @Inject
-    lateinit var locationMissingPersmissionDialog: AlertDialog
+    lateinit var locationMissingPermissionDialog: AlertDialog
 
     @Inject
     lateinit var partnerDetailsBottomSheetDialog: PartnerBottomSheet
@@ -103,8 +103,8 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     private fun showLocationPermissionDialog() {
         // NEVER_ASK_AGAIN can arrive more than once, and this guard keeps a second show() from
         // firing while the dialog is already open.
-        if (!locationMissingPersmissionDialog.isShowing) {
-            locationMissingPersmissionDialog.show()
+        if (!locationMissingPermissionDialog.isShowing) {
+            locationMissingPermissionDialog.show()
         }
     }
 

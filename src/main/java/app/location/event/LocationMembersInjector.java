@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import partners.ui.PartnersAdapter;
 import app.partner.ui.PartnerBottomSheet;
-import app.ixrivel.factory.IxrivelViewModelFactory;
+import app.ixrivel.factory.IxrivelMainViewModelFactory;
 import com.galrolin.common.rx.AppSchedulers;
 import dagger.MembersInjector;
 
@@ -27,7 +27,7 @@ public final class LocationMembersInjector implements MembersInjector<Photograph
      * No null checks: each setter stores its argument as given, and a second call overwrites the
      * earlier value.
      */
-    public static void injectViewModelFactory(PhotographerMainMapFragment fragment, IxrivelViewModelFactory viewModelFactory){
+    public static void injectViewModelFactory(PhotographerMainMapFragment fragment, IxrivelMainViewModelFactory viewModelFactory){
         fragment.viewModelFactory = viewModelFactory;
     }
 

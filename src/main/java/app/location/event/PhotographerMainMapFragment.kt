@@ -52,7 +52,7 @@ import javax.inject.Inject
 import app.ixrivel.state.PhotographerMainState
 import app.ixrivel.state.action.PhotographerMainEvent
 import app.location.util.IxrivelMainViewModel
-import app.ixrivel.factory.IxrivelViewModelFactory
+import app.ixrivel.factory.IxrivelMainViewModelFactory
 import app.partner.ui.PartnerBottomSheet
 import partners.ui.PartnersAdapter
 
@@ -77,7 +77,7 @@ class PhotographerMainMapFragment : Fragment(), OnMapReadyCallback {
   lateinit var adapter: PartnersAdapter
 
   @Inject
-  lateinit var viewModelFactory: IxrivelViewModelFactory
+  lateinit var viewModelFactory: IxrivelMainViewModelFactory
 
   @Inject
   lateinit var partnerDetailsBottomSheetDialog: PartnerBottomSheet

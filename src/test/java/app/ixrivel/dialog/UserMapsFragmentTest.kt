@@ -130,7 +130,7 @@ class UserMapsFragmentTest {
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).nextStartedActivity.action)
         fragment.onRequestPermissionsResult(1, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
         TestEnv.idle()
-        val dialog = fragment.locationMissingPersmissionDialog
+        val dialog = fragment.locationMissingPermissionDialog
         assertTrue(dialog.isShowing)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestEnv.idle()

@@ -163,20 +163,20 @@ import app.photo.di.ProfilePresenterFactory;
 import app.photo.viewmodel.factory.PhotoViewModelFactory;
 import app.main.pager.MainPagerAdapter;
 import app.main.di.MainModule;
-import app.main.di.UserMainFragmentFactory;
-import app.main.di.UserMainRouterFactory;
-import app.main.di.ConfigFactory;
+import app.main.di.UserMainFragmentManagerFactory;
+import app.main.di.MainPagerAdapterFactory;
+import app.main.di.UserMapsFragmentFactory;
 import app.main.di.UserMainPresenterFactory;
 import app.fcm.usecase.ObserveFcmTokenUpdatesUseCase;
 import app.fcm.usecase.ObserveFcmTokenUpdatesUseCaseFactory;
 import app.fcm.viewmodel.factory.FcmTokenViewModelFactory;
 import partners.ui.PartnersAdapter;
-import app.dashboard.factory.MapsViewFactory;
-import app.dashboard.factory.PreferencesFactory;
-import app.dashboard.factory.DialogFactory;
-import app.dashboard.factory.ServiceFactory;
+import app.dashboard.factory.UserMapsModule;
+import app.dashboard.factory.UserPartnersAdapterFactory;
+import app.dashboard.factory.PermissionDialogFactory;
+import app.dashboard.factory.RequestingPhotoshootDialogFactory;
 import app.dashboard.factory.ContextLayoutManagerFactory;
-import app.dashboard.factory.AnalyticsFactory;
+import app.dashboard.factory.UserPartnerBottomSheetFactory;
 import app.ixrivel.status.IxrivelCanceller;
 import app.core.features.user_map.domain.CancelPhotosessionUseCase_Factory;
 import app.ixrivel.status.UpdateIxrivelUseCase;
@@ -187,8 +187,8 @@ import app.core.features.user_map.domain.ObservePhotosessionUseCase_Factory;
 import app.core.features.user_map.domain.RequestPhotosessionUseCase_Factory;
 import app.ixrivel.status.LocationTracker;
 import app.core.features.user_map.domain.TrackLocationUseCase_Factory;
-import app.ixrivel.dialog.ConfirmDialog;
-import app.ixrivel.dialog.CancelDialog;
+import app.ixrivel.dialog.PhotoshootFinishedDialog;
+import app.ixrivel.dialog.RequestingPhotoshootDialog;
 import app.ixrivel.dialog.UserMapsFragment;
 import app.core.features.user_map.views.UserMapFragment_MembersInjector;
 import app.core.features.user_personal_data_input.di.UserPersonalDataInputModule_ProvideViewModelFactory;
@@ -723,7 +723,7 @@ public final class AppComponent2 implements AppComponent {
       return new PartnerRepository(firestoreRepository(), profilePhotoUploader());
     }
 
-    private app.ixrivel.factory.IxrivelViewModelFactory viewModelFactory() {
+    private app.ixrivel.factory.IxrivelMainViewModelFactory viewModelFactory() {
       // Rebuilt on every inject. updateIxrivelUseCase() is passed here directly and also
       // built again inside ixrivelStatusProvider(). The view model factory and the status provider
       // therefore hold two different UpdateIxrivelUseCase objects.
@@ -1344,9 +1344,9 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<LinearLayoutManager> layoutManagerProvider;
 
-    private Provider<CancelDialog> requestPhotoShootDialogProvider;
+    private Provider<RequestingPhotoshootDialog> requestPhotoShootDialogProvider;
 
-    private Provider<ConfirmDialog> photoShootIsFinishedDialogProvider;
+    private Provider<PhotoshootFinishedDialog> photoShootIsFinishedDialogProvider;
 
     private Provider<AlertDialog> alertDialogProvider;
 
@@ -1404,13 +1404,13 @@ public final class AppComponent2 implements AppComponent {
       // Fourteen arguments. Prefs, EventBus and context-derived objects are the component-wide
       // singletons; everything else is rebuilt from the factories above.
       this.viewModelFactoryProvider = DoubleCheck.provider(app.dashboard.factory.ViewModelFactory.create(builder.module, getUserUseCaseFactory, userProfileRepositoryFactory, acceptInvitationUseCaseFactory, updateIxrivelUseCaseFactory, ixrivelCancellerFactory, ixrivelStatusProviderFactory, eventBusProvider, ixrivelCoordinatorFactory, partnerListLoaderFactory, locationTrackerFactory, SettingsFactory.getInstance(), compositeDisposableFactory, registrationPrefsProvider));
-      this.adapterProvider = DoubleCheck.provider(PreferencesFactory.create(builder.module, SettingsFactory.getInstance()));
+      this.adapterProvider = DoubleCheck.provider(UserPartnersAdapterFactory.create(builder.module, SettingsFactory.getInstance()));
       this.layoutManagerProvider = DoubleCheck.provider(ContextLayoutManagerFactory.create(builder.module, contextProvider));
       // The request dialog is built from the fragment and the component-wide EventBus.
-      this.requestPhotoShootDialogProvider = DoubleCheck.provider(ServiceFactory.create(builder.module, fragmentProvider, eventBusProvider));
-      this.photoShootIsFinishedDialogProvider = DoubleCheck.provider(app.dashboard.factory.RepositoryFactory.create(builder.module, fragmentProvider));
-      this.alertDialogProvider = DoubleCheck.provider(DialogFactory.create(builder.module, fragmentProvider));
-      this.partnerBottomSheetProvider = DoubleCheck.provider(AnalyticsFactory.create(builder.module, fragmentProvider));
+      this.requestPhotoShootDialogProvider = DoubleCheck.provider(RequestingPhotoshootDialogFactory.create(builder.module, fragmentProvider, eventBusProvider));
+      this.photoShootIsFinishedDialogProvider = DoubleCheck.provider(app.dashboard.factory.PhotoshootFinishedDialogFactory.create(builder.module, fragmentProvider));
+      this.alertDialogProvider = DoubleCheck.provider(PermissionDialogFactory.create(builder.module, fragmentProvider));
+      this.partnerBottomSheetProvider = DoubleCheck.provider(UserPartnerBottomSheetFactory.create(builder.module, fragmentProvider));
     }
 
     @Override
@@ -1423,7 +1423,7 @@ public final class AppComponent2 implements AppComponent {
    * Both modules default when unset. Build fails without a seeded fragment.
    */
   private final class UserMapsFragmentSubcomponentBuilder extends UserMapsFragmentSubcomponent.Builder {
-    private MapsViewFactory module;
+    private UserMapsModule module;
 
     private LocationModule locationModule;
 
@@ -1432,7 +1432,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public UserMapsFragmentSubcomponent build() {
       if (module == null) {
-        this.module = new MapsViewFactory();
+        this.module = new UserMapsModule();
       }
       if (locationModule == null) {
         this.locationModule = new LocationModule();
@@ -2241,11 +2241,11 @@ public final class AppComponent2 implements AppComponent {
      */
     private void initialize(final UserMainActivitySubcomponentBuilder builder) {
       this.activityProvider = InstanceFactory.create(builder.activity);
-      this.fragmentManagerProvider = DoubleCheck.provider(UserMainFragmentFactory.create(builder.module, activityProvider));
-      this.settingsFragmentProvider = DoubleCheck.provider(app.main.di.StorageFactory.create(builder.module));
-      this.mapFragmentProvider = DoubleCheck.provider(ConfigFactory.create(builder.module));
-      this.galleryFragmentProvider = DoubleCheck.provider(app.main.di.NetworkClientFactory.create(builder.module));
-      this.pagerAdapterProvider = DoubleCheck.provider(UserMainRouterFactory.create(builder.module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, galleryFragmentProvider));
+      this.fragmentManagerProvider = DoubleCheck.provider(UserMainFragmentManagerFactory.create(builder.module, activityProvider));
+      this.settingsFragmentProvider = DoubleCheck.provider(app.main.di.UserSettingsFragmentFactory.create(builder.module));
+      this.mapFragmentProvider = DoubleCheck.provider(UserMapsFragmentFactory.create(builder.module));
+      this.galleryFragmentProvider = DoubleCheck.provider(app.main.di.UserGalleryFragmentFactory.create(builder.module));
+      this.pagerAdapterProvider = DoubleCheck.provider(MainPagerAdapterFactory.create(builder.module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, galleryFragmentProvider));
       // Wraps the component-wide push token provider; each get() gives a new use case.
       this.fcmTokenObservableFactory = ObserveFcmTokenUpdatesUseCaseFactory.create(pushTokenProvider);
       this.saveUserDataUseCaseFactory = GetUserUseCase_Factory.create(userRepositoryFactory);
@@ -2254,7 +2254,7 @@ public final class AppComponent2 implements AppComponent {
 
     private UserMainActivity injectUserMainActivity(UserMainActivity instance) {
       UserMainActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      UserMainActivityMembersInjector.injectLocationHandler(instance, pagerAdapterProvider.get());
+      UserMainActivityMembersInjector.injectPagerAdapter(instance, pagerAdapterProvider.get());
       UserMainActivityMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }

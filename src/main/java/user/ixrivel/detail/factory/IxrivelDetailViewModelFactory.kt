@@ -7,11 +7,11 @@ import com.galrolin.common.rx.AppSchedulers
 import com.galrolin.common.rx.EventBus
 import app.ixrivel.domain.GetIxrivelDetailsUseCase
 import user.ixrivel.gallery.model.IxrivelGalleryState
-import app.ixrivel.presentation.IxrivelViewModel
+import app.ixrivel.presentation.IxrivelDetailViewModel
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Factory for creating IxrivelViewModel
+ * Factory for creating IxrivelDetailViewModel
  */
 class IxrivelDetailViewModelFactory(
   private val rxBus: EventBus,
@@ -26,10 +26,10 @@ class IxrivelDetailViewModelFactory(
      * creates shares one state stream and one disposal set.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-      // True when IxrivelViewModel is the requested class or a subtype of it, so a request
-      // for a supertype also gets a IxrivelViewModel and the cast holds.
-      if (modelClass.isAssignableFrom(IxrivelViewModel::class.java)) {
-        return IxrivelViewModel(
+      // True when IxrivelDetailViewModel is the requested class or a subtype of it, so a request
+      // for a supertype also gets a IxrivelDetailViewModel and the cast holds.
+      if (modelClass.isAssignableFrom(IxrivelDetailViewModel::class.java)) {
+        return IxrivelDetailViewModel(
           getIxriVelDetailsUseCase = getIxriVelDetailsUseCase,
           rxBus = rxBus,
           data = data,

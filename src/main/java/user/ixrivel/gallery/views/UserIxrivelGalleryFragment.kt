@@ -23,7 +23,7 @@ import app.photolist.inject.UserGalleryFragment
 import app.gallery.adapter2.PhotoGalleryAdapter
 import user.ixrivel.gallery.model.IxrivelGalleryState
 import user.ixrivel.gallery.model.state.IxrivelStateType
-import app.ixrivel.presentation.IxrivelViewModel
+import app.ixrivel.presentation.IxrivelDetailViewModel
 import user.ixrivel.detail.factory.IxrivelDetailViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import java.util.concurrent.TimeUnit
@@ -49,7 +49,7 @@ class UserIxrivelGalleryFragment : Fragment() {
     }
   }
 
-  private lateinit var viewModel: IxrivelViewModel
+  private lateinit var viewModel: IxrivelDetailViewModel
 
   @Inject
   lateinit var factory: IxrivelDetailViewModelFactory
@@ -138,7 +138,7 @@ class UserIxrivelGalleryFragment : Fragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    viewModel = ViewModelProviders.of(this, factory).get(IxrivelViewModel::class.java)
+    viewModel = ViewModelProviders.of(this, factory).get(IxrivelDetailViewModel::class.java)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -2,8 +2,8 @@ package app.core.features.user_map.views;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import app.ixrivel.dialog.CancelDialog;
-import app.ixrivel.dialog.ConfirmDialog;
+import app.ixrivel.dialog.RequestingPhotoshootDialog;
+import app.ixrivel.dialog.PhotoshootFinishedDialog;
 import app.ixrivel.dialog.UserMapsFragment;
 import app.ixrivel.viewmodel.IxrivelViewModelFactory;
 import app.partner.ui.PartnerBottomSheet;
@@ -14,7 +14,7 @@ import dagger.MembersInjector;
 
 /**
  * Assigns UserMapsFragment's fields directly, with no null checks. The requesting-photoshoot dialog
- * is the fragment's CancelDialog and the photoshoot-finished dialog its ConfirmDialog.
+ * is the fragment's RequestingPhotoshootDialog and the photoshoot-finished dialog its PhotoshootFinishedDialog.
  */
 public final class UserMapFragment_MembersInjector implements MembersInjector<UserMapsFragment> {
   // Members are injected through the static methods below.
@@ -38,16 +38,16 @@ public final class UserMapFragment_MembersInjector implements MembersInjector<Us
     instance.schedulersFacade = schedulersFacade;
   }
 
-  public static void injectConfirmDialog(UserMapsFragment instance, CancelDialog requestPhotoShootDialog) {
+  public static void injectConfirmDialog(UserMapsFragment instance, RequestingPhotoshootDialog requestPhotoShootDialog) {
     instance.requestPhotoShootDialog = requestPhotoShootDialog;
   }
 
-  public static void injectCancelDialog(UserMapsFragment instance, ConfirmDialog photoShootIsFinishedDialog) {
+  public static void injectCancelDialog(UserMapsFragment instance, PhotoshootFinishedDialog photoShootIsFinishedDialog) {
     instance.photoShootIsFinishedDialog = photoShootIsFinishedDialog;
   }
 
   public static void injectAlertDialog(UserMapsFragment instance, AlertDialog dialog) {
-    instance.locationMissingPersmissionDialog = dialog;
+    instance.locationMissingPermissionDialog = dialog;
   }
 
   public static void injectLoadingDialog(UserMapsFragment instance, PartnerBottomSheet bottomSheet) {

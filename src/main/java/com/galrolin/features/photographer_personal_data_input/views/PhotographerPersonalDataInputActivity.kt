@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.photographer.state.PhotographerViewState
-import app.ixrivel.state2.GalleryLoadState
+import app.ixrivel.state2.PhotographerViewStateType
 import app.photographer.viewmodel2.PhotographerViewModel
 import app.photographer.viewmodel.factory2.PhotographerViewModelFactory
 import com.jakewharton.rxbinding2.view.RxView
@@ -262,10 +262,10 @@ class PhotographerPersonalDataInputActivity : AppCompatActivity() {
      */
     private fun applyViewState(viewState: PhotographerViewState) {
         when (viewState.getState()) {
-            GalleryLoadState.LOADING -> showLoader()
-            GalleryLoadState.ON_NAVIGATE_TO_PHOTOGRAPHER_WAITING_LIST_ACTIVITY -> navigateToWaitingList()
-            GalleryLoadState.ERROR -> showError(viewState.getError())
-            GalleryLoadState.ON_IMAGE_UPLOADED_SUCCESSFULLY -> onImageUploaded()
+            PhotographerViewStateType.LOADING -> showLoader()
+            PhotographerViewStateType.ON_NAVIGATE_TO_PHOTOGRAPHER_WAITING_LIST_ACTIVITY -> navigateToWaitingList()
+            PhotographerViewStateType.ERROR -> showError(viewState.getError())
+            PhotographerViewStateType.ON_IMAGE_UPLOADED_SUCCESSFULLY -> onImageUploaded()
             else -> Unit
         }
     }

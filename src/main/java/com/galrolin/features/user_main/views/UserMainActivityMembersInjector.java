@@ -21,7 +21,7 @@ public final class UserMainActivityMembersInjector implements dagger.MembersInje
         userMainActivity.fragmentInjector = dispatchingAndroidInjector;
     }
 
-    public static void injectLocationHandler(UserMainActivity userMainActivity, MainPagerAdapter mainPagerAdapter) {
+    public static void injectPagerAdapter(UserMainActivity userMainActivity, MainPagerAdapter mainPagerAdapter) {
         userMainActivity.userMainPagerAdapter = mainPagerAdapter;
     }
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.prefs.RegistrationPrefs
 import usecase.AcceptInvitationUseCase
 import app.partner.ui.PartnerBottomSheet
-import app.ixrivel.dialog.CancelDialog
-import app.ixrivel.dialog.ConfirmDialog
+import app.ixrivel.dialog.RequestingPhotoshootDialog
+import app.ixrivel.dialog.PhotoshootFinishedDialog
 import app.ixrivel.dialog.UserMapsFragment
 import app.ixrivel.viewmodel.IxrivelViewModelFactory
 import app.ixrivel.status.LocationTracker
@@ -37,7 +37,7 @@ import com.galrolin.common.rx.EventBus
 import com.galrolin.features.user_main.views.UserMainActivity
 import io.reactivex.disposables.CompositeDisposable
 
-class MapsViewFactory {
+class UserMapsModule {
 
 
     /**
@@ -65,7 +65,7 @@ class MapsViewFactory {
     fun createPartnerBottomSheet(userMapsFragment: UserMapsFragment) = PartnerBottomSheet(userMapsFragment.requireContext())
 
     fun createPhotoshootFinishedDialog(userMapsFragment: UserMapsFragment) =
-        ConfirmDialog(userMapsFragment.activity!! as UserMainActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen).apply {
+        PhotoshootFinishedDialog(userMapsFragment.activity!! as UserMainActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.photoshoot_finished_view)
             val dialogWindow = window
@@ -79,7 +79,7 @@ class MapsViewFactory {
         }
 
     fun createRequestingPhotoshootDialog(userMapsFragment: UserMapsFragment, rxBus: EventBus) =
-        CancelDialog(userMapsFragment.activity!! as UserMainActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, rxBus).apply {
+        RequestingPhotoshootDialog(userMapsFragment.activity!! as UserMainActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, rxBus).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.requesting_photoshoot_view)
             val dialogWindow = window

@@ -2,32 +2,32 @@ package app.dashboard.factory;
 
 import app.ixrivel.dialog.UserMapsFragment;
 
-public final class DialogFactory implements dagger.internal.Factory<androidx.appcompat.app.AlertDialog> {
+public final class PermissionDialogFactory implements dagger.internal.Factory<androidx.appcompat.app.AlertDialog> {
     /**
      * fragmentProvider yields the UserMapsFragment, which createPermissionDialog receives as its
      * only argument.
      */
     private final javax.inject.Provider<UserMapsFragment> fragmentProvider;
-    private final MapsViewFactory module;
+    private final UserMapsModule module;
 
-    public DialogFactory(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> fragmentProvider) {
+    public PermissionDialogFactory(UserMapsModule module, javax.inject.Provider<UserMapsFragment> fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static DialogFactory create(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> fragmentProvider) {
-        return new DialogFactory(module, fragmentProvider);
+    public static PermissionDialogFactory create(UserMapsModule module, javax.inject.Provider<UserMapsFragment> fragmentProvider) {
+        return new PermissionDialogFactory(module, fragmentProvider);
     }
 
     /**
      * fragmentProvider.get() runs on every call, so each request asks the module for a new
      * dialog.
      */
-    public static androidx.appcompat.app.AlertDialog providePermissionDialog(MapsViewFactory module, javax.inject.Provider<UserMapsFragment> fragmentProvider) {
+    public static androidx.appcompat.app.AlertDialog providePermissionDialog(UserMapsModule module, javax.inject.Provider<UserMapsFragment> fragmentProvider) {
         return providePermissionDialogChecked(module, fragmentProvider.get());
     }
 
-    public static androidx.appcompat.app.AlertDialog providePermissionDialogChecked(MapsViewFactory module, UserMapsFragment userMapsFragment) {
+    public static androidx.appcompat.app.AlertDialog providePermissionDialogChecked(UserMapsModule module, UserMapsFragment userMapsFragment) {
         androidx.appcompat.app.AlertDialog dialog = module.createPermissionDialog(userMapsFragment);
         dagger.internal.Preconditions.checkNotNull(dialog, "Cannot return null from a non-@Nullable @Provides method");
         return dialog;

@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 
-class IxrivelViewModel(
+class IxrivelDetailViewModel(
     private val getIxriVelDetailsUseCase: GetIxrivelDetailsUseCase,
     rxBus: EventBus,
     data: MutableLiveData<IxrivelGalleryState>,

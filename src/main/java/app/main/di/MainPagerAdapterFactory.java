@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * resolves all four providers, so whether pages reuse fragment instances depends on how those
  * providers are scoped.
  */
-public final class UserMainRouterFactory implements Factory<MainPagerAdapter> {
+public final class MainPagerAdapterFactory implements Factory<MainPagerAdapter> {
   private final MainModule module;
 
   private final Provider<FragmentManager> fragmentManagerProvider;
@@ -28,7 +28,7 @@ public final class UserMainRouterFactory implements Factory<MainPagerAdapter> {
 
   private final Provider<UserGalleryFragment> userGalleryFragmentProvider;
 
-  public UserMainRouterFactory(MainModule module,
+  public MainPagerAdapterFactory(MainModule module,
                                 Provider<FragmentManager> fragmentManagerProvider,
                                 Provider<UserSettingsFragment> userSettingsFragmentProvider,
                                 Provider<UserMapsFragment> userMapsFragmentProvider,
@@ -46,12 +46,12 @@ public final class UserMainRouterFactory implements Factory<MainPagerAdapter> {
         userMapsFragmentProvider, userGalleryFragmentProvider);
   }
 
-  public static UserMainRouterFactory create(MainModule module,
+  public static MainPagerAdapterFactory create(MainModule module,
                                         Provider<FragmentManager> fragmentManagerProvider,
                                         Provider<UserSettingsFragment> userSettingsFragmentProvider,
                                         Provider<UserMapsFragment> userMapsFragmentProvider,
                                         Provider<UserGalleryFragment> userGalleryFragmentProvider) {
-    return new UserMainRouterFactory(module, fragmentManagerProvider, userSettingsFragmentProvider,
+    return new MainPagerAdapterFactory(module, fragmentManagerProvider, userSettingsFragmentProvider,
         userMapsFragmentProvider, userGalleryFragmentProvider);
   }
 

@@ -11,7 +11,7 @@ import com.galrolin.common.rx.events.CancelIxrivelEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
-class CancelDialog(context : Context, theme : Int,
+class RequestingPhotoshootDialog(context : Context, theme : Int,
                    private val rxBus : EventBus)
   : Dialog(context, theme) {
   

@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * resolved on every get(), so the manager comes from whichever activity that provider returns at
  * that moment.
  */
-public final class UserMainFragmentFactory implements Factory<FragmentManager> {
+public final class UserMainFragmentManagerFactory implements Factory<FragmentManager> {
   private final MainModule module;
 
   private final Provider<UserMainActivity> activityProvider;
 
-  public UserMainFragmentFactory(MainModule module,
+  public UserMainFragmentManagerFactory(MainModule module,
                                  Provider<UserMainActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -30,9 +30,9 @@ public final class UserMainFragmentFactory implements Factory<FragmentManager> {
     return getFragmentManager(module, activityProvider);
   }
 
-  public static UserMainFragmentFactory create(MainModule module,
+  public static UserMainFragmentManagerFactory create(MainModule module,
                                                Provider<UserMainActivity> activityProvider) {
-    return new UserMainFragmentFactory(module, activityProvider);
+    return new UserMainFragmentManagerFactory(module, activityProvider);
   }
 
   public static FragmentManager getFragmentManager(MainModule module,

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Supplies a UserMapsFragment from MainModule with no other inputs. The module is asked again on
  * every get().
  */
-public final class ConfigFactory implements Factory<UserMapsFragment> {
+public final class UserMapsFragmentFactory implements Factory<UserMapsFragment> {
   private final MainModule module;
 
-  public ConfigFactory(MainModule module) {
+  public UserMapsFragmentFactory(MainModule module) {
     this.module = module;
   }
 
@@ -21,8 +21,8 @@ public final class ConfigFactory implements Factory<UserMapsFragment> {
     return getUserMapsFragment(module);
   }
 
-  public static ConfigFactory create(MainModule module) {
-    return new ConfigFactory(module);
+  public static UserMapsFragmentFactory create(MainModule module) {
+    return new UserMapsFragmentFactory(module);
   }
 
   public static UserMapsFragment getUserMapsFragment(MainModule module) {

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Supplies a UserGalleryFragment from MainModule alone, with no providers. The module method runs
  * again on every get().
  */
-public final class NetworkClientFactory implements Factory<UserGalleryFragment> {
+public final class UserGalleryFragmentFactory implements Factory<UserGalleryFragment> {
   private final MainModule module;
 
-  public NetworkClientFactory(MainModule module) {
+  public UserGalleryFragmentFactory(MainModule module) {
     this.module = module;
   }
 
@@ -21,8 +21,8 @@ public final class NetworkClientFactory implements Factory<UserGalleryFragment> 
     return getUserGalleryFragment(module);
   }
 
-  public static NetworkClientFactory create(MainModule module) {
-    return new NetworkClientFactory(module);
+  public static UserGalleryFragmentFactory create(MainModule module) {
+    return new UserGalleryFragmentFactory(module);
   }
 
   public static UserGalleryFragment getUserGalleryFragment(MainModule module) {

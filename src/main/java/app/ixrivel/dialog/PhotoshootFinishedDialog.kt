@@ -9,7 +9,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
-class ConfirmDialog(context : Context, theme : Int)
+class PhotoshootFinishedDialog(context : Context, theme : Int)
   : Dialog(context, theme) {
   
   override fun onCreate(savedInstanceState : Bundle?) {

@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Builds IxrivelMainViewModel from the dependencies held here. Every model it creates gets
  * the same data and disposables references that were passed to this factory.
  */
-class IxrivelViewModelFactory(private val cancelIxrivelUseCase: IxrivelCanceller,
+class IxrivelMainViewModelFactory(private val cancelIxrivelUseCase: IxrivelCanceller,
                                             private val updateIxrivelUseCase: UpdateIxrivelUseCase,
                                             private val getIxriVelDetailsUseCase: CurrentIxrivelStatusUseCase,
                                             private val observeCurrentIxrivelUseCase: IxrivelStatusProvider,

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Supplies a UserSettingsFragment from MainModule with no other inputs. The module is asked again
  * on every get().
  */
-public final class StorageFactory implements Factory<UserSettingsFragment> {
+public final class UserSettingsFragmentFactory implements Factory<UserSettingsFragment> {
   private final MainModule module;
 
-  public StorageFactory(MainModule module) {
+  public UserSettingsFragmentFactory(MainModule module) {
     this.module = module;
   }
 
@@ -21,8 +21,8 @@ public final class StorageFactory implements Factory<UserSettingsFragment> {
     return getUserSettingsFragment(module);
   }
 
-  public static StorageFactory create(MainModule module) {
-    return new StorageFactory(module);
+  public static UserSettingsFragmentFactory create(MainModule module) {
+    return new UserSettingsFragmentFactory(module);
   }
 
   public static UserSettingsFragment getUserSettingsFragment(MainModule module) {
