@@ -13,28 +13,28 @@ import javax.inject.Provider;
  * must be obtainable before this is requested.
  */
 public final class LocationClientFactory implements Factory<FusedLocationProviderClient> {
-  private final PhotographerMainModule module;
+  private final PhotographerMainMapModule module;
 
   private final Provider<PhotographerMainMapFragment> mapFragmentProvider;
 
-  public LocationClientFactory(PhotographerMainModule module,
+  public LocationClientFactory(PhotographerMainMapModule module,
       Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     this.module = module;
     this.mapFragmentProvider = mapFragmentProvider;
   }
 
-  public static LocationClientFactory create(PhotographerMainModule module,
+  public static LocationClientFactory create(PhotographerMainMapModule module,
       Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     return new LocationClientFactory(module, mapFragmentProvider);
   }
 
-  public static FusedLocationProviderClient provideClient(PhotographerMainModule module,
+  public static FusedLocationProviderClient provideClient(PhotographerMainMapModule module,
       Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     // The fragment is fetched on every call, and nothing is cached here.
     return proxyClient(module, mapFragmentProvider.get());
   }
 
-  public static FusedLocationProviderClient proxyClient(PhotographerMainModule instance,
+  public static FusedLocationProviderClient proxyClient(PhotographerMainMapModule instance,
       PhotographerMainMapFragment mapFragment) {
     // A null client throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideFusedLocationClient(mapFragment), "Cannot return null from a non-@Nullable @Provides method");

@@ -29,7 +29,7 @@ public final class MapPresenterFactory implements Factory<IxrivelMainViewModelFa
 	 * provideViewModelFactory. Every parameter has a distinct type, so a swapped pair
 	 * fails to compile instead of wiring the wrong object.
 	 */
-	public static IxrivelMainViewModelFactory proxyPresenter(PhotographerMainModule instance, GetUserUseCase getUserUseCase, UserProfileRepository userProfileRepository, AppSchedulers appSchedulers, EventBus eventBus, RegistrationPrefs registrationPrefs, LocationTracker locationTracker, PartnerListLoader partnerListLoader, CurrentIxrivelStatusUseCase currentIxrivelStatusUseCase, IxrivelStatusProvider statusProvider, UpdateIxrivelUseCase updateIxrivelUseCase, IxrivelCanceller canceller) {
+	public static IxrivelMainViewModelFactory proxyPresenter(PhotographerMainMapModule instance, GetUserUseCase getUserUseCase, UserProfileRepository userProfileRepository, AppSchedulers appSchedulers, EventBus eventBus, RegistrationPrefs registrationPrefs, LocationTracker locationTracker, PartnerListLoader partnerListLoader, CurrentIxrivelStatusUseCase currentIxrivelStatusUseCase, IxrivelStatusProvider statusProvider, UpdateIxrivelUseCase updateIxrivelUseCase, IxrivelCanceller canceller) {
 		// A null result throws NullPointerException with this message.
 		return Preconditions.checkNotNull(instance.provideViewModelFactory(getUserUseCase, userProfileRepository, appSchedulers, eventBus, registrationPrefs, locationTracker, partnerListLoader, currentIxrivelStatusUseCase, statusProvider, updateIxrivelUseCase, canceller), "Cannot return null from a non-@Nullable @Provides method");
 	}

@@ -13,29 +13,29 @@ import javax.inject.Provider;
  * whether players are shared depends on the module.
  */
 public final class MediaPlayerFactory implements Factory<MediaPlayer> {
-  private final PhotographerMainModule module;
+  private final PhotographerMainMapModule module;
 
   private final Provider<PhotographerMainMapFragment> mapFragmentProvider;
 
-  public MediaPlayerFactory(PhotographerMainModule module,
+  public MediaPlayerFactory(PhotographerMainMapModule module,
       Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     this.module = module;
     this.mapFragmentProvider = mapFragmentProvider;
   }
 
-  public static MediaPlayerFactory create(PhotographerMainModule module,
+  public static MediaPlayerFactory create(PhotographerMainMapModule module,
       Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     return new MediaPlayerFactory(module, mapFragmentProvider);
   }
 
-  public static MediaPlayer provideMediaPlayer(PhotographerMainModule module,
+  public static MediaPlayer provideMediaPlayer(PhotographerMainMapModule module,
       Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     // The fragment is resolved first, so a failing fragment provider stops the call before the
     // module runs.
     return proxyMediaPlayer(module, mapFragmentProvider.get());
   }
 
-  public static MediaPlayer proxyMediaPlayer(PhotographerMainModule instance,
+  public static MediaPlayer proxyMediaPlayer(PhotographerMainMapModule instance,
       PhotographerMainMapFragment mapFragment) {
     // A null from provideRingtonePlayer throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideRingtonePlayer(mapFragment), "Cannot return null from a non-@Nullable @Provides method");

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
 import app.settings.adapter2.SettingsAdapter
 import app.usermain.settings.state.UserMainSettingsState
-import app.photographer.events.PhotographerEvent
+import app.photographer.events.UserMainSettingsStateType
 import app.usermain.settings.viewmodel.UserMainSettingsViewModel
 import app.usermain.settings.viewmodel.factory.UserMainSettingsViewModelFactory
 import com.galrolin.R
@@ -148,20 +148,20 @@ class UserSettingsFragment : Fragment() {
      */
     private fun handleViewState(viewState: UserMainSettingsState) {
         when (viewState.destination) {
-            PhotographerEvent.NAVIGATE_TO_PHOTOGRAPHER_MAIN_ACTIVITY -> {
+            UserMainSettingsStateType.NAVIGATE_TO_PHOTOGRAPHER_MAIN_ACTIVITY -> {
                 navigateToPhotographerMain()
             }
-            PhotographerEvent.ON_NUMBER_OF_FREE_PHOTOSESSIONS_FETCHED -> {
+            UserMainSettingsStateType.ON_NUMBER_OF_FREE_PHOTOSESSIONS_FETCHED -> {
                 showFreeIxrivelCount(viewState.freePhotosessionsCount)
             }
-            PhotographerEvent.ON_INVITE_FRIENDS -> {
+            UserMainSettingsStateType.ON_INVITE_FRIENDS -> {
                 shareInvite(viewState.email)
             }
-            PhotographerEvent.ON_ERROR -> showError(viewState.error)
-            PhotographerEvent.NAVIGATE_TO_PHOTOGRAPHER_WAITING_CONFIRMATION_ACTIVITY -> {
+            UserMainSettingsStateType.ON_ERROR -> showError(viewState.error)
+            UserMainSettingsStateType.NAVIGATE_TO_PHOTOGRAPHER_WAITING_CONFIRMATION_ACTIVITY -> {
                 navigateToPhotographerWaitingList()
             }
-            PhotographerEvent.LOADING -> {
+            UserMainSettingsStateType.LOADING -> {
                 showLoader()
             }
         }

@@ -62,11 +62,11 @@ class PhotographerViewModel(private val savePhotographerDataUseCase: SaveUserDat
                 ).addTo(disposables)
     }
 
-    fun startUpload() {
+    fun pauseUpload() {
         uploadImageToFireStorageUseCase.pauseUpload()
     }
 
-    fun cancelUpload() {
+    fun resumeUpload() {
         uploadImageToFireStorageUseCase.resumeUpload()
     }
 

@@ -1,38 +1,38 @@
 package app.usermain.settings.state
 
-import app.photographer.events.PhotographerEvent
+import app.photographer.events.UserMainSettingsStateType
 
 /**
  * Built only through Factory; each state sets destination plus at most one payload field, the rest
  * stay null.
  */
 class UserMainSettingsState private constructor(
-    val destination: PhotographerEvent,
+    val destination: UserMainSettingsStateType,
     val error: Throwable? = null,
     val email: String? = null,
     val freePhotosessionsCount: Int? = null
 ) {
     companion object Factory {
         fun navigateToPhotographerWaitingConfirmation() = UserMainSettingsState(
-            destination = PhotographerEvent.NAVIGATE_TO_PHOTOGRAPHER_WAITING_CONFIRMATION_ACTIVITY
+            destination = UserMainSettingsStateType.NAVIGATE_TO_PHOTOGRAPHER_WAITING_CONFIRMATION_ACTIVITY
         )
 
         fun navigateToPhotographerMain() = UserMainSettingsState(
-            destination = PhotographerEvent.NAVIGATE_TO_PHOTOGRAPHER_MAIN_ACTIVITY
+            destination = UserMainSettingsStateType.NAVIGATE_TO_PHOTOGRAPHER_MAIN_ACTIVITY
         )
 
         fun onError(error: Throwable?) = UserMainSettingsState(
-            destination = PhotographerEvent.ON_ERROR,
+            destination = UserMainSettingsStateType.ON_ERROR,
             error = error
         )
 
         fun onInviteFriends(email: String?) = UserMainSettingsState(
-            destination = PhotographerEvent.ON_INVITE_FRIENDS,
+            destination = UserMainSettingsStateType.ON_INVITE_FRIENDS,
             email = email
         )
 
         fun onFreePhotosessionsFetched(count: Int?) = UserMainSettingsState(
-            destination = PhotographerEvent.ON_NUMBER_OF_FREE_PHOTOSESSIONS_FETCHED,
+            destination = UserMainSettingsStateType.ON_NUMBER_OF_FREE_PHOTOSESSIONS_FETCHED,
             freePhotosessionsCount = count
         )
 

@@ -23,14 +23,14 @@ import com.galrolin.device.location.LocationSource;
 import com.galrolin.device.location.LocationStatusBroadcastReceiver;
 import com.galrolin.device.location.LocationStatusReceiverFactory;
 import com.galrolin.device.location.di.LocationModule;
-import com.galrolin.device.location.di.LocationManagerFactory;
+import com.galrolin.device.location.di.LocationSourceFactory;
 import com.galrolin.device.services.update_photographer_location_service.UpdatePhotographerLocationForegroundService;
 import com.galrolin.device.services.update_photographer_location_service.UpdatePhotographerLocationServiceInjector;
-import com.galrolin.device.services.update_photographer_location_service.di.PhotographerLocationClientProvider;
+import com.galrolin.device.services.update_photographer_location_service.di.UpdatePhotographerLocationServiceModule;
 import com.galrolin.device.services.update_photographer_location_service.di.PhotographerLocationClientFactory;
 import com.galrolin.device.services.update_user_location_service.UpdateUserLocationForegroundService;
 import com.galrolin.device.services.update_user_location_service.UpdateUserLocationServiceInjector;
-import com.galrolin.device.services.update_user_location_service.di.UserLocationClientProvider;
+import com.galrolin.device.services.update_user_location_service.di.UpdateUserLocationServiceModule;
 import com.galrolin.device.services.update_user_location_service.di.UserLocationClientFactory;
 import com.galrolin.features.photographer_gallery_full_screen_image.views.PhotographerGalleryFullScreenImageActivity;
 import com.galrolin.features.photographer_gallery_full_screen_image.views.PhotographerGalleryFullScreenImageActivityInjector;
@@ -88,22 +88,22 @@ import app.gallery.injection.IxriVelGalleryFragment;
 import app.gallery.injection.GalleryMembersInjector;
 import app.photographer.pager.PhotographerPagerAdapter;
 import app.di.photographer.PhotographerMainModule;
-import app.di.photographer.MainFragmentFactory;
-import app.di.photographer.LocationSourceFactory;
-import app.di.photographer.MainPresenterFactory;
-import app.di.photographer.IxrivelStateFactory;
-import app.di.photographer.MainRepositoryFactory;
-import app.di.media.PermissionHelperFactory;
+import app.di.photographer.PhotographerMainFragmentManagerFactory;
+import app.di.photographer.PhotographerMainMapFragmentFactory;
+import app.di.photographer.PhotographerPagerAdapterFactory;
+import app.di.photographer.PhotographerGalleryFragmentFactory;
+import app.di.photographer.PhotographerViewModelFactoryProvider;
+import app.di.media.PhotographerPartnersAdapterFactory;
 import app.di.media.AlertDialogFactory;
-import app.di.media.MediaLayoutManagerFactory;
-import app.di.media.AnalyticsTrackerFactory;
+import app.di.media.HorizontalLayoutManagerFactory;
+import app.di.media.PhotographerPartnerBottomSheetFactory;
 import app.di.media.MediaPlayerFactory;
-import app.di.media.LocationTrackerFactory;
+import app.di.media.IxrivelRequestDialogFactory;
 import app.di.media.MapPresenterFactory;
 import app.photographer.status.CurrentIxrivelStatusUseCase;
 import app.photographer.status.IxrivelStatusProvider;
 import app.location.event.PhotographerMainMapFragment;
-import app.location.event.LocationMembersInjector;
+import app.location.event.PhotographerMainMapFragmentInjector;
 import app.location.event.IxrivelRequestDialog;
 import app.photographer.factory.PhotographerModule;
 import app.photographer.factory.ProfilePresenterProvider;
@@ -662,7 +662,7 @@ public final class AppComponent2 implements AppComponent {
    * and updateIxrivelUseCase() run several times and each call yields a distinct instance.
    */
   private final class PhotographerMainMapFragmentSubcomponentImpl implements PhotographerMainMapFragmentSubcomponent {
-    private app.di.media.PhotographerMainModule module;
+    private app.di.media.PhotographerMainMapModule module;
 
     private LocationModule locationModule;
 
@@ -706,7 +706,7 @@ public final class AppComponent2 implements AppComponent {
       // Each call builds a new LocationSource with a new LocationStatusBroadcastReceiver. The
       // fused location client is memoized, so every source from this subcomponent shares one
       // client, and the context and prefs are the component-wide ones.
-      return LocationManagerFactory.provideLocationManager(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
+      return LocationSourceFactory.proxyLocationSource(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
     }
 
     private NotificationRepository notificationRepository() {
@@ -760,14 +760,14 @@ public final class AppComponent2 implements AppComponent {
      * factory.
      */
     private PhotographerMainMapFragment injectPhotographerMainMapFragment(PhotographerMainMapFragment instance) {
-      LocationMembersInjector.injectViewModelFactory(instance, viewModelFactory());
-      LocationMembersInjector.injectAdapter(instance, adapterProvider.get());
-      LocationMembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
-      LocationMembersInjector.injectDataSource(instance, new AppSchedulers());
-      LocationMembersInjector.injectDialog(instance, alertDialogProvider.get());
-      LocationMembersInjector.injectTracker(instance, requestDialogProvider.get());
-      LocationMembersInjector.injectListener(instance, partnerBottomSheetProvider.get());
-      LocationMembersInjector.injectPlayer(instance, mediaPlayerProvider.get());
+      PhotographerMainMapFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      PhotographerMainMapFragmentInjector.injectAdapter(instance, adapterProvider.get());
+      PhotographerMainMapFragmentInjector.injectLayoutManager(instance, layoutManagerProvider.get());
+      PhotographerMainMapFragmentInjector.injectSchedulersFacade(instance, new AppSchedulers());
+      PhotographerMainMapFragmentInjector.injectLocationMissingPermissionDialog(instance, alertDialogProvider.get());
+      PhotographerMainMapFragmentInjector.injectIxrivelRequestDialog(instance, requestDialogProvider.get());
+      PhotographerMainMapFragmentInjector.injectPartnerDetailsBottomSheetDialog(instance, partnerBottomSheetProvider.get());
+      PhotographerMainMapFragmentInjector.injectMediaPlayer(instance, mediaPlayerProvider.get());
       return instance;
     }
 
@@ -783,12 +783,12 @@ public final class AppComponent2 implements AppComponent {
       // One FusedLocationProviderClient per subcomponent, created from the seeded fragment on
       // first use.
       this.fusedLocationClientProvider = DoubleCheck.provider(app.di.media.LocationClientFactory.create(builder.module, fragmentProvider));
-      this.adapterProvider = DoubleCheck.provider(PermissionHelperFactory.create(builder.module, SettingsFactory.getInstance()));
-      this.layoutManagerProvider = DoubleCheck.provider(MediaLayoutManagerFactory.create(builder.module, contextProvider));
+      this.adapterProvider = DoubleCheck.provider(PhotographerPartnersAdapterFactory.create(builder.module, SettingsFactory.getInstance()));
+      this.layoutManagerProvider = DoubleCheck.provider(HorizontalLayoutManagerFactory.create(builder.module, contextProvider));
       this.alertDialogProvider = DoubleCheck.provider(AlertDialogFactory.create(builder.module, fragmentProvider));
       // The request dialog is built from the fragment and the component-wide EventBus.
-      this.requestDialogProvider = DoubleCheck.provider(LocationTrackerFactory.create(builder.module, fragmentProvider, eventBusProvider));
-      this.partnerBottomSheetProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(builder.module, fragmentProvider));
+      this.requestDialogProvider = DoubleCheck.provider(IxrivelRequestDialogFactory.create(builder.module, fragmentProvider, eventBusProvider));
+      this.partnerBottomSheetProvider = DoubleCheck.provider(PhotographerPartnerBottomSheetFactory.create(builder.module, fragmentProvider));
       // Memoized, so one MediaPlayer per subcomponent, created on first get() during injection.
       this.mediaPlayerProvider = DoubleCheck.provider(MediaPlayerFactory.create(builder.module, fragmentProvider));
     }
@@ -803,7 +803,7 @@ public final class AppComponent2 implements AppComponent {
    * Both modules fall back to fresh default instances when unset. Only the fragment is mandatory.
    */
   private final class PhotographerMainMapFragmentSubcomponentBuilder extends PhotographerMainMapFragmentSubcomponent.Builder {
-    private app.di.media.PhotographerMainModule module;
+    private app.di.media.PhotographerMainMapModule module;
 
     private LocationModule locationModule;
 
@@ -815,7 +815,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public PhotographerMainMapFragmentSubcomponent build() {
       if (module == null) {
-        this.module = new app.di.media.PhotographerMainModule();
+        this.module = new app.di.media.PhotographerMainMapModule();
       }
       if (locationModule == null) {
         this.locationModule = new LocationModule();
@@ -1334,7 +1334,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
-    private LocationManagerFactory locationManagerFactory;
+    private LocationSourceFactory locationManagerFactory;
 
     private TrackLocationUseCase_Factory locationTrackerFactory;
 
@@ -1399,7 +1399,7 @@ public final class AppComponent2 implements AppComponent {
       this.fusedLocationClientProvider = DoubleCheck.provider(app.dashboard.factory.LocationClientFactory.create(builder.module, fragmentProvider));
       // Unscoped: each get() creates a new LocationSource and a new
       // LocationStatusBroadcastReceiver, all sharing the memoized fused client.
-      this.locationManagerFactory = LocationManagerFactory.create(builder.locationModule, contextProvider, fusedLocationClientProvider, registrationPrefsProvider, LocationStatusReceiverFactory.getInstance());
+      this.locationManagerFactory = LocationSourceFactory.create(builder.locationModule, contextProvider, fusedLocationClientProvider, registrationPrefsProvider, LocationStatusReceiverFactory.getInstance());
       this.locationTrackerFactory = TrackLocationUseCase_Factory.create(locationManagerFactory);
       // Fourteen arguments. Prefs, EventBus and context-derived objects are the component-wide
       // singletons; everything else is rebuilt from the factories above.
@@ -1468,7 +1468,7 @@ public final class AppComponent2 implements AppComponent {
      * A new LocationSource and receiver per call, sharing this subcomponent's fused client.
      */
     private LocationSource locationManager() {
-      return LocationManagerFactory.provideLocationManager(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
+      return LocationSourceFactory.proxyLocationSource(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
     }
 
     private SettingsRepository settingsRepository() {
@@ -1487,9 +1487,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private UpdatePhotographerLocationForegroundService injectUpdatePhotographerLocationForegroundService(UpdatePhotographerLocationForegroundService instance) {
-      UpdatePhotographerLocationServiceInjector.injectLocationHelper(instance, locationTracker());
-      UpdatePhotographerLocationServiceInjector.injectSettings(instance, new AppSchedulers());
-      UpdatePhotographerLocationServiceInjector.injectNotifier(instance, nearbyUsersRepository());
+      UpdatePhotographerLocationServiceInjector.injectGetUserLocationUseCase(instance, locationTracker());
+      UpdatePhotographerLocationServiceInjector.injectSchedulersFacade(instance, new AppSchedulers());
+      UpdatePhotographerLocationServiceInjector.injectGeoFirestoreInteractor(instance, nearbyUsersRepository());
       return instance;
     }
 
@@ -1513,7 +1513,7 @@ public final class AppComponent2 implements AppComponent {
    * Both modules default when unset. The service must be seeded before build().
    */
   private final class UpdatePhotographerLocationForegroundServiceSubcomponentBuilder extends UpdatePhotographerLocationForegroundServiceSubcomponent.Builder {
-    private PhotographerLocationClientProvider module;
+    private UpdatePhotographerLocationServiceModule module;
 
     private LocationModule locationModule;
 
@@ -1522,7 +1522,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public UpdatePhotographerLocationForegroundServiceSubcomponent build() {
       if (module == null) {
-        this.module = new PhotographerLocationClientProvider();
+        this.module = new UpdatePhotographerLocationServiceModule();
       }
       if (locationModule == null) {
         this.locationModule = new LocationModule();
@@ -1556,7 +1556,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private LocationSource locationManager() {
-      return LocationManagerFactory.provideLocationManager(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
+      return LocationSourceFactory.proxyLocationSource(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
     }
 
     private SettingsRepository settingsRepository() {
@@ -1572,9 +1572,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private UpdateUserLocationForegroundService injectUpdateUserLocationForegroundService(UpdateUserLocationForegroundService instance) {
-      UpdateUserLocationServiceInjector.injectLocationHelper(instance, locationTracker());
-      UpdateUserLocationServiceInjector.injectSettings(instance, new AppSchedulers());
-      UpdateUserLocationServiceInjector.injectNotifier(instance, nearbyUsersRepository());
+      UpdateUserLocationServiceInjector.injectGetUserLocationUseCase(instance, locationTracker());
+      UpdateUserLocationServiceInjector.injectSchedulersFacade(instance, new AppSchedulers());
+      UpdateUserLocationServiceInjector.injectGeoFirestoreInteractor(instance, nearbyUsersRepository());
       return instance;
     }
 
@@ -1598,7 +1598,7 @@ public final class AppComponent2 implements AppComponent {
    * Both modules default when unset. The service must be seeded before build().
    */
   private final class UpdateUserLocationForegroundServiceSubcomponentBuilder extends UpdateUserLocationForegroundServiceSubcomponent.Builder {
-    private UserLocationClientProvider module;
+    private UpdateUserLocationServiceModule module;
 
     private LocationModule locationModule;
 
@@ -1607,7 +1607,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public UpdateUserLocationForegroundServiceSubcomponent build() {
       if (module == null) {
-        this.module = new UserLocationClientProvider();
+        this.module = new UpdateUserLocationServiceModule();
       }
       if (locationModule == null) {
         this.locationModule = new LocationModule();
@@ -1706,7 +1706,7 @@ public final class AppComponent2 implements AppComponent {
      * call.
      */
     private app.photographer.viewmodel.factory.PhotographerViewModelFactory viewModelFactory() {
-      return MainRepositoryFactory.proxyRepository(module, new AppSchedulers(), saveUserDataUseCase(), fcmTokenObservable());
+      return PhotographerViewModelFactoryProvider.proxyViewModelFactory(module, new AppSchedulers(), saveUserDataUseCase(), fcmTokenObservable());
     }
 
     private SaveUserDataUseCase saveUserDataUseCase() {
@@ -1728,13 +1728,13 @@ public final class AppComponent2 implements AppComponent {
     private void initialize(final PhotographerMainActivitySubcomponentBuilder builder) {
       this.module = builder.module;
       this.activityProvider = InstanceFactory.create(builder.activity);
-      this.fragmentManagerProvider = DoubleCheck.provider(MainFragmentFactory.create(builder.module, activityProvider));
+      this.fragmentManagerProvider = DoubleCheck.provider(PhotographerMainFragmentManagerFactory.create(builder.module, activityProvider));
       // Each fragment is created once per subcomponent on first get(), which happens when the
       // pager adapter is built.
-      this.settingsFragmentProvider = DoubleCheck.provider(app.di.photographer.NetworkClientFactory.create(builder.module));
-      this.mapFragmentProvider = DoubleCheck.provider(LocationSourceFactory.create(builder.module));
-      this.galleryFragmentProvider = DoubleCheck.provider(IxrivelStateFactory.create(builder.module));
-      this.pagerAdapterProvider = DoubleCheck.provider(MainPresenterFactory.create(builder.module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, galleryFragmentProvider));
+      this.settingsFragmentProvider = DoubleCheck.provider(app.di.photographer.PhotographerSettingsFragmentFactory.create(builder.module));
+      this.mapFragmentProvider = DoubleCheck.provider(PhotographerMainMapFragmentFactory.create(builder.module));
+      this.galleryFragmentProvider = DoubleCheck.provider(PhotographerGalleryFragmentFactory.create(builder.module));
+      this.pagerAdapterProvider = DoubleCheck.provider(PhotographerPagerAdapterFactory.create(builder.module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, galleryFragmentProvider));
     }
 
     /**
@@ -1744,7 +1744,7 @@ public final class AppComponent2 implements AppComponent {
     private PhotographerMainActivity injectPhotographerMainActivity(PhotographerMainActivity instance) {
       PhotographerMainActivityInjector.injectFragmentInjector(instance, fragmentInjector());
       PhotographerMainActivityInjector.injectViewModelFactory(instance, viewModelFactory());
-      PhotographerMainActivityInjector.injectNavigator(instance, pagerAdapterProvider.get());
+      PhotographerMainActivityInjector.injectPhotographerMainPagerAdapter(instance, pagerAdapterProvider.get());
       return instance;
     }
 

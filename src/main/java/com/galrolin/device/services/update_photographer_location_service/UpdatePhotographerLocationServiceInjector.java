@@ -21,19 +21,19 @@ public final class UpdatePhotographerLocationServiceInjector
     /**
      * The LocationTracker is stored in getUserLocationUseCase without a null check.
      */
-    public static void injectLocationHelper(
+    public static void injectGetUserLocationUseCase(
             UpdatePhotographerLocationForegroundService instance,
             LocationTracker getUserLocationUseCase) {
         instance.getUserLocationUseCase = getUserLocationUseCase;
     }
 
-    public static void injectSettings(
+    public static void injectSchedulersFacade(
             UpdatePhotographerLocationForegroundService instance,
             AppSchedulers schedulersFacade) {
         instance.schedulersFacade = schedulersFacade;
     }
 
-    public static void injectNotifier(
+    public static void injectGeoFirestoreInteractor(
             UpdatePhotographerLocationForegroundService instance,
             NearbyUsersRepository geoFirestoreInteractor) {
         instance.geoFirestoreInteractor = geoFirestoreInteractor;

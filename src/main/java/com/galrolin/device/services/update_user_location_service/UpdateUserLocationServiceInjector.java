@@ -18,12 +18,12 @@ public final class UpdateUserLocationServiceInjector
     public void injectMembers(UpdateUserLocationForegroundService instance) {
     }
 
-    public static void injectLocationHelper(UpdateUserLocationForegroundService instance,
+    public static void injectGetUserLocationUseCase(UpdateUserLocationForegroundService instance,
                                             LocationTracker getUserLocationUseCase) {
         instance.getUserLocationUseCase = getUserLocationUseCase;
     }
 
-    public static void injectSettings(UpdateUserLocationForegroundService instance,
+    public static void injectSchedulersFacade(UpdateUserLocationForegroundService instance,
                                       AppSchedulers schedulersFacade) {
         instance.schedulersFacade = schedulersFacade;
     }
@@ -31,7 +31,7 @@ public final class UpdateUserLocationServiceInjector
     /**
      * The NearbyUsersRepository lands in geoFirestoreInteractor; null is stored without a check.
      */
-    public static void injectNotifier(UpdateUserLocationForegroundService instance,
+    public static void injectGeoFirestoreInteractor(UpdateUserLocationForegroundService instance,
                                       NearbyUsersRepository geoFirestoreInteractor) {
         instance.geoFirestoreInteractor = geoFirestoreInteractor;
     }

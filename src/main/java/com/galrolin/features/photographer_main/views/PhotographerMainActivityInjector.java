@@ -35,9 +35,9 @@ public final class PhotographerMainActivityInjector
     }
 
     /**
-     * injectNavigator stores the PhotographerPagerAdapter in pagerAdapter.
+     * injectPhotographerMainPagerAdapter stores the PhotographerPagerAdapter in pagerAdapter.
      */
-    public static void injectNavigator(PhotographerMainActivity instance,
+    public static void injectPhotographerMainPagerAdapter(PhotographerMainActivity instance,
                                        PhotographerPagerAdapter pagerAdapter) {
         instance.photographerMainPagerAdapter = pagerAdapter;
     }

@@ -61,12 +61,12 @@ class PhotographerPersonalDataInputActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.startUpload()
+        viewModel.pauseUpload()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.cancelUpload()
+        viewModel.resumeUpload()
     }
 
     private fun setupListeners() {

@@ -10,20 +10,20 @@ import javax.inject.Provider;
 
 /**
  * Produces a FusedLocationProviderClient for the given UpdatePhotographerLocationForegroundService through
- * PhotographerLocationClientProvider, with a new lookup on each get().
+ * UpdatePhotographerLocationServiceModule, with a new lookup on each get().
  */
 public final class PhotographerLocationClientFactory implements Factory<FusedLocationProviderClient> {
-    private final PhotographerLocationClientProvider module;
+    private final UpdatePhotographerLocationServiceModule module;
 
     private final Provider<UpdatePhotographerLocationForegroundService> serviceProvider;
 
-    public PhotographerLocationClientFactory(PhotographerLocationClientProvider module,
+    public PhotographerLocationClientFactory(UpdatePhotographerLocationServiceModule module,
                                              Provider<UpdatePhotographerLocationForegroundService> serviceProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
     }
 
-    public static PhotographerLocationClientFactory create(PhotographerLocationClientProvider module,
+    public static PhotographerLocationClientFactory create(UpdatePhotographerLocationServiceModule module,
                                                            Provider<UpdatePhotographerLocationForegroundService> serviceProvider) {
         return new PhotographerLocationClientFactory(module, serviceProvider);
     }
@@ -32,7 +32,7 @@ public final class PhotographerLocationClientFactory implements Factory<FusedLoc
      * The service is fetched from its provider before the module runs, so the module always
      * receives a resolved instance.
      */
-    public static FusedLocationProviderClient createFromProvider(PhotographerLocationClientProvider module,
+    public static FusedLocationProviderClient createFromProvider(UpdatePhotographerLocationServiceModule module,
                                          Provider<UpdatePhotographerLocationForegroundService> serviceProvider) {
         return provideFusedClient(module, serviceProvider.get());
     }
@@ -41,7 +41,7 @@ public final class PhotographerLocationClientFactory implements Factory<FusedLoc
      * A null from provideFusedLocationClient fails here with a NullPointerException instead of
      * being returned.
      */
-    public static FusedLocationProviderClient provideFusedClient(PhotographerLocationClientProvider module,
+    public static FusedLocationProviderClient provideFusedClient(UpdatePhotographerLocationServiceModule module,
                                          UpdatePhotographerLocationForegroundService service) {
 
         return Preconditions.checkNotNull(

@@ -9,25 +9,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a FusedLocationProviderClient from UpdateUserLocationForegroundService via UserLocationClientProvider. No result
+ * Builds a FusedLocationProviderClient from UpdateUserLocationForegroundService via UpdateUserLocationServiceModule. No result
  * is kept between get() calls.
  */
 public final class UserLocationClientFactory implements Factory<FusedLocationProviderClient> {
 
-    private final UserLocationClientProvider module;
+    private final UpdateUserLocationServiceModule module;
 
     private final Provider<UpdateUserLocationForegroundService> serviceProvider;
 
 
     public UserLocationClientFactory
-            (UserLocationClientProvider module,
+            (UpdateUserLocationServiceModule module,
              Provider<UpdateUserLocationForegroundService> serviceProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
     }
 
     public static UserLocationClientFactory create
-            (UserLocationClientProvider module,
+            (UpdateUserLocationServiceModule module,
              Provider<UpdateUserLocationForegroundService> serviceProvider) {
         return new UserLocationClientFactory(module, serviceProvider);
     }
@@ -37,7 +37,7 @@ public final class UserLocationClientFactory implements Factory<FusedLocationPro
      * call.
      */
     public static FusedLocationProviderClient createFromProvider
-            (UserLocationClientProvider module,
+            (UpdateUserLocationServiceModule module,
              Provider<UpdateUserLocationForegroundService> serviceProvider) {
         return provideFusedClient(module, serviceProvider.get());
     }
@@ -46,7 +46,7 @@ public final class UserLocationClientFactory implements Factory<FusedLocationPro
      * Rejects a null from the module with a NullPointerException, so callers never see null.
      */
     public static FusedLocationProviderClient provideFusedClient
-            (UserLocationClientProvider module,
+            (UpdateUserLocationServiceModule module,
              UpdateUserLocationForegroundService service) {
 
         return Preconditions.checkNotNull(module.provideFusedLocationClient(service),

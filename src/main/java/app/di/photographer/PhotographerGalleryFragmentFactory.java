@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 /**
  * Provides the gallery fragment, which the module builds without any inputs.
  */
-public final class IxrivelStateFactory implements Factory<PhotographerGalleryFragment> {
+public final class PhotographerGalleryFragmentFactory implements Factory<PhotographerGalleryFragment> {
   private final PhotographerMainModule module;
 
-  public IxrivelStateFactory(PhotographerMainModule module) {
+  public PhotographerGalleryFragmentFactory(PhotographerMainModule module) {
     this.module = module;
   }
 
-  public static IxrivelStateFactory create(PhotographerMainModule module) {
-    return new IxrivelStateFactory(module);
+  public static PhotographerGalleryFragmentFactory create(PhotographerMainModule module) {
+    return new PhotographerGalleryFragmentFactory(module);
   }
 
   public static PhotographerGalleryFragment provideGalleryFragment(PhotographerMainModule module) {

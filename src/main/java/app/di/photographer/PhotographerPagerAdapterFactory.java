@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Builds the pager adapter from the fragment manager and the three page fragments.
  */
-public final class MainPresenterFactory implements Factory<PhotographerPagerAdapter> {
+public final class PhotographerPagerAdapterFactory implements Factory<PhotographerPagerAdapter> {
   private final PhotographerMainModule module;
 
   private final Provider<FragmentManager> fragmentManagerProvider;
@@ -31,7 +31,7 @@ public final class MainPresenterFactory implements Factory<PhotographerPagerAdap
    */
   private final Provider<PhotographerGalleryFragment> galleryFragmentProvider;
 
-  public MainPresenterFactory(PhotographerMainModule module,
+  public PhotographerPagerAdapterFactory(PhotographerMainModule module,
       Provider<FragmentManager> fragmentManagerProvider,
       Provider<PhotographerSettingsFragment> settingsFragmentProvider,
       Provider<PhotographerMainMapFragment> mapFragmentProvider,
@@ -43,12 +43,12 @@ public final class MainPresenterFactory implements Factory<PhotographerPagerAdap
     this.galleryFragmentProvider = galleryFragmentProvider;
   }
 
-  public static MainPresenterFactory create(PhotographerMainModule module,
+  public static PhotographerPagerAdapterFactory create(PhotographerMainModule module,
       Provider<FragmentManager> fragmentManagerProvider,
       Provider<PhotographerSettingsFragment> settingsFragmentProvider,
       Provider<PhotographerMainMapFragment> mapFragmentProvider,
       Provider<PhotographerGalleryFragment> galleryFragmentProvider) {
-    return new MainPresenterFactory(module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, galleryFragmentProvider);
+    return new PhotographerPagerAdapterFactory(module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, galleryFragmentProvider);
   }
 
   public static PhotographerPagerAdapter providePagerAdapter(PhotographerMainModule module,

@@ -12,8 +12,8 @@ import javax.inject.Provider;
 /**
  * Provides the ixrivel request dialog, built from the map fragment and the event bus.
  */
-public final class LocationTrackerFactory implements Factory<IxrivelRequestDialog> {
-  private final PhotographerMainModule module;
+public final class IxrivelRequestDialogFactory implements Factory<IxrivelRequestDialog> {
+  private final PhotographerMainMapModule module;
 
   private final Provider<PhotographerMainMapFragment> mapFragmentProvider;
 
@@ -22,7 +22,7 @@ public final class LocationTrackerFactory implements Factory<IxrivelRequestDialo
    */
   private final Provider<EventBus> eventBusProvider;
 
-  public LocationTrackerFactory(PhotographerMainModule module,
+  public IxrivelRequestDialogFactory(PhotographerMainMapModule module,
       Provider<PhotographerMainMapFragment> mapFragmentProvider,
       Provider<EventBus> eventBusProvider) {
     this.module = module;
@@ -30,13 +30,13 @@ public final class LocationTrackerFactory implements Factory<IxrivelRequestDialo
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static LocationTrackerFactory create(PhotographerMainModule module,
+  public static IxrivelRequestDialogFactory create(PhotographerMainMapModule module,
       Provider<PhotographerMainMapFragment> mapFragmentProvider,
       Provider<EventBus> eventBusProvider) {
-    return new LocationTrackerFactory(module, mapFragmentProvider, eventBusProvider);
+    return new IxrivelRequestDialogFactory(module, mapFragmentProvider, eventBusProvider);
   }
 
-  public static IxrivelRequestDialog provideRequestDialog(PhotographerMainModule module,
+  public static IxrivelRequestDialog provideRequestDialog(PhotographerMainMapModule module,
       Provider<PhotographerMainMapFragment> mapFragmentProvider,
       Provider<EventBus> eventBusProvider) {
     // The fragment is resolved before the event bus, and both are fetched again on every call, so
@@ -44,7 +44,7 @@ public final class LocationTrackerFactory implements Factory<IxrivelRequestDialo
     return proxyRequestDialog(module, mapFragmentProvider.get(), eventBusProvider.get());
   }
 
-  public static IxrivelRequestDialog proxyRequestDialog(PhotographerMainModule instance,
+  public static IxrivelRequestDialog proxyRequestDialog(PhotographerMainMapModule instance,
       PhotographerMainMapFragment mapFragment, EventBus eventBus) {
     // A null dialog throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideRequestDialog(mapFragment, eventBus), "Cannot return null from a non-@Nullable @Provides method");

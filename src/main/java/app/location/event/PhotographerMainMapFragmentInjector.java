@@ -14,9 +14,9 @@ import dagger.MembersInjector;
  * Assigns fields of PhotographerMainMapFragment directly, so those fields must stay non-private
  * and the fragment must stay in this package.
  */
-public final class LocationMembersInjector implements MembersInjector<PhotographerMainMapFragment> {
+public final class PhotographerMainMapFragmentInjector implements MembersInjector<PhotographerMainMapFragment> {
 
-    public LocationMembersInjector() {}
+    public PhotographerMainMapFragmentInjector() {}
 
     // Members are injected through the static methods below.
     @Override
@@ -39,25 +39,25 @@ public final class LocationMembersInjector implements MembersInjector<Photograph
         fragment.linearLayoutManager = linearLayoutManager;
     }
 
-    public static void injectDataSource(PhotographerMainMapFragment fragment, AppSchedulers schedulersFacade ) {
+    public static void injectSchedulersFacade(PhotographerMainMapFragment fragment, AppSchedulers schedulersFacade ) {
         fragment.schedulersFacade =schedulersFacade;
     }
     /**
      * AlertDialog is written with its full package name rather than imported.
      */
-    public static void injectDialog(PhotographerMainMapFragment fragment, androidx.appcompat.app.AlertDialog locationMissingPermissionDialog) {
+    public static void injectLocationMissingPermissionDialog(PhotographerMainMapFragment fragment, androidx.appcompat.app.AlertDialog locationMissingPermissionDialog) {
         fragment.locationMissingPermissionDialog = locationMissingPermissionDialog;
     }
 
-    public static void injectTracker(PhotographerMainMapFragment fragment, IxrivelRequestDialog ixrivelRequestDialog) {
+    public static void injectIxrivelRequestDialog(PhotographerMainMapFragment fragment, IxrivelRequestDialog ixrivelRequestDialog) {
         fragment.ixrivelRequestDialog = ixrivelRequestDialog;
     }
 
-    public static void injectListener(PhotographerMainMapFragment fragment, PartnerBottomSheet partnerDetailsBottomSheetDialog ){
+    public static void injectPartnerDetailsBottomSheetDialog(PhotographerMainMapFragment fragment, PartnerBottomSheet partnerDetailsBottomSheetDialog ){
         fragment.partnerDetailsBottomSheetDialog = partnerDetailsBottomSheetDialog;
     }
 
-    public static void injectPlayer(PhotographerMainMapFragment fragment, MediaPlayer mediaPlayer) {
+    public static void injectMediaPlayer(PhotographerMainMapFragment fragment, MediaPlayer mediaPlayer) {
         fragment.mediaPlayer = mediaPlayer;
     }
 

@@ -7,7 +7,7 @@ import com.galrolin.device.services.update_user_location_service.UpdateUserLocat
 /**
  * Supplies the fused location client for the user location service.
  */
-class UserLocationClientProvider {
+class UpdateUserLocationServiceModule {
 
     /**
      * The client is built from the service as its Context, so it is tied to that instance.

@@ -37,7 +37,7 @@ import com.squareup.picasso.Picasso
 import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 
-class PhotographerMainModule  {
+class PhotographerMainMapModule  {
     fun provideViewModelFactory(
         getUserUseCase: GetUserUseCase,
         updateUserUseCase: UserProfileRepository,

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 /**
  * Provides the map fragment from the module, which needs no inputs.
  */
-public final class LocationSourceFactory implements Factory<PhotographerMainMapFragment> {
+public final class PhotographerMainMapFragmentFactory implements Factory<PhotographerMainMapFragment> {
   private final PhotographerMainModule module;
 
-  public LocationSourceFactory(PhotographerMainModule module) {
+  public PhotographerMainMapFragmentFactory(PhotographerMainModule module) {
     this.module = module;
   }
 
-  public static LocationSourceFactory create(PhotographerMainModule module) {
-    return new LocationSourceFactory(module);
+  public static PhotographerMainMapFragmentFactory create(PhotographerMainModule module) {
+    return new PhotographerMainMapFragmentFactory(module);
   }
 
   public static PhotographerMainMapFragment provideMapFragment(PhotographerMainModule module) {

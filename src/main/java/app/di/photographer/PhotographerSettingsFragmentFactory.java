@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 /**
  * Provides the settings fragment from the module, which needs no inputs.
  */
-public final class NetworkClientFactory implements Factory<PhotographerSettingsFragment> {
+public final class PhotographerSettingsFragmentFactory implements Factory<PhotographerSettingsFragment> {
   private final PhotographerMainModule module;
 
-  public NetworkClientFactory(PhotographerMainModule module) {
+  public PhotographerSettingsFragmentFactory(PhotographerMainModule module) {
     this.module = module;
   }
 
-  public static NetworkClientFactory create(PhotographerMainModule module) {
-    return new NetworkClientFactory(module);
+  public static PhotographerSettingsFragmentFactory create(PhotographerMainModule module) {
+    return new PhotographerSettingsFragmentFactory(module);
   }
 
   public static PhotographerSettingsFragment provideSettingsFragment(PhotographerMainModule module) {

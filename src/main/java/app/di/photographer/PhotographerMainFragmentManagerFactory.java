@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * Supplies the activity's FragmentManager through the module. Nothing is cached here, so each
  * get() asks the module again.
  */
-public final class MainFragmentFactory implements Factory<FragmentManager> {
+public final class PhotographerMainFragmentManagerFactory implements Factory<FragmentManager> {
   private final PhotographerMainModule module;
 
   private final Provider<PhotographerMainActivity> activityProvider;
 
-  public MainFragmentFactory(PhotographerMainModule module,
+  public PhotographerMainFragmentManagerFactory(PhotographerMainModule module,
       Provider<PhotographerMainActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
-  public static MainFragmentFactory create(PhotographerMainModule module,
+  public static PhotographerMainFragmentManagerFactory create(PhotographerMainModule module,
       Provider<PhotographerMainActivity> activityProvider) {
-    return new MainFragmentFactory(module, activityProvider);
+    return new PhotographerMainFragmentManagerFactory(module, activityProvider);
   }
 
   public static FragmentManager provideFragmentManager(PhotographerMainModule module,

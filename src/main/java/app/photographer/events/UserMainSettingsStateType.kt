@@ -3,7 +3,7 @@ package app.photographer.events
 /**
  * Values carried as the settings state's destination; UserSettingsFragment handles each one.
  */
-enum class PhotographerEvent {
+enum class UserMainSettingsStateType {
     NAVIGATE_TO_PHOTOGRAPHER_MAIN_ACTIVITY,
     NAVIGATE_TO_PHOTOGRAPHER_WAITING_CONFIRMATION_ACTIVITY,
     ON_ERROR,

@@ -11,29 +11,29 @@ import javax.inject.Provider;
  * Provides a PartnerBottomSheet, built by the module's providePartnerBottomSheet from the map
  * fragment.
  */
-public final class AnalyticsTrackerFactory implements Factory<PartnerBottomSheet> {
-  private final PhotographerMainModule module;
+public final class PhotographerPartnerBottomSheetFactory implements Factory<PartnerBottomSheet> {
+  private final PhotographerMainMapModule module;
 
   private final Provider<PhotographerMainMapFragment> mapFragmentProvider;
 
-  public AnalyticsTrackerFactory(PhotographerMainModule module,
+  public PhotographerPartnerBottomSheetFactory(PhotographerMainMapModule module,
       Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     this.module = module;
     this.mapFragmentProvider = mapFragmentProvider;
   }
 
-  public static AnalyticsTrackerFactory create(PhotographerMainModule module,
+  public static PhotographerPartnerBottomSheetFactory create(PhotographerMainMapModule module,
       Provider<PhotographerMainMapFragment> mapFragmentProvider) {
-    return new AnalyticsTrackerFactory(module, mapFragmentProvider);
+    return new PhotographerPartnerBottomSheetFactory(module, mapFragmentProvider);
   }
 
-  public static PartnerBottomSheet provideBottomSheet(PhotographerMainModule module,
+  public static PartnerBottomSheet provideBottomSheet(PhotographerMainMapModule module,
       Provider<PhotographerMainMapFragment> mapFragmentProvider) {
     // The fragment is fetched from its provider on every call, and this class keeps no instance.
     return proxyBottomSheet(module, mapFragmentProvider.get());
   }
 
-  public static PartnerBottomSheet proxyBottomSheet(PhotographerMainModule instance,
+  public static PartnerBottomSheet proxyBottomSheet(PhotographerMainMapModule instance,
       PhotographerMainMapFragment mapFragment) {
     // A null bottom sheet throws NullPointerException instead of being returned.
     return Preconditions.checkNotNull(instance.providePartnerBottomSheet(mapFragment), "Cannot return null from a non-@Nullable @Provides method");

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * LocationModule.provideLocationSource. Nothing is cached, so each get() returns whatever the
  * module produces for fresh provider lookups.
  */
-public final class LocationManagerFactory implements Factory<LocationSource> {
+public final class LocationSourceFactory implements Factory<LocationSource> {
 
     private final LocationModule module;
 
@@ -30,7 +30,7 @@ public final class LocationManagerFactory implements Factory<LocationSource> {
 
     private final Provider<LocationStatusBroadcastReceiver> receiverProvider;
 
-    public LocationManagerFactory(LocationModule module,
+    public LocationSourceFactory(LocationModule module,
                                   Provider<Context> contextProvider,
                                   Provider<FusedLocationProviderClient> locationClientProvider,
                                   Provider<RegistrationPrefs> registrationPrefsProvider,
@@ -42,12 +42,12 @@ public final class LocationManagerFactory implements Factory<LocationSource> {
         this.receiverProvider = receiverProvider;
     }
 
-    public static LocationManagerFactory create(LocationModule module,
+    public static LocationSourceFactory create(LocationModule module,
                                                 Provider<Context> contextProvider,
                                                 Provider<FusedLocationProviderClient> locationClientProvider,
                                                 Provider<RegistrationPrefs> registrationPrefsProvider,
                                                 Provider<LocationStatusBroadcastReceiver> receiverProvider) {
-        return new LocationManagerFactory(module, contextProvider, locationClientProvider, registrationPrefsProvider, receiverProvider);
+        return new LocationSourceFactory(module, contextProvider, locationClientProvider, registrationPrefsProvider, receiverProvider);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class LocationManagerFactory implements Factory<LocationSource> {
                                                      Provider<FusedLocationProviderClient> locationClientProvider,
                                                      Provider<RegistrationPrefs> registrationPrefsProvider,
                                                      Provider<LocationStatusBroadcastReceiver> receiverProvider) {
-        return provideLocationManager
+        return proxyLocationSource
                 (module,
                         contextProvider.get(),
                         locationClientProvider.get(),
@@ -72,7 +72,7 @@ public final class LocationManagerFactory implements Factory<LocationSource> {
      * Entry point for callers that already hold the dependencies. A null from the module becomes a
      * NullPointerException with the given message, so callers never receive null.
      */
-    public static LocationSource provideLocationManager(LocationModule module,
+    public static LocationSource proxyLocationSource(LocationModule module,
                                                         Context context,
                                                         FusedLocationProviderClient locationClient,
                                                         RegistrationPrefs registrationPrefs,

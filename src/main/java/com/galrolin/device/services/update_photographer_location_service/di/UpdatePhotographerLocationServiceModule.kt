@@ -7,7 +7,7 @@ import com.galrolin.device.services.update_photographer_location_service.UpdateP
 /**
  * Supplies the fused location client for the photographer location service.
  */
-class PhotographerLocationClientProvider {
+class UpdatePhotographerLocationServiceModule {
 
     /**
      * The client is built from the service as its Context, so it is tied to that service instance.

@@ -11,30 +11,30 @@ import partners.ui.PartnersAdapter;
  * Provides a PartnersAdapter, built by the module's providePartnersAdapter from the app
  * schedulers.
  */
-public final class PermissionHelperFactory implements Factory<PartnersAdapter> {
-  private final PhotographerMainModule module;
+public final class PhotographerPartnersAdapterFactory implements Factory<PartnersAdapter> {
+  private final PhotographerMainMapModule module;
 
   private final Provider<AppSchedulers> appSchedulersProvider;
 
-  public PermissionHelperFactory(PhotographerMainModule module,
+  public PhotographerPartnersAdapterFactory(PhotographerMainMapModule module,
       Provider<AppSchedulers> appSchedulersProvider) {
     this.module = module;
     this.appSchedulersProvider = appSchedulersProvider;
   }
 
-  public static PermissionHelperFactory create(PhotographerMainModule module,
+  public static PhotographerPartnersAdapterFactory create(PhotographerMainMapModule module,
       Provider<AppSchedulers> appSchedulersProvider) {
-    return new PermissionHelperFactory(module, appSchedulersProvider);
+    return new PhotographerPartnersAdapterFactory(module, appSchedulersProvider);
   }
 
-  public static PartnersAdapter provideAdapter(PhotographerMainModule module,
+  public static PartnersAdapter provideAdapter(PhotographerMainMapModule module,
       Provider<AppSchedulers> appSchedulersProvider) {
     // The schedulers are fetched on every call, so each get() builds anew unless the module reuses
     // an instance.
     return proxyAdapter(module, appSchedulersProvider.get());
   }
 
-  public static PartnersAdapter proxyAdapter(PhotographerMainModule instance,
+  public static PartnersAdapter proxyAdapter(PhotographerMainMapModule instance,
       AppSchedulers appSchedulers) {
     // A null adapter throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.providePartnersAdapter(appSchedulers), "Cannot return null from a non-@Nullable @Provides method");

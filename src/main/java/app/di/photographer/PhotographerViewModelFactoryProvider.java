@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import usecase.SaveUserDataUseCase;
 
-public final class MainRepositoryFactory implements Factory<PhotographerViewModelFactory> {
+public final class PhotographerViewModelFactoryProvider implements Factory<PhotographerViewModelFactory> {
   @Override
   public PhotographerViewModelFactory get() {
     // No providers are held; the static method takes the dependencies directly.
@@ -20,7 +20,7 @@ public final class MainRepositoryFactory implements Factory<PhotographerViewMode
    * Builds the view-model factory from schedulers, the user-data use case and the token
    * observable, passed in that order. A null result throws NullPointerException.
    */
-  public static PhotographerViewModelFactory proxyRepository(PhotographerMainModule instance,
+  public static PhotographerViewModelFactory proxyViewModelFactory(PhotographerMainModule instance,
       AppSchedulers schedulers, SaveUserDataUseCase userDataUseCase,
       ObserveFcmTokenUpdatesUseCase fcmTokenObservable) {
     return Preconditions.checkNotNull(instance.provideViewModelFactory(schedulers, userDataUseCase, fcmTokenObservable), "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package app.location.util;
 import com.galrolin.device.location.LocationPermissionStatus;
 
 // Case table for switch statements over LocationPermissionStatus.
-public final class LocationStateMap {
+public final class LocationPermissionStatusSwitchMap {
     /**
      * Indexed by ordinal. Constants not set below stay 0, which a switch using this table treats
      * as its default branch.

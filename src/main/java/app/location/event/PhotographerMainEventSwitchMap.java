@@ -3,7 +3,7 @@ package app.location.event;
 import app.ixrivel.state.action.PhotographerMainEvent;
 
 // Case table for switch statements over PhotographerMainEvent.
-public final class LocationEventMap {
+public final class PhotographerMainEventSwitchMap {
     /**
      * Sized to the whole enum so every constant has a slot. Unset slots hold 0 and fall to the
      * default branch.
