@@ -23,7 +23,7 @@ public final class GalleryMembersInjector implements MembersInjector<IxriVelGall
     instance.factory = viewModelFactory;
   }
 
-  public static void setCommonProvider(IxriVelGalleryFragment instance,
+  public static void setSchedulersFacade(IxriVelGalleryFragment instance,
       AppSchedulers schedulersFacade) {
     // The AppSchedulers value is stored in the field named schedulersFacade.
     instance.schedulersFacade = schedulersFacade;

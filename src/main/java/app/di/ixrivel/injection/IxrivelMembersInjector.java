@@ -21,7 +21,7 @@ public final class IxrivelMembersInjector implements MembersInjector<Photographe
     fragment.linearLayoutManager = layoutManager;
   }
 
-  public static void injectPresenter(PhotographerGalleryFragment fragment,
+  public static void injectGalleryViewModelFactory(PhotographerGalleryFragment fragment,
       PhotographerGalleryViewModelFactory viewModelFactory) {
     fragment.factory = viewModelFactory;
   }

@@ -80,9 +80,9 @@ import app.remote.UserRepository;
 import app.core.data.repository.UserRepository_Factory;
 import app.partner.ui.PartnerBottomSheet;
 import app.ixrivel.gallery.adapter.GalleryAdapter;
-import app.gallery.di.GalleryRepositoryProvider;
+import app.gallery.di.GalleryAdapterProvider;
 import app.gallery.di.GalleryLayoutManagerProvider;
-import app.gallery.di.GalleryPresenterProvider;
+import app.gallery.di.IxriVelGalleryViewModelFactoryProvider;
 import app.ixrivel.gallery.viewmodel.IxriVelGalleryViewModelFactory;
 import app.gallery.injection.IxriVelGalleryFragment;
 import app.gallery.injection.GalleryMembersInjector;
@@ -107,15 +107,15 @@ import app.location.event.PhotographerMainMapFragmentInjector;
 import app.location.event.IxrivelRequestDialog;
 import app.photographer.factory.PhotographerModule;
 import app.photographer.factory.ProfilePresenterProvider;
-import app.di.ixrivel.IxrivelRepositoryFactory;
+import app.di.ixrivel.PhotographerGalleryRowAdapterFactory;
 import app.di.ixrivel.IxrivelLayoutManagerFactory;
-import app.di.ixrivel.IxrivelListPresenterFactory;
+import app.di.ixrivel.PhotographerGalleryViewModelFactoryProvider;
 import photographer.gallery.data.GalleryRowsLoader;
 import app.photographer.gallery.viewmodel.factory.PhotographerGalleryViewModelFactory;
 import app.di.ixrivel.injection.PhotographerGalleryFragment;
 import app.di.ixrivel.injection.IxrivelMembersInjector;
 import app.evvono.di.EvvoNoModule;
-import app.evvono.di.PhotographerModuleProvider;
+import app.evvono.di.EvvoNoViewModelFactoryProvider;
 import app.evvono.domain.EvvoNoUseCase;
 import app.evvono.presentation.factory.EvvoNoViewModelFactory;
 import app.evvono.ui.EvvoNoFragment;
@@ -159,7 +159,7 @@ import user.ixrivel.detail.factory.IxrivelDetailViewModelFactory;
 import user.ixrivel.gallery.views.UserIxrivelGalleryFragment;
 import app.core.features.user_gallery.views.UserGalleryFragment_MembersInjector;
 import app.photo.di.PhotoModule;
-import app.photo.di.ProfilePresenterFactory;
+import app.photo.di.PhotoViewModelFactoryProvider;
 import app.photo.viewmodel.factory.PhotoViewModelFactory;
 import app.main.pager.MainPagerAdapter;
 import app.main.di.MainModule;
@@ -198,8 +198,8 @@ import usecase.SaveUserDataUseCase;
 import app.core.features.user_personal_data_input.domain.GetUserUseCase_Factory;
 import usecase.UploadImageUseCase;
 import app.invitation.accept.AcceptInvitationViewModelFactory;
-import app.gallery.di2.ItemAdapterFactory;
-import app.gallery.di2.DetailPresenterFactory;
+import app.gallery.di2.UserGalleryRowAdapterFactory;
+import app.gallery.di2.GalleryViewModelFactoryProvider;
 import app.gallery.viewmodel.factory.GalleryViewModelFactory;
 import app.photolist.inject.UserGalleryFragment;
 import app.photolist.inject.PhotoListInjector;
@@ -601,7 +601,7 @@ public final class AppComponent2 implements AppComponent {
      * Not memoized; every call gives a new view model factory with a new AppSchedulers.
      */
     private IxriVelGalleryViewModelFactory viewModelFactory() {
-      return GalleryPresenterProvider.provideGalleryPresenter(module, new AppSchedulers(), getIxrivelDetailsUseCase());
+      return IxriVelGalleryViewModelFactoryProvider.provideViewModelFactory(module, new AppSchedulers(), getIxrivelDetailsUseCase());
     }
 
     private void initialize(final IxriVelGalleryFragmentSubcomponentBuilder builder) {
@@ -609,12 +609,12 @@ public final class AppComponent2 implements AppComponent {
       // Memoized per subcomponent, so two gallery fragments never share a layout manager.
       this.layoutManagerProvider = DoubleCheck.provider(GalleryLayoutManagerProvider.create(builder.module));
       // The adapter takes the component-wide context provider, not the fragment.
-      this.adapterProvider = DoubleCheck.provider(GalleryRepositoryProvider.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.adapterProvider = DoubleCheck.provider(GalleryAdapterProvider.create(builder.module, contextProvider, SettingsFactory.getInstance()));
     }
 
     private IxriVelGalleryFragment injectIxriVelGalleryFragment(IxriVelGalleryFragment instance) {
       GalleryMembersInjector.setViewModelFactory(instance, viewModelFactory());
-      GalleryMembersInjector.setCommonProvider(instance, new AppSchedulers());
+      GalleryMembersInjector.setSchedulersFacade(instance, new AppSchedulers());
       GalleryMembersInjector.setStaggeredGridLayoutManager(instance, layoutManagerProvider.get());
       GalleryMembersInjector.setAdapter(instance, adapterProvider.get());
       return instance;
@@ -848,7 +848,7 @@ public final class AppComponent2 implements AppComponent {
     private Provider<photographer.gallery.adapter.GalleryRowAdapter> adapterProvider;
 
     private PhotographerGalleryViewModelFactory viewModelFactory() {
-      return IxrivelListPresenterFactory.proxyPresenter(module, new AppSchedulers(), galleryRowsLoader());
+      return PhotographerGalleryViewModelFactoryProvider.proxyViewModelFactory(module, new AppSchedulers(), galleryRowsLoader());
     }
 
     private IxrivelRepository ixrivelRepository() {
@@ -866,7 +866,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private PhotographerGalleryFragment injectPhotographerGalleryFragment(PhotographerGalleryFragment instance) {
-      IxrivelMembersInjector.injectPresenter(instance, viewModelFactory());
+      IxrivelMembersInjector.injectGalleryViewModelFactory(instance, viewModelFactory());
       IxrivelMembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
       IxrivelMembersInjector.injectAdapter(instance, adapterProvider.get());
       return instance;
@@ -880,7 +880,7 @@ public final class AppComponent2 implements AppComponent {
       this.module = builder.module;
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.layoutManagerProvider = DoubleCheck.provider(IxrivelLayoutManagerFactory.create(builder.module, fragmentProvider));
-      this.adapterProvider = DoubleCheck.provider(IxrivelRepositoryFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.adapterProvider = DoubleCheck.provider(PhotographerGalleryRowAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
     }
 
     @Override
@@ -1004,7 +1004,7 @@ public final class AppComponent2 implements AppComponent {
     private EvvoNoModule module;
 
     private EvvoNoViewModelFactory viewModelFactory() {
-      return PhotographerModuleProvider.provideEvvoNoViewModelFactory(module, new AppSchedulers(), evvoNoUseCase(), sendNotificationToAdminUseCase());
+      return EvvoNoViewModelFactoryProvider.provideEvvoNoViewModelFactory(module, new AppSchedulers(), evvoNoUseCase(), sendNotificationToAdminUseCase());
     }
 
     private EvvoNoUseCase evvoNoUseCase() {
@@ -1154,7 +1154,7 @@ public final class AppComponent2 implements AppComponent {
   private final class UserGalleryFragmentSubcomponentImpl implements UserGalleryFragmentSubcomponent {
     private PhotosessionRepository_Factory ixrivelRepositoryFactory;
 
-    private app.gallery.usecase.StorageFactory galleryRowsUseCaseFactory;
+    private app.gallery.usecase.GalleryRowsUseCaseFactory galleryRowsUseCaseFactory;
 
     private Provider<GalleryViewModelFactory> viewModelFactoryProvider;
 
@@ -1179,13 +1179,13 @@ public final class AppComponent2 implements AppComponent {
       this.ixrivelRepositoryFactory = PhotosessionRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory, firebaseFirestoreFactory);
       // Takes the root's contextProvider and userRepositoryFactory plus the local ixrivel
       // factory, which must already be assigned.
-      this.galleryRowsUseCaseFactory = app.gallery.usecase.StorageFactory.create(contextProvider, userRepositoryFactory, ixrivelRepositoryFactory);
-      this.viewModelFactoryProvider = DoubleCheck.provider(DetailPresenterFactory.create(builder.module, galleryRowsUseCaseFactory, SettingsFactory.getInstance(), compositeDisposableFactory));
+      this.galleryRowsUseCaseFactory = app.gallery.usecase.GalleryRowsUseCaseFactory.create(contextProvider, userRepositoryFactory, ixrivelRepositoryFactory);
+      this.viewModelFactoryProvider = DoubleCheck.provider(GalleryViewModelFactoryProvider.create(builder.module, galleryRowsUseCaseFactory, SettingsFactory.getInstance(), compositeDisposableFactory));
       // The view model factory does not use the fragment, so it can be set up above this line. The
       // layout manager below does use it and must stay after.
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.layoutManagerProvider = DoubleCheck.provider(app.gallery.di2.LayoutManagerFactory.create(builder.module, fragmentProvider));
-      this.adapterProvider = DoubleCheck.provider(ItemAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.adapterProvider = DoubleCheck.provider(UserGalleryRowAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
     }
 
     @Override
@@ -1629,7 +1629,7 @@ public final class AppComponent2 implements AppComponent {
    */
   private final class PhotographerGalleryFullScreenImageActivitySubcomponentImpl implements PhotographerGalleryFullScreenImageActivitySubcomponent {
     private PhotographerGalleryFullScreenImageActivity injectPhotographerGalleryFullScreenImageActivity(PhotographerGalleryFullScreenImageActivity instance) {
-      PhotographerGalleryFullScreenImageActivityInjector.injectSettings(instance, new AppSchedulers());
+      PhotographerGalleryFullScreenImageActivityInjector.injectSchedulersFacade(instance, new AppSchedulers());
       return instance;
     }
 
@@ -1976,8 +1976,8 @@ public final class AppComponent2 implements AppComponent {
 
     private UserGalleryFullScreenActivity injectUserGalleryFullScreenActivity(UserGalleryFullScreenActivity instance) {
       UserGalleryFullScreenActivityMembersInjector.injectViewModel(instance, viewModelFactoryProvider.get());
-      UserGalleryFullScreenActivityMembersInjector.injectImageLoader(instance, eventBusProvider.get());
-      UserGalleryFullScreenActivityMembersInjector.injectViewModelFactory(instance, new AppSchedulers());
+      UserGalleryFullScreenActivityMembersInjector.injectRxBus(instance, eventBusProvider.get());
+      UserGalleryFullScreenActivityMembersInjector.injectSchedulersFacade(instance, new AppSchedulers());
       return instance;
     }
 
@@ -1986,7 +1986,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final UserGalleryFullScreenActivitySubcomponentBuilder builder) {
-      this.viewModelFactoryProvider = DoubleCheck.provider(ProfilePresenterFactory.create(builder.module, SettingsFactory.getInstance(), eventBusProvider));
+      this.viewModelFactoryProvider = DoubleCheck.provider(PhotoViewModelFactoryProvider.create(builder.module, SettingsFactory.getInstance(), eventBusProvider));
     }
 
     @Override

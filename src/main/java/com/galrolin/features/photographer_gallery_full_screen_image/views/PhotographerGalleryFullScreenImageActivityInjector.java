@@ -14,7 +14,7 @@ public final class PhotographerGalleryFullScreenImageActivityInjector
     public void injectMembers(PhotographerGalleryFullScreenImageActivity instance) {
     }
 
-    public static void injectSettings(PhotographerGalleryFullScreenImageActivity instance,
+    public static void injectSchedulersFacade(PhotographerGalleryFullScreenImageActivity instance,
                                       AppSchedulers schedulersFacade) {
         instance.schedulersFacade = schedulersFacade;
     }

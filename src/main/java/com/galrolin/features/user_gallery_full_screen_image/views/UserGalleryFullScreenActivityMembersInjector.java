@@ -21,12 +21,12 @@ public final class UserGalleryFullScreenActivityMembersInjector implements dagge
     /**
      * The EventBus ends up in rxBus; null is stored without a check.
      */
-    public static void injectImageLoader(
+    public static void injectRxBus(
             UserGalleryFullScreenActivity userGalleryFullScreenActivity, EventBus eventBus) {
         userGalleryFullScreenActivity.rxBus = eventBus;
     }
 
-    public static void injectViewModelFactory(
+    public static void injectSchedulersFacade(
             UserGalleryFullScreenActivity userGalleryFullScreenActivity, AppSchedulers appSchedulers) {
         userGalleryFullScreenActivity.schedulersFacade = appSchedulers;
     }

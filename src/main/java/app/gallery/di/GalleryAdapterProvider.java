@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Supplies a GalleryAdapter; schedulersProvider yields AppSchedulers. Nothing is cached here, so
  * every get() calls module.provideAdapter again.
  */
-public final class GalleryRepositoryProvider implements Factory<GalleryAdapter> {
+public final class GalleryAdapterProvider implements Factory<GalleryAdapter> {
   private final GalleryModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<AppSchedulers> schedulersProvider;
 
-  public GalleryRepositoryProvider(
+  public GalleryAdapterProvider(
       GalleryModule module,
       Provider<Context> contextProvider,
       Provider<AppSchedulers> schedulersProvider) {
@@ -29,11 +29,11 @@ public final class GalleryRepositoryProvider implements Factory<GalleryAdapter> 
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static GalleryRepositoryProvider create(
+  public static GalleryAdapterProvider create(
       GalleryModule module,
       Provider<Context> contextProvider,
       Provider<AppSchedulers> schedulersProvider) {
-    return new GalleryRepositoryProvider(module, contextProvider, schedulersProvider);
+    return new GalleryAdapterProvider(module, contextProvider, schedulersProvider);
   }
 
   public static GalleryAdapter provideAdapter(

@@ -8,7 +8,7 @@ import com.galrolin.common.rx.AppSchedulers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class IxrivelListPresenterFactory implements Factory<PhotographerGalleryViewModelFactory> {
+public final class PhotographerGalleryViewModelFactoryProvider implements Factory<PhotographerGalleryViewModelFactory> {
   @Override
   public PhotographerGalleryViewModelFactory get() {
     // No providers are held; the static method takes the dependencies directly.
@@ -19,7 +19,7 @@ public final class IxrivelListPresenterFactory implements Factory<PhotographerGa
    * Builds the gallery view-model factory from the schedulers and the row loader, in that order. A
    * null result throws NullPointerException.
    */
-  public static PhotographerGalleryViewModelFactory proxyPresenter(GalleryModule instance,
+  public static PhotographerGalleryViewModelFactory proxyViewModelFactory(GalleryModule instance,
       AppSchedulers appSchedulers, GalleryRowsLoader galleryRowsLoader) {
     return Preconditions.checkNotNull(instance.provideViewModelFactory(appSchedulers, galleryRowsLoader), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.remote.IxrivelRepository;
 import app.remote.UserRepository;
 
-public final class StorageFactory implements dagger.internal.Factory<GalleryRowsUseCase> {
+public final class GalleryRowsUseCaseFactory implements dagger.internal.Factory<GalleryRowsUseCase> {
     /**
      * The constructor takes contextProvider first, although it is declared last.
      */
@@ -13,14 +13,14 @@ public final class StorageFactory implements dagger.internal.Factory<GalleryRows
     private final javax.inject.Provider<IxrivelRepository> ixrivelRepositoryProvider;
     private final javax.inject.Provider<Context> contextProvider;
 
-    public StorageFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<IxrivelRepository> ixrivelRepositoryProvider) {
+    public GalleryRowsUseCaseFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<IxrivelRepository> ixrivelRepositoryProvider) {
         this.contextProvider = contextProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.ixrivelRepositoryProvider = ixrivelRepositoryProvider;
     }
 
-    public static StorageFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<IxrivelRepository> ixrivelRepositoryProvider) {
-        return new StorageFactory(contextProvider, userRepositoryProvider, ixrivelRepositoryProvider);
+    public static GalleryRowsUseCaseFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<IxrivelRepository> ixrivelRepositoryProvider) {
+        return new GalleryRowsUseCaseFactory(contextProvider, userRepositoryProvider, ixrivelRepositoryProvider);
     }
 
     /**

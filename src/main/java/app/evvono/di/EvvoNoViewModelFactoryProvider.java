@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * get() always throws, so this type serves only through its static method. The caller passes in
  * the module and its three dependencies.
  */
-public final class PhotographerModuleProvider implements Factory<EvvoNoViewModelFactory> {
+public final class EvvoNoViewModelFactoryProvider implements Factory<EvvoNoViewModelFactory> {
 
   @Override
   public EvvoNoViewModelFactory get() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.gallery.adapter.GalleryRowAdapter;
 import com.galrolin.common.rx.AppSchedulers;
 
-public final class ItemAdapterFactory implements dagger.internal.Factory<GalleryRowAdapter> {
+public final class UserGalleryRowAdapterFactory implements dagger.internal.Factory<GalleryRowAdapter> {
     private final javax.inject.Provider<Context> contextProvider;
     /**
      * This field yields AppSchedulers, which is passed to provideAdapter as the second argument,
@@ -14,14 +14,14 @@ public final class ItemAdapterFactory implements dagger.internal.Factory<Gallery
     private final javax.inject.Provider<AppSchedulers> schedulersProvider;
     private final GalleryModule module;
 
-    public ItemAdapterFactory(GalleryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppSchedulers> schedulersProvider) {
+    public UserGalleryRowAdapterFactory(GalleryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppSchedulers> schedulersProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static ItemAdapterFactory create(GalleryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppSchedulers> schedulersProvider) {
-        return new ItemAdapterFactory(module, contextProvider, schedulersProvider);
+    public static UserGalleryRowAdapterFactory create(GalleryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppSchedulers> schedulersProvider) {
+        return new UserGalleryRowAdapterFactory(module, contextProvider, schedulersProvider);
     }
 
     /**

@@ -4,7 +4,7 @@ import app.gallery.usecase.GalleryRowsUseCase;
 import app.gallery.viewmodel.factory.GalleryViewModelFactory;
 import com.galrolin.common.rx.AppSchedulers;
 
-public final class DetailPresenterFactory implements dagger.internal.Factory<GalleryViewModelFactory> {
+public final class GalleryViewModelFactoryProvider implements dagger.internal.Factory<GalleryViewModelFactory> {
     /**
      * schedulersProvider yields AppSchedulers, and disposablesProvider yields the
      * io.reactivex.disposables.CompositeDisposable value passed to provideViewModel as its third
@@ -19,15 +19,15 @@ public final class DetailPresenterFactory implements dagger.internal.Factory<Gal
      * The order here (module, use case, schedulers, io.reactivex.disposables.CompositeDisposable source) is the same in create and
      * provideViewModelFactory, so those three lists must change together.
      */
-    public DetailPresenterFactory(GalleryModule module, javax.inject.Provider<GalleryRowsUseCase> galleryRowsUseCaseProvider, javax.inject.Provider<AppSchedulers> schedulersProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
+    public GalleryViewModelFactoryProvider(GalleryModule module, javax.inject.Provider<GalleryRowsUseCase> galleryRowsUseCaseProvider, javax.inject.Provider<AppSchedulers> schedulersProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         this.module = module;
         this.galleryRowsUseCaseProvider = galleryRowsUseCaseProvider;
         this.schedulersProvider = schedulersProvider;
         this.disposablesProvider = disposablesProvider;
     }
 
-    public static DetailPresenterFactory create(GalleryModule module, javax.inject.Provider<GalleryRowsUseCase> galleryRowsUseCaseProvider, javax.inject.Provider<AppSchedulers> schedulersProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
-        return new DetailPresenterFactory(module, galleryRowsUseCaseProvider, schedulersProvider, disposablesProvider);
+    public static GalleryViewModelFactoryProvider create(GalleryModule module, javax.inject.Provider<GalleryRowsUseCase> galleryRowsUseCaseProvider, javax.inject.Provider<AppSchedulers> schedulersProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
+        return new GalleryViewModelFactoryProvider(module, galleryRowsUseCaseProvider, schedulersProvider, disposablesProvider);
     }
 
     public static GalleryViewModelFactory provideViewModelFactory(GalleryModule module, javax.inject.Provider<GalleryRowsUseCase> galleryRowsUseCaseProvider, javax.inject.Provider<AppSchedulers> schedulersProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {

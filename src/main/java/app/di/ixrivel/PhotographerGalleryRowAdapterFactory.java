@@ -13,7 +13,7 @@ import photographer.gallery.adapter.GalleryRowAdapter;
  * Provides the gallery row adapter, built from a Context and the app
  * schedulers.
  */
-public final class IxrivelRepositoryFactory implements Factory<GalleryRowAdapter> {
+public final class PhotographerGalleryRowAdapterFactory implements Factory<GalleryRowAdapter> {
   private final GalleryModule module;
 
   private final Provider<Context> contextProvider;
@@ -23,16 +23,16 @@ public final class IxrivelRepositoryFactory implements Factory<GalleryRowAdapter
    */
   private final Provider<AppSchedulers> schedulersProvider;
 
-  public IxrivelRepositoryFactory(GalleryModule module,
+  public PhotographerGalleryRowAdapterFactory(GalleryModule module,
       Provider<Context> contextProvider, Provider<AppSchedulers> schedulersProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static IxrivelRepositoryFactory create(GalleryModule module,
+  public static PhotographerGalleryRowAdapterFactory create(GalleryModule module,
       Provider<Context> contextProvider, Provider<AppSchedulers> schedulersProvider) {
-    return new IxrivelRepositoryFactory(module, contextProvider, schedulersProvider);
+    return new PhotographerGalleryRowAdapterFactory(module, contextProvider, schedulersProvider);
   }
 
   public static GalleryRowAdapter provideAdapter(GalleryModule module,

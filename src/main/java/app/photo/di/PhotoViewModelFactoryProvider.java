@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * Supplies a PhotoViewModelFactory through PhotoModule from schedulers and the event bus. No
  * instance is kept between get() calls.
  */
-public final class ProfilePresenterFactory implements Factory<PhotoViewModelFactory> {
+public final class PhotoViewModelFactoryProvider implements Factory<PhotoViewModelFactory> {
   private final PhotoModule module;
 
   private final Provider<AppSchedulers> appSchedulersProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
-  public ProfilePresenterFactory(PhotoModule module,
+  public PhotoViewModelFactoryProvider(PhotoModule module,
                                  Provider<AppSchedulers> appSchedulersProvider,
                                  Provider<EventBus> eventBusProvider) {
     this.module = module;
@@ -34,10 +34,10 @@ public final class ProfilePresenterFactory implements Factory<PhotoViewModelFact
     return getPhotoViewModelFactory(module, appSchedulersProvider, eventBusProvider);
   }
 
-  public static ProfilePresenterFactory create(PhotoModule module,
+  public static PhotoViewModelFactoryProvider create(PhotoModule module,
                                                Provider<AppSchedulers> appSchedulersProvider,
                                                Provider<EventBus> eventBusProvider) {
-    return new ProfilePresenterFactory(module, appSchedulersProvider, eventBusProvider);
+    return new PhotoViewModelFactoryProvider(module, appSchedulersProvider, eventBusProvider);
   }
 
   public static PhotoViewModelFactory getPhotoViewModelFactory(PhotoModule module,

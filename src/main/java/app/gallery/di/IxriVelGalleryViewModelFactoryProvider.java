@@ -7,7 +7,7 @@ import com.galrolin.common.rx.AppSchedulers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GalleryPresenterProvider implements Factory<IxriVelGalleryViewModelFactory> {
+public final class IxriVelGalleryViewModelFactoryProvider implements Factory<IxriVelGalleryViewModelFactory> {
   @Override
   public IxriVelGalleryViewModelFactory get() {
     // No providers are held; the static method takes the dependencies directly.
@@ -18,7 +18,7 @@ public final class GalleryPresenterProvider implements Factory<IxriVelGalleryVie
    * Calls the module with dependencies that are already resolved. A null result fails here with a
    * NullPointerException rather than reaching the caller.
    */
-  public static IxriVelGalleryViewModelFactory provideGalleryPresenter(
+  public static IxriVelGalleryViewModelFactory provideViewModelFactory(
       GalleryModule module,
       AppSchedulers schedulersFacade,
       GetIxrivelDetailsUseCase getIxrivelDetailsUseCase) {
