@@ -1,7 +1,7 @@
 package app.photographer.events
 
 /**
- * Values carried as the settings state's destination; UserSettingsFragment handles each one.
+ * Values carried as the settings state's status; UserSettingsFragment handles each one.
  */
 enum class UserMainSettingsStateType {
     NAVIGATE_TO_PHOTOGRAPHER_MAIN_ACTIVITY,

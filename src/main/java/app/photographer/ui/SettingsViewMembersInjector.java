@@ -28,7 +28,7 @@ public final class SettingsViewMembersInjector
     instance.factory = factory;
   }
 
-  public static void injectPresenter(UserSettingsFragment instance,
+  public static void injectSwitchToPhotographerDialog(UserSettingsFragment instance,
       final SwitchToPhotographerDialog switchToPhotographerDialog) {
     instance.switchToPhotographerDialog = switchToPhotographerDialog;
   }
@@ -38,7 +38,7 @@ public final class SettingsViewMembersInjector
     instance.linearLayoutManager = linearLayoutManager;
   }
 
-  public static void injectDataSource(UserSettingsFragment instance,
+  public static void injectSettingsAdapter(UserSettingsFragment instance,
       final SettingsAdapter adapter) {
     instance.adapter = adapter;
   }

@@ -143,11 +143,11 @@ class UserSettingsFragment : Fragment() {
     }
 
     /**
-     * Each destination drives exactly one UI action; the loader is hidden again by the error and
+     * Each status drives exactly one UI action; the loader is hidden again by the error and
      * invite handlers.
      */
     private fun handleViewState(viewState: UserMainSettingsState) {
-        when (viewState.destination) {
+        when (viewState.status) {
             UserMainSettingsStateType.NAVIGATE_TO_PHOTOGRAPHER_MAIN_ACTIVITY -> {
                 navigateToPhotographerMain()
             }

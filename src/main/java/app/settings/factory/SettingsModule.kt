@@ -12,7 +12,7 @@ import app.services.factories.GetUserUseCase
 import app.settings.adapter.SettingsAdapter
 import photographer.settings.state.SettingsViewState
 import app.settings.ui.PhotographerSettingsFragment
-import app.settings.ui.TermsDialog
+import app.settings.ui.SwitchToUserDialog
 import photographer.settings.viewmodel.factory.PhotographerSettingsViewModelFactory
 import com.galrolin.R
 import com.galrolin.common.rx.AppSchedulers
@@ -64,10 +64,10 @@ class SettingsModule {
     }
 
     @Provides
-    fun provideSwitchToUserDialog(settingsFragment: PhotographerSettingsFragment, rxBus: EventBus): TermsDialog {
+    fun provideSwitchToUserDialog(settingsFragment: PhotographerSettingsFragment, rxBus: EventBus): SwitchToUserDialog {
         // Throws if the fragment has no activity yet, or if its host is not a
         // PhotographerMainActivity.
-        val dialog = TermsDialog((settingsFragment.activity)!! as PhotographerMainActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, rxBus)
+        val dialog = SwitchToUserDialog((settingsFragment.activity)!! as PhotographerMainActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, rxBus)
         // Must come before setContentView. Android rejects window feature requests once content is
         // set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -39,7 +39,7 @@ class PhotographerSettingsFragment : Fragment() {
     lateinit var adapter: SettingsAdapter
 
     @Inject
-    lateinit var switchToUserDialog: TermsDialog
+    lateinit var switchToUserDialog: SwitchToUserDialog
 
     @Inject
     lateinit var factory: PhotographerSettingsViewModelFactory

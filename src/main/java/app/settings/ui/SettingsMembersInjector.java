@@ -27,8 +27,8 @@ public final class SettingsMembersInjector implements MembersInjector<Photograph
   }
 
   public static void setSwitchToUserDialog(PhotographerSettingsFragment instance,
-      TermsDialog switchToUserDialog) {
-    // The TermsDialog lands in the field named switchToUserDialog.
+      SwitchToUserDialog switchToUserDialog) {
+    // The SwitchToUserDialog lands in the field named switchToUserDialog.
     instance.switchToUserDialog = switchToUserDialog;
   }
 

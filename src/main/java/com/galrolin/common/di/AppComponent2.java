@@ -120,12 +120,12 @@ import app.evvono.domain.EvvoNoUseCase;
 import app.evvono.presentation.factory.EvvoNoViewModelFactory;
 import app.evvono.ui.EvvoNoFragment;
 import app.core.features.photographer_requests.views.PhotographerRequestsFragment_MembersInjector;
-import app.settings.factory.SettingsHelperFactory;
+import app.settings.factory.PhotographerSettingsAdapterFactory;
 import app.settings.factory.SettingsLayoutManagerFactory;
-import app.settings.factory.SettingsServiceFactory;
-import app.settings.factory.SettingsPresenterFactory;
+import app.settings.factory.SwitchToUserDialogFactory;
+import app.settings.factory.PhotographerSettingsViewModelFactoryProvider;
 import photographer.settings.viewmodel.factory.PhotographerSettingsViewModelFactory;
-import app.settings.ui.TermsDialog;
+import app.settings.ui.SwitchToUserDialog;
 import app.settings.ui.PhotographerSettingsFragment;
 import app.settings.ui.SettingsMembersInjector;
 import app.admin.di.AdminModule;
@@ -144,9 +144,9 @@ import app.services.factories.GetUserUseCase;
 import app.services.factories.DataServiceFactory;
 import app.splash.viewmodel.SplashViewModelFactory;
 import app.chat.factories.ProfileModule;
-import app.chat.factories.ChatPresenterFactory;
+import app.chat.factories.UserProfileViewModelFactoryProvider;
 import app.profile.repository.UserProfileRepository;
-import app.profile.repository.ChatRepositoryFactory;
+import app.profile.repository.UserProfileRepository_Factory;
 import app.profile.viewmodel.factory.UserProfileViewModelFactory;
 import app.gallery.adapter2.PhotoGalleryAdapter;
 import app.ixrivel.di.IxrivelModule;
@@ -203,9 +203,9 @@ import app.gallery.di2.GalleryViewModelFactoryProvider;
 import app.gallery.viewmodel.factory.GalleryViewModelFactory;
 import app.photolist.inject.UserGalleryFragment;
 import app.photolist.inject.PhotoListInjector;
-import app.di.providers.ContextModuleFactory;
-import app.di.providers.PresenterFactory;
-import app.di.providers.RouterFactory;
+import app.di.providers.UserSettingsAdapterFactory;
+import app.di.providers.SwitchToPhotographerDialogFactory;
+import app.di.providers.UserMainSettingsViewModelFactoryProvider;
 import app.usermain.settings.viewmodel.factory.UserMainSettingsViewModelFactory;
 import app.photographer.ui.SwitchToPhotographerDialog;
 import app.photographer.ui.UserSettingsFragment;
@@ -926,9 +926,9 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<app.settings.adapter.SettingsAdapter> adapterProvider;
 
-    private Provider<TermsDialog> switchToUserDialogProvider;
+    private Provider<SwitchToUserDialog> switchToUserDialogProvider;
 
-    private ChatRepositoryFactory userProfileRepositoryFactory;
+    private UserProfileRepository_Factory userProfileRepositoryFactory;
 
     private DataServiceFactory getUserUseCaseFactory;
 
@@ -954,15 +954,15 @@ public final class AppComponent2 implements AppComponent {
     private void initialize(final PhotographerSettingsFragmentSubcomponentBuilder builder) {
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.layoutManagerProvider = DoubleCheck.provider(SettingsLayoutManagerFactory.create(builder.module, fragmentProvider));
-      this.adapterProvider = DoubleCheck.provider(SettingsHelperFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
-      this.switchToUserDialogProvider = DoubleCheck.provider(SettingsServiceFactory.create(builder.module, fragmentProvider, eventBusProvider));
+      this.adapterProvider = DoubleCheck.provider(PhotographerSettingsAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.switchToUserDialogProvider = DoubleCheck.provider(SwitchToUserDialogFactory.create(builder.module, fragmentProvider, eventBusProvider));
       // Wired to the root's unscoped userRepositoryFactory and profilePhotoUploaderFactory. Each
       // use case the view model receives gets newly built repositories.
-      this.userProfileRepositoryFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
+      this.userProfileRepositoryFactory = UserProfileRepository_Factory.create(userRepositoryFactory, profilePhotoUploaderFactory);
       this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
       // The view model's factory captures the two use-case factories above, so they must be
       // assigned before this line.
-      this.viewModelFactoryProvider = DoubleCheck.provider(SettingsPresenterFactory.create(builder.module, userProfileRepositoryFactory, eventBusProvider, SettingsFactory.getInstance(), getUserUseCaseFactory));
+      this.viewModelFactoryProvider = DoubleCheck.provider(PhotographerSettingsViewModelFactoryProvider.create(builder.module, userProfileRepositoryFactory, eventBusProvider, SettingsFactory.getInstance(), getUserUseCaseFactory));
     }
 
     @Override
@@ -1224,7 +1224,7 @@ public final class AppComponent2 implements AppComponent {
    * dialog, layout manager and adapter, all per injected fragment.
    */
   private final class UserSettingsFragmentSubcomponentImpl implements UserSettingsFragmentSubcomponent {
-    private ChatRepositoryFactory userProfileRepositoryFactory;
+    private UserProfileRepository_Factory userProfileRepositoryFactory;
 
     private DataServiceFactory getUserUseCaseFactory;
 
@@ -1240,9 +1240,9 @@ public final class AppComponent2 implements AppComponent {
 
     private UserSettingsFragment injectUserSettingsFragment(UserSettingsFragment instance) {
       SettingsViewMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
-      SettingsViewMembersInjector.injectPresenter(instance, switchToPhotographerDialogProvider.get());
+      SettingsViewMembersInjector.injectSwitchToPhotographerDialog(instance, switchToPhotographerDialogProvider.get());
       SettingsViewMembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
-      SettingsViewMembersInjector.injectDataSource(instance, adapterProvider.get());
+      SettingsViewMembersInjector.injectSettingsAdapter(instance, adapterProvider.get());
       return instance;
     }
 
@@ -1251,17 +1251,17 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final UserSettingsFragmentSubcomponentBuilder builder) {
-      this.userProfileRepositoryFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
+      this.userProfileRepositoryFactory = UserProfileRepository_Factory.create(userRepositoryFactory, profilePhotoUploaderFactory);
       this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
       // The view model factory captures the two use-case factories, so they must be assigned
       // first. It also receives the component-wide EventBus.
-      this.viewModelFactoryProvider = DoubleCheck.provider(RouterFactory.create(builder.module, userProfileRepositoryFactory, eventBusProvider, SettingsFactory.getInstance(), getUserUseCaseFactory));
+      this.viewModelFactoryProvider = DoubleCheck.provider(UserMainSettingsViewModelFactoryProvider.create(builder.module, userProfileRepositoryFactory, eventBusProvider, SettingsFactory.getInstance(), getUserUseCaseFactory));
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       // The switch dialog is built from this fragment and the component-wide EventBus.
       // fragmentProvider is assigned on the line before for that reason.
-      this.switchToPhotographerDialogProvider = DoubleCheck.provider(PresenterFactory.create(builder.module, fragmentProvider, eventBusProvider));
+      this.switchToPhotographerDialogProvider = DoubleCheck.provider(SwitchToPhotographerDialogFactory.create(builder.module, fragmentProvider, eventBusProvider));
       this.layoutManagerProvider = DoubleCheck.provider(app.di.providers.LayoutManagerFactory.create(builder.module, fragmentProvider));
-      this.adapterProvider = DoubleCheck.provider(ContextModuleFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.adapterProvider = DoubleCheck.provider(UserSettingsAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
     }
 
     @Override
@@ -1304,7 +1304,7 @@ public final class AppComponent2 implements AppComponent {
   private final class UserMapsFragmentSubcomponentImpl implements UserMapsFragmentSubcomponent {
     private DataServiceFactory getUserUseCaseFactory;
 
-    private ChatRepositoryFactory userProfileRepositoryFactory;
+    private UserProfileRepository_Factory userProfileRepositoryFactory;
 
     private CreateUserUseCase_Factory acceptInvitationUseCaseFactory;
 
@@ -1376,7 +1376,7 @@ public final class AppComponent2 implements AppComponent {
      */
     private void initialize(final UserMapsFragmentSubcomponentBuilder builder) {
       this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
-      this.userProfileRepositoryFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
+      this.userProfileRepositoryFactory = UserProfileRepository_Factory.create(userRepositoryFactory, profilePhotoUploaderFactory);
       this.acceptInvitationUseCaseFactory = CreateUserUseCase_Factory.create(userRepositoryFactory);
       this.ixrivelRepositoryFactory = PhotosessionRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory, firebaseFirestoreFactory);
       // Shared as a factory by the update, cancel and request use cases. Each one still gets its
@@ -1914,7 +1914,7 @@ public final class AppComponent2 implements AppComponent {
    * The view model factory is memoized and built from unscoped use-case factories on first get().
    */
   private final class UserEditPersonalDataActivitySubcomponentImpl implements UserEditPersonalDataActivitySubcomponent {
-    private ChatRepositoryFactory userProfileRepositoryFactory;
+    private UserProfileRepository_Factory userProfileRepositoryFactory;
 
     private DataServiceFactory getUserUseCaseFactory;
 
@@ -1931,9 +1931,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final UserEditPersonalDataActivitySubcomponentBuilder builder) {
-      this.userProfileRepositoryFactory = ChatRepositoryFactory.create(userRepositoryFactory, profilePhotoUploaderFactory);
+      this.userProfileRepositoryFactory = UserProfileRepository_Factory.create(userRepositoryFactory, profilePhotoUploaderFactory);
       this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
-      this.viewModelFactoryProvider = DoubleCheck.provider(ChatPresenterFactory.create(builder.module, SettingsFactory.getInstance(), userProfileRepositoryFactory, getUserUseCaseFactory));
+      this.viewModelFactoryProvider = DoubleCheck.provider(UserProfileViewModelFactoryProvider.create(builder.module, SettingsFactory.getInstance(), userProfileRepositoryFactory, getUserUseCaseFactory));
     }
 
     @Override

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies UserMainSettingsViewModelFactory from four dependencies. Each get() resolves all four
  * providers and calls the module again, keeping no instance.
  */
-public final class RouterFactory implements Factory<UserMainSettingsViewModelFactory> {
+public final class UserMainSettingsViewModelFactoryProvider implements Factory<UserMainSettingsViewModelFactory> {
   private final SettingsModule module;
 
   private final Provider<UserProfileRepository> userProfileRepositoryProvider;
@@ -24,7 +24,7 @@ public final class RouterFactory implements Factory<UserMainSettingsViewModelFac
 
   private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  public RouterFactory(SettingsModule module,
+  public UserMainSettingsViewModelFactoryProvider(SettingsModule module,
       Provider<UserProfileRepository> userProfileRepositoryProvider, Provider<EventBus> eventBusProvider,
       Provider<AppSchedulers> appSchedulersProvider, Provider<GetUserUseCase> getUserUseCaseProvider) {
     this.module = module;
@@ -39,10 +39,10 @@ public final class RouterFactory implements Factory<UserMainSettingsViewModelFac
     return provideViewModelFactoryFromProviders(module, userProfileRepositoryProvider, eventBusProvider, appSchedulersProvider, getUserUseCaseProvider);
   }
 
-  public static RouterFactory create(SettingsModule module,
+  public static UserMainSettingsViewModelFactoryProvider create(SettingsModule module,
       Provider<UserProfileRepository> userProfileRepositoryProvider, Provider<EventBus> eventBusProvider,
       Provider<AppSchedulers> appSchedulersProvider, Provider<GetUserUseCase> getUserUseCaseProvider) {
-    return new RouterFactory(module, userProfileRepositoryProvider, eventBusProvider, appSchedulersProvider, getUserUseCaseProvider);
+    return new UserMainSettingsViewModelFactoryProvider(module, userProfileRepositoryProvider, eventBusProvider, appSchedulersProvider, getUserUseCaseProvider);
   }
 
   public static UserMainSettingsViewModelFactory provideViewModelFactoryFromProviders(

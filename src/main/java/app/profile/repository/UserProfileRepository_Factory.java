@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds UserProfileRepository from a UserRepository and a ProfilePhotoUploader with no module.
  * Every get() yields a new repository.
  */
-public final class ChatRepositoryFactory implements Factory<UserProfileRepository> {
+public final class UserProfileRepository_Factory implements Factory<UserProfileRepository> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<ProfilePhotoUploader> profilePhotoUploaderProvider;
 
-  public ChatRepositoryFactory(Provider<UserRepository> userRepositoryProvider,
+  public UserProfileRepository_Factory(Provider<UserRepository> userRepositoryProvider,
                                Provider<ProfilePhotoUploader> profilePhotoUploaderProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.profilePhotoUploaderProvider = profilePhotoUploaderProvider;
@@ -27,9 +27,9 @@ public final class ChatRepositoryFactory implements Factory<UserProfileRepositor
     return createUserProfileRepository(userRepositoryProvider, profilePhotoUploaderProvider);
   }
 
-  public static ChatRepositoryFactory create(Provider<UserRepository> userRepositoryProvider,
+  public static UserProfileRepository_Factory create(Provider<UserRepository> userRepositoryProvider,
                                              Provider<ProfilePhotoUploader> profilePhotoUploaderProvider) {
-    return new ChatRepositoryFactory(userRepositoryProvider, profilePhotoUploaderProvider);
+    return new UserProfileRepository_Factory(userRepositoryProvider, profilePhotoUploaderProvider);
   }
 
   public static UserProfileRepository createUserProfileRepository(

@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Supplies SwitchToPhotographerDialog from the module, using the fragment and an EventBus. Every
  * get() asks the module anew.
  */
-public final class PresenterFactory implements Factory<SwitchToPhotographerDialog> {
+public final class SwitchToPhotographerDialogFactory implements Factory<SwitchToPhotographerDialog> {
   private final SettingsModule module;
 
   private final Provider<UserSettingsFragment> viewProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
-  public PresenterFactory(SettingsModule module, Provider<UserSettingsFragment> viewProvider,
+  public SwitchToPhotographerDialogFactory(SettingsModule module, Provider<UserSettingsFragment> viewProvider,
       Provider<EventBus> eventBusProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
@@ -30,9 +30,9 @@ public final class PresenterFactory implements Factory<SwitchToPhotographerDialo
     return provideSwitchToPhotographerDialogFromProviders(module, viewProvider, eventBusProvider);
   }
 
-  public static PresenterFactory create(SettingsModule module,
+  public static SwitchToPhotographerDialogFactory create(SettingsModule module,
       Provider<UserSettingsFragment> viewProvider, Provider<EventBus> eventBusProvider) {
-    return new PresenterFactory(module, viewProvider, eventBusProvider);
+    return new SwitchToPhotographerDialogFactory(module, viewProvider, eventBusProvider);
   }
 
   public static SwitchToPhotographerDialog provideSwitchToPhotographerDialog(SettingsModule module,

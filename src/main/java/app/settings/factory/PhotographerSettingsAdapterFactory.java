@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * get() and the static methods share one path, so callers outside the graph still get the null
  * check.
  */
-public final class SettingsHelperFactory implements Factory<SettingsAdapter> {
+public final class PhotographerSettingsAdapterFactory implements Factory<SettingsAdapter> {
     private final SettingsModule settingsModule;
 
     private final Provider<Context> contextProvider;
     private final Provider<AppSchedulers> appSchedulersProvider;
 
-    public SettingsHelperFactory(SettingsModule settingsModule, Provider<Context> contextProvider, Provider<AppSchedulers> appSchedulersProvider) {
+    public PhotographerSettingsAdapterFactory(SettingsModule settingsModule, Provider<Context> contextProvider, Provider<AppSchedulers> appSchedulersProvider) {
         this.settingsModule = settingsModule;
         this.contextProvider = contextProvider;
         this.appSchedulersProvider = appSchedulersProvider;
     }
 
-    public static SettingsHelperFactory create(SettingsModule settingsModule, Provider<Context> contextProvider, Provider<AppSchedulers> appSchedulersProvider) {
-        return new SettingsHelperFactory(settingsModule,contextProvider,appSchedulersProvider);
+    public static PhotographerSettingsAdapterFactory create(SettingsModule settingsModule, Provider<Context> contextProvider, Provider<AppSchedulers> appSchedulersProvider) {
+        return new PhotographerSettingsAdapterFactory(settingsModule,contextProvider,appSchedulersProvider);
     }
 
     /**

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * Every button stream below uses throttleFirst(300 ms), so only the first tap in each 300 ms
  * window gets through.
  */
-class TermsDialog(context: Context, theme: Int, private val rxBus: EventBus) : Dialog(context, theme) {
+class SwitchToUserDialog(context: Context, theme: Int, private val rxBus: EventBus) : Dialog(context, theme) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ class TermsDialog(context: Context, theme: Int, private val rxBus: EventBus) : D
 
         RxView.clicks(findViewById<Button>(ResourceIds.cancelButton)).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Any> {
             override fun accept(t: Any) {
-                this@TermsDialog.cancel()
+                this@SwitchToUserDialog.cancel()
             }
 
         })

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * repository and GetUserUseCase. Each get() resolves all three providers and asks the module for a
  * new instance.
  */
-public final class ChatPresenterFactory implements Factory<UserProfileViewModelFactory> {
+public final class UserProfileViewModelFactoryProvider implements Factory<UserProfileViewModelFactory> {
   private final ProfileModule module;
 
   private final Provider<AppSchedulers> appSchedulersProvider;
@@ -25,7 +25,7 @@ public final class ChatPresenterFactory implements Factory<UserProfileViewModelF
 
   private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  public ChatPresenterFactory(ProfileModule module,
+  public UserProfileViewModelFactoryProvider(ProfileModule module,
                               Provider<AppSchedulers> appSchedulersProvider,
                               Provider<UserProfileRepository> userProfileRepositoryProvider,
                               Provider<GetUserUseCase> getUserUseCaseProvider) {
@@ -43,11 +43,11 @@ public final class ChatPresenterFactory implements Factory<UserProfileViewModelF
         userProfileRepositoryProvider, getUserUseCaseProvider);
   }
 
-  public static ChatPresenterFactory create(ProfileModule module,
+  public static UserProfileViewModelFactoryProvider create(ProfileModule module,
                                             Provider<AppSchedulers> appSchedulersProvider,
                                             Provider<UserProfileRepository> userProfileRepositoryProvider,
                                             Provider<GetUserUseCase> getUserUseCaseProvider) {
-    return new ChatPresenterFactory(module, appSchedulersProvider,
+    return new UserProfileViewModelFactoryProvider(module, appSchedulersProvider,
         userProfileRepositoryProvider, getUserUseCaseProvider);
   }
 

@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Supplies the SettingsAdapter from the module, given a Context and AppSchedulers. Each get()
  * resolves both providers and calls the module again, keeping no instance.
  */
-public final class ContextModuleFactory implements Factory<SettingsAdapter> {
+public final class UserSettingsAdapterFactory implements Factory<SettingsAdapter> {
   private final SettingsModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<AppSchedulers> appSchedulersProvider;
 
-  public ContextModuleFactory(SettingsModule module, Provider<Context> contextProvider,
+  public UserSettingsAdapterFactory(SettingsModule module, Provider<Context> contextProvider,
       Provider<AppSchedulers> appSchedulersProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -30,9 +30,9 @@ public final class ContextModuleFactory implements Factory<SettingsAdapter> {
     return provideSettingsAdapterFromProviders(module, contextProvider, appSchedulersProvider);
   }
 
-  public static ContextModuleFactory create(SettingsModule module,
+  public static UserSettingsAdapterFactory create(SettingsModule module,
       Provider<Context> contextProvider, Provider<AppSchedulers> appSchedulersProvider) {
-    return new ContextModuleFactory(module, contextProvider, appSchedulersProvider);
+    return new UserSettingsAdapterFactory(module, contextProvider, appSchedulersProvider);
   }
 
   public static SettingsAdapter provideSettingsAdapterFromProviders(SettingsModule module,

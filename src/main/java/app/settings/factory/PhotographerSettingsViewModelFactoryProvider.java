@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Each provider field holds the type in its type parameter: eventBusProvider supplies EventBus,
  * appSchedulersProvider AppSchedulers, and getUserUseCaseProvider GetUserUseCase.
  */
-public final class SettingsPresenterFactory implements Factory<PhotographerSettingsViewModelFactory> {
+public final class PhotographerSettingsViewModelFactoryProvider implements Factory<PhotographerSettingsViewModelFactory> {
     private final SettingsModule settingsModule;
 
     private final Provider<UserProfileRepository> userProfileRepositoryProvider;
@@ -21,7 +21,7 @@ public final class SettingsPresenterFactory implements Factory<PhotographerSetti
     private final Provider<AppSchedulers> appSchedulersProvider;
     private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-    public SettingsPresenterFactory(SettingsModule settingsModule,Provider<UserProfileRepository> userProfileRepositoryProvider,Provider<EventBus> eventBusProvider,Provider<AppSchedulers> appSchedulersProvider, Provider<GetUserUseCase> getUserUseCaseProvider) {
+    public PhotographerSettingsViewModelFactoryProvider(SettingsModule settingsModule,Provider<UserProfileRepository> userProfileRepositoryProvider,Provider<EventBus> eventBusProvider,Provider<AppSchedulers> appSchedulersProvider, Provider<GetUserUseCase> getUserUseCaseProvider) {
         this.settingsModule = settingsModule;
         this.userProfileRepositoryProvider = userProfileRepositoryProvider;
         this.eventBusProvider = eventBusProvider;
@@ -29,8 +29,8 @@ public final class SettingsPresenterFactory implements Factory<PhotographerSetti
         this.getUserUseCaseProvider  = getUserUseCaseProvider;
     }
 
-    public static SettingsPresenterFactory create(SettingsModule settingsModule, Provider<UserProfileRepository> userProfileRepositoryProvider,Provider<EventBus> eventBusProvider,Provider<AppSchedulers> appSchedulersProvider,Provider<GetUserUseCase> getUserUseCaseProvider ) {
-        return new SettingsPresenterFactory(settingsModule,userProfileRepositoryProvider,eventBusProvider,appSchedulersProvider,getUserUseCaseProvider);
+    public static PhotographerSettingsViewModelFactoryProvider create(SettingsModule settingsModule, Provider<UserProfileRepository> userProfileRepositoryProvider,Provider<EventBus> eventBusProvider,Provider<AppSchedulers> appSchedulersProvider,Provider<GetUserUseCase> getUserUseCaseProvider ) {
+        return new PhotographerSettingsViewModelFactoryProvider(settingsModule,userProfileRepositoryProvider,eventBusProvider,appSchedulersProvider,getUserUseCaseProvider);
     }
 
     public static PhotographerSettingsViewModelFactory provideViewModelFactoryFromProviders(SettingsModule settingsModule, Provider<UserProfileRepository> userProfileRepositoryProvider,Provider<EventBus> eventBusProvider,Provider<AppSchedulers> appSchedulersProvider,Provider<GetUserUseCase> getUserUseCaseProvider) {
