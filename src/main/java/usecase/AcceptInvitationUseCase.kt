@@ -14,7 +14,7 @@ class AcceptInvitationUseCase(
         // Zip emits at most one pair, because the lookup yields one user; only the first token is
         // paired and later tokens are ignored.
         val idAndInviter = AuthSession.obtain()
-            .getTokens()
+            .observeUserId()
             .zipWith(userRepository.getUserByEmail(invitationEmail).toObservable(),
                 BiFunction<String, User, Pair<String, User>> { id: String, user -> id to user})
         return idAndInviter.flatMap { idAndUserPair: Pair<String, User> ->

@@ -23,7 +23,7 @@ class UploadImageUseCase(
 
     fun uploadImage(bitmap: Bitmap) : Observable<String> {
         return AuthSession.obtain()
-                .getTokens()
+                .observeUserId()
                 .observeOn(schedulersFacade.io())
                 .doOnNext {
                     // Upload starts as a side effect for every token; the stream emits the token,

@@ -97,7 +97,7 @@ class InvitationViewModel(
                 // A blank invitation email saves the profile with invitedBy left empty.
                 if (it.isBlank()) {
                     AuthSession.obtain()
-                        .getTokens()
+                        .observeUserId()
                         .flatMap { id ->
                             saveUserDataUseCase.saveUser(
                                 id = id,
@@ -112,7 +112,7 @@ class InvitationViewModel(
                     // uuid, invitedBy is saved as "".
                     acceptInvitationUseCase
                         .acceptInvitation(it)
-                        .zipWith(AuthSession.obtain().getTokens(), BiFunction<String, String, Pair<String, String>> { invitedBy, id -> id to invitedBy })
+                        .zipWith(AuthSession.obtain().observeUserId(), BiFunction<String, String, Pair<String, String>> { invitedBy, id -> id to invitedBy })
                         .flatMap {
                             val (id, invitedBy) = it
                             saveUserDataUseCase.saveUser(

@@ -38,9 +38,9 @@ class AuthSession private constructor() {
      */
     private val userIds = BehaviorSubject.create<String>()
 
-    fun getTokens(): Observable<String> = userIds
+    fun observeUserId(): Observable<String> = userIds
 
-    fun isSignedIn(): Boolean {
+    fun isSignedInAnonymously(): Boolean {
         val auth = FirebaseAuth.getInstance()
         val currentUser = auth.currentUser
         // Returns false when there is no current user.

@@ -90,7 +90,7 @@ class LaunchViewModel(
 
                 // When signed in, the triple passes with its first flag true, so tick 14 resolves
                 // to the welcome screen.
-                return@flatMap if (AuthSession.obtain().isSignedIn()) {
+                return@flatMap if (AuthSession.obtain().isSignedInAnonymously()) {
 
                     // Just return existing data.
                     Observable.just(it)
@@ -207,7 +207,7 @@ class LaunchViewModel(
 
         AuthSession
             .obtain()
-            .getTokens()
+            .observeUserId()
             .observeOn(schedulersFacade.io())
             .flatMap(ValidateIdFunction::validateId)
             .retryWithDelay(EmptyIdErrorPredicate::isEmptyIdError, 100, TimeUnit.MILLISECONDS)

@@ -12,7 +12,7 @@ class DirectionsRepository(private val settingsRepository: SettingsRepository) {
      * The key is read from settings on every call, so each route request pays for one extra
      * document read before it is sent.
      */
-    fun getDirections(startLatLng: LatLng, endLatLng: LatLng): Single<String> =
+    fun getWalkingDuration(startLatLng: LatLng, endLatLng: LatLng): Single<String> =
             settingsRepository.getDirectionsKey().flatMap { key -> requestWalkingDuration(key, startLatLng, endLatLng) }
 
     // Emits the walking duration of the first leg of the first route.

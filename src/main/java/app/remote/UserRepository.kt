@@ -38,7 +38,7 @@ class UserRepository(private val firestoreInteractor: FirestoreRepository,
      * switchMap drops the lookup for an older uid when a new uid arrives, so only the latest
      * account's user is emitted.
      */
-    fun getCurrentUser() = AuthSession.obtain().getTokens().switchMap { uid ->
+    fun getCurrentUser() = AuthSession.obtain().observeUserId().switchMap { uid ->
         firestoreInteractor.getDocument(
                 "users/$uid", User::class.java).toObservable()
     }

@@ -43,7 +43,7 @@ class FcmTokenViewModel(
          * The Unit from updateFcmToken only triggers the fetch, so the argument is ignored.
          */
         fun fetchToken(it: Unit): Observable<String> {
-            return AuthSession.obtain().getTokens()
+            return AuthSession.obtain().observeUserId()
         }
     }
 

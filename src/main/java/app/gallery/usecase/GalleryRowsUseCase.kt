@@ -26,7 +26,7 @@ class GalleryRowsUseCase(
      * fails the whole list.
      */
     fun loadGalleryRows(): Observable<List<UserMainGalleryRecyclerViewRow>> =
-        AuthSession.obtain().getTokens()
+        AuthSession.obtain().observeUserId()
             .flatMap { userId -> ixrivelRepository.getUserPhotosessions(userId) }
             .dematerialize<List<Ixrivel>>()
             .flatMap { list ->

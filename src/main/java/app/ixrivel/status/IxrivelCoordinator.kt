@@ -35,7 +35,7 @@ class IxrivelCoordinator(
    */
   fun requestIxrivel(): Observable<Unit> {
     return AuthSession.obtain()
-      .getTokens()
+      .observeUserId()
       .flatMap { userId ->
         val ixrivel = Ixrivel(
           "",

@@ -31,7 +31,7 @@ class IxrivelStatusProvider(
 ) {
 
     val ixrivelStatus: Observable<UserMainCurrentIxrivelStatus>
-        get() = AuthSession.obtain().getTokens()
+        get() = AuthSession.obtain().observeUserId()
                 .observeOn(Schedulers.io())
                 .take(1)
                 .switchMap { userId -> ixrivelRepository.getUserPhotosessions(userId) }
@@ -238,7 +238,7 @@ class IxrivelStatusProvider(
         return if (photographerLocation != null) {
             val origin = LatLng(userLocation.latitude, userLocation.longitude)
             val dest = LatLng(photographerLocation.latitude, photographerLocation.longitude)
-            directionsRepository.getDirections(origin, dest).toObservable()
+            directionsRepository.getWalkingDuration(origin, dest).toObservable()
         } else {
             // Used when the photographer has no stored location, so the status still shows a
             // distance text.

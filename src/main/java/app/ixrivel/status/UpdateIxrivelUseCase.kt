@@ -168,7 +168,7 @@ class UpdateIxrivelUseCase(
         // getIxrivel emits once, so zip pairs it with the first user id only and the flatMap
         // body runs at most once.
         return Observables.zip(
-                AuthSession.obtain().getTokens(),
+                AuthSession.obtain().observeUserId(),
                 ixrivelRepository.getIxrivel(ixrivelId).toObservable()
         ).flatMap { userIdAndIxrivel ->
             val ixrivel = userIdAndIxrivel.second

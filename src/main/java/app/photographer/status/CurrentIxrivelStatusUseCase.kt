@@ -39,7 +39,7 @@ class CurrentIxrivelStatusUseCase(
     // Travel time to the client, or a placeholder text when the client's location is unknown.
     private fun fetchDistance(location: Location, geopoint: GeoPoint?): Observable<String> {
         return if (geopoint != null) {
-            directionsRepository.getDirections(
+            directionsRepository.getWalkingDuration(
                 LatLng(location.latitude, location.longitude),
                 LatLng(geopoint.latitude, geopoint.longitude)
             ).toObservable()

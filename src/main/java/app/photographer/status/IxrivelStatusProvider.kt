@@ -33,7 +33,7 @@ class IxrivelStatusProvider(
     fun observeCurrentStatus(): Observable<PhotographerMainCurrentIxrivelStatus> {
         // The repository emits Notification values; dematerialize turns them back into items,
         // errors and completion.
-        return AuthSession.obtain().getTokens()
+        return AuthSession.obtain().observeUserId()
             .flatMap { photographerId -> ixrivelRepository.getPhotographerPhotosessions(photographerId) }
             .dematerialize<List<Ixrivel>>()
             .map(LatestIxrivelSelector())
@@ -233,7 +233,7 @@ class IxrivelStatusProvider(
 
     private fun estimateTravelTime(location: Location, geoPoint: GeoPoint?): Observable<String> {
         return if (geoPoint != null) {
-            directionsRepository.getDirections(
+            directionsRepository.getWalkingDuration(
                 startLatLng = LatLng(location.latitude, location.longitude),
                 endLatLng = LatLng(geoPoint.latitude, geoPoint.longitude)
             ).toObservable()

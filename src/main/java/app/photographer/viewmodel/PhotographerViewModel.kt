@@ -47,7 +47,7 @@ class PhotographerViewModel(
          * The Unit argument is ignored; it only signals that the save finished.
          */
         fun fetchToken(unit: Unit): Observable<String> {
-            return AuthSession.obtain().getTokens()
+            return AuthSession.obtain().observeUserId()
         }
     }
 

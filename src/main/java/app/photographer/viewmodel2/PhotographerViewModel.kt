@@ -52,7 +52,7 @@ class PhotographerViewModel(private val savePhotographerDataUseCase: SaveUserDat
         // Loading is emitted on subscribe, and every user id from observeUserId starts another
         // saveUser call.
         AuthSession.obtain()
-                .getTokens()
+                .observeUserId()
                 .flatMap { session -> savePhotographerDataUseCase.saveUser(session, name, email, phone, true) }
                 .observeOn(schedulersFacade.mainThread())
                 .doOnSubscribe {data.value = PhotographerViewState.loading()}

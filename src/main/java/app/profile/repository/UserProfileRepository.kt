@@ -25,7 +25,7 @@ class UserProfileRepository(private val userRepository: UserRepository,
             this.userRepository.saveUser(it)
         }.flatMap {
             if(bitmap != null) {
-                AuthSession.obtain().getTokens()
+                AuthSession.obtain().observeUserId()
                     .flatMap {
                         // upload() is called for its side effect; progress is then read from
                         // uploadStatus.

@@ -54,7 +54,7 @@ class ProfileViewModel(
         this.getUserUseCase.getCurrentUser().flatMap {
             // Pairs the photo URL fetched by uuid with the user it belongs to, so both arrive in
             // one emission.
-            Observable.zip(getUserUseCase.getUserProfile(it.uuid), Observable.just(it), BiFunction<String, User, Pair<String, User> > { photoUrl, user->
+            Observable.zip(getUserUseCase.getProfilePhotoUrl(it.uuid), Observable.just(it), BiFunction<String, User, Pair<String, User> > { photoUrl, user->
                 Pair(photoUrl, user)
             })
 

@@ -8,10 +8,10 @@ import io.reactivex.Observable
 class GetUserUseCase(private val userRepository: UserRepository) {
 
     fun getCurrentUser(): Observable<User> {
-        // Each value emitted by getTokens is used as the user id, and every one replaces the
+        // Each value emitted by observeUserId is used as the user id, and every one replaces the
         // lookup of the previous user.
         return AuthSession.obtain()
-            .getTokens()
+            .observeUserId()
             .switchMap { userId ->
                 userRepository.getUserObservable(userId)
             }
@@ -21,7 +21,7 @@ class GetUserUseCase(private val userRepository: UserRepository) {
         return userRepository.getCurrentUser()
     }
 
-    fun getUserProfile(userId: String): Observable<String> {
+    fun getProfilePhotoUrl(userId: String): Observable<String> {
         // The single URL result is turned into an Observable that emits once.
         return userRepository.getProfilePhotoUrl(userId)
             .toObservable()

@@ -54,7 +54,7 @@ class GalroLinApp : Application(),
                 .appModule(AppModule(this))
                 .build()
                 .inject(this)
-        disposable = AuthSession.obtain().getTokens().subscribe({
+        disposable = AuthSession.obtain().observeUserId().subscribe({
             Log.d("id", it)
         }, { Log.d("error", it.localizedMessage) })
 

@@ -19,7 +19,7 @@ class GalleryRowsLoader(private val context: Context, private val userRepository
     fun loadIxrivelRows(): Observable<List<UserMainGalleryRecyclerViewRow>> {
         // The repository emits notifications, and dematerialize turns them back into values or
         // errors.
-        return AuthSession.obtain().getTokens()
+        return AuthSession.obtain().observeUserId()
             .flatMap { photographerId -> this.ixrivelRepository.getPhotographerPhotosessions(photographerId) }
             .dematerialize<List<Ixrivel>>().flatMap { photosessions ->
                 // Newest sessions first, keeping only the states shown in the gallery

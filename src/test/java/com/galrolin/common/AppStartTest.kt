@@ -34,7 +34,7 @@ class AppStartTest {
         }
         val user = FirebaseAuth.getInstance().currentUser!!
         assertTrue(user.isAnonymous)
-        assertEquals(user.uid, AuthSession.obtain().getTokens().blockingFirst())
+        assertEquals(user.uid, AuthSession.obtain().observeUserId().blockingFirst())
         assertEquals(WelcomeActivity::class.java.name, started)
     }
 }

@@ -17,7 +17,7 @@ import com.galrolin.common.GalroLinAppMembersInjector;
 import com.galrolin.common.GalroLinApp;
 import com.galrolin.common.rx.AppSchedulers;
 import com.galrolin.common.rx.EventBus;
-import com.galrolin.common.rx.SettingsFactory;
+import com.galrolin.common.rx.AppSchedulersFactory;
 import com.galrolin.data.api.FcmApiService;
 import com.galrolin.device.location.LocationSource;
 import com.galrolin.device.location.LocationStatusBroadcastReceiver;
@@ -60,22 +60,22 @@ import com.galrolin.features.welcome.views.WelcomeActivityMembersInjector;
 import app.firebase.FirestoreRepository;
 import app.core.data.firebase.FirestoreRepository_Factory;
 import app.firebase.NearbyUsersRepository;
-import app.core.data.firebase.LocationUploader_Factory;
+import app.core.data.firebase.NearbyUsersRepository_Factory;
 import app.firebase.ProfilePhotoUploader;
 import app.core.data.firebase.ProfilePhotoUploader_Factory;
 import app.firebase.PushTokenProvider;
 import app.prefs.RegistrationPrefs;
 import app.remote.PartnerRepository;
-import app.core.data.repository.GalleryRepository_Factory;
+import app.core.data.repository.PartnerRepository_Factory;
 import app.remote.SettingsRepository;
-import app.core.data.repository.LocationRepository_Factory;
+import app.core.data.repository.SettingsRepository_Factory;
 import app.remote.NotificationRepository;
 import app.core.data.repository.NotificationRepository_Factory;
 import app.remote.OrderRepository;
 import app.remote.DirectionsRepository;
-import app.core.data.repository.PhotographerStatusRepository_Factory;
+import app.core.data.repository.DirectionsRepository_Factory;
 import app.remote.IxrivelRepository;
-import app.core.data.repository.PhotosessionRepository_Factory;
+import app.core.data.repository.IxrivelRepository_Factory;
 import app.remote.UserRepository;
 import app.core.data.repository.UserRepository_Factory;
 import app.partner.ui.PartnerBottomSheet;
@@ -119,7 +119,7 @@ import app.evvono.di.EvvoNoViewModelFactoryProvider;
 import app.evvono.domain.EvvoNoUseCase;
 import app.evvono.presentation.factory.EvvoNoViewModelFactory;
 import app.evvono.ui.EvvoNoFragment;
-import app.core.features.photographer_requests.views.PhotographerRequestsFragment_MembersInjector;
+import app.core.features.photographer_requests.views.EvvoNoFragment_MembersInjector;
 import app.settings.factory.PhotographerSettingsAdapterFactory;
 import app.settings.factory.SettingsLayoutManagerFactory;
 import app.settings.factory.SwitchToUserDialogFactory;
@@ -139,9 +139,9 @@ import app.login.viewmodel.LoginViewModelFactory;
 import app.splash.di.SplashModule;
 import app.splash.di.UpdateAppDialogFactory;
 import app.splash.di.SplashViewModelFactoryProvider;
-import app.services.factories.AuthServiceFactory;
+import app.services.factories.CheckAppVersionUseCaseFactory;
 import app.services.factories.GetUserUseCase;
-import app.services.factories.DataServiceFactory;
+import app.services.factories.GetUserUseCaseFactory;
 import app.splash.viewmodel.SplashViewModelFactory;
 import app.chat.factories.ProfileModule;
 import app.chat.factories.UserProfileViewModelFactoryProvider;
@@ -150,14 +150,14 @@ import app.profile.repository.UserProfileRepository_Factory;
 import app.profile.viewmodel.factory.UserProfileViewModelFactory;
 import app.gallery.adapter2.PhotoGalleryAdapter;
 import app.ixrivel.di.IxrivelModule;
-import app.core.features.user_gallery.di.UserGalleryModule_ProvideAdapterFactory;
-import app.core.features.user_gallery.di.UserGalleryModule_ProvideLayoutManagerFactory;
-import app.core.features.user_gallery.di.UserGalleryModule_ProvideViewModelFactory;
+import app.core.features.user_gallery.di.IxrivelModule_ProvideAdapterFactory;
+import app.core.features.user_gallery.di.IxrivelModule_ProvideLayoutManagerFactory;
+import app.core.features.user_gallery.di.IxrivelModule_ProvideViewModelFactory;
 import app.ixrivel.domain.GetIxrivelDetailsUseCase;
-import app.core.features.user_gallery.domain.GetGalleryPhotosUseCase_Factory;
+import app.core.features.user_gallery.domain.GetIxrivelDetailsUseCase_Factory;
 import user.ixrivel.detail.factory.IxrivelDetailViewModelFactory;
 import user.ixrivel.gallery.views.UserIxrivelGalleryFragment;
-import app.core.features.user_gallery.views.UserGalleryFragment_MembersInjector;
+import app.core.features.user_gallery.views.UserIxrivelGalleryFragment_MembersInjector;
 import app.photo.di.PhotoModule;
 import app.photo.di.PhotoViewModelFactoryProvider;
 import app.photo.viewmodel.factory.PhotoViewModelFactory;
@@ -178,24 +178,24 @@ import app.dashboard.factory.RequestingPhotoshootDialogFactory;
 import app.dashboard.factory.ContextLayoutManagerFactory;
 import app.dashboard.factory.UserPartnerBottomSheetFactory;
 import app.ixrivel.status.IxrivelCanceller;
-import app.core.features.user_map.domain.CancelPhotosessionUseCase_Factory;
+import app.core.features.user_map.domain.IxrivelCanceller_Factory;
 import app.ixrivel.status.UpdateIxrivelUseCase;
-import app.core.features.user_map.domain.FinishPhotosessionUseCase_Factory;
+import app.core.features.user_map.domain.UpdateIxrivelUseCase_Factory;
 import app.ixrivel.status.PartnerListLoader;
-import app.core.features.user_map.domain.GetPhotographerPhotosUseCase_Factory;
-import app.core.features.user_map.domain.ObservePhotosessionUseCase_Factory;
-import app.core.features.user_map.domain.RequestPhotosessionUseCase_Factory;
+import app.core.features.user_map.domain.PartnerListLoader_Factory;
+import app.core.features.user_map.domain.IxrivelStatusProvider_Factory;
+import app.core.features.user_map.domain.IxrivelCoordinator_Factory;
 import app.ixrivel.status.LocationTracker;
-import app.core.features.user_map.domain.TrackLocationUseCase_Factory;
+import app.core.features.user_map.domain.LocationTracker_Factory;
 import app.ixrivel.dialog.PhotoshootFinishedDialog;
 import app.ixrivel.dialog.RequestingPhotoshootDialog;
 import app.ixrivel.dialog.UserMapsFragment;
-import app.core.features.user_map.views.UserMapFragment_MembersInjector;
+import app.core.features.user_map.views.UserMapsFragment_MembersInjector;
 import app.core.features.user_personal_data_input.di.UserPersonalDataInputModule_ProvideViewModelFactory;
 import usecase.AcceptInvitationUseCase;
-import app.core.features.user_personal_data_input.domain.CreateUserUseCase_Factory;
+import app.core.features.user_personal_data_input.domain.AcceptInvitationUseCase_Factory;
 import usecase.SaveUserDataUseCase;
-import app.core.features.user_personal_data_input.domain.GetUserUseCase_Factory;
+import app.core.features.user_personal_data_input.domain.SaveUserDataUseCase_Factory;
 import usecase.UploadImageUseCase;
 import app.invitation.accept.AcceptInvitationViewModelFactory;
 import app.gallery.di2.UserGalleryRowAdapterFactory;
@@ -262,7 +262,7 @@ public final class AppComponent2 implements AppComponent {
 
   private UserRepository_Factory userRepositoryFactory;
 
-  private ApiSchedulerFactory compositeDisposableFactory;
+  private CompositeDisposableFactory compositeDisposableFactory;
 
   private Provider<EventBus> eventBusProvider;
 
@@ -292,7 +292,7 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<Context> contextProvider;
 
-  private ServiceFromFirestoreFactory geoFirestoreFactory;
+  private GeoFirestoreFactory geoFirestoreFactory;
 
   /**
    * Private; only DaggerAppComponentBuilder.build() calls it, and only after appModule has been
@@ -344,7 +344,7 @@ public final class AppComponent2 implements AppComponent {
    */
   private GeoFirestore locationStore() {
     AppModule module = appModule;
-    return ServiceFromFirestoreFactory.provideGeoFirestore(module, FirebaseFirestoreFactory.provideFirebaseFirestore(module));
+    return GeoFirestoreFactory.provideGeoFirestore(module, FirebaseFirestoreFactory.provideFirebaseFirestore(module));
   }
 
   /**
@@ -477,12 +477,12 @@ public final class AppComponent2 implements AppComponent {
     this.firebaseStorageFactory = FirebaseStorageFactory.create(builder.appModule);
     this.profilePhotoUploaderFactory = ProfilePhotoUploader_Factory.create(firebaseStorageFactory);
     this.userRepositoryFactory = UserRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory, firebaseFirestoreFactory);
-    this.compositeDisposableFactory = ApiSchedulerFactory.create(builder.appModule);
+    this.compositeDisposableFactory = CompositeDisposableFactory.create(builder.appModule);
     // Wrapped in DoubleCheck, so this component and every subcomponent reading eventBusProvider
     // get one and the same EventBus for as long as this component lives. Dialogs, view models and
     // the full-screen activity below all take it from here. Handing out the bare factory instead
     // would give each consumer a separate instance.
-    this.eventBusProvider = DoubleCheck.provider(LocalStoreFactory.create(builder.appModule));
+    this.eventBusProvider = DoubleCheck.provider(EventBusFactory.create(builder.appModule));
     // The fragment builder providers are held here but are only used through the
     // fragmentInjectorMap of the two main-activity subcomponents. Each get() again yields a fresh
     // builder, so one subcomponent is built per injected fragment.
@@ -543,11 +543,11 @@ public final class AppComponent2 implements AppComponent {
     // The next four providers are memoized the same way: one push token provider, one
     // RegistrationPrefs, one FcmApiService and one Context per component. Every
     // NotificationRepository built anywhere below wraps this single FcmApiService.
-    this.pushTokenProvider = DoubleCheck.provider(AuthFactory.create(builder.appModule));
-    this.registrationPrefsProvider = DoubleCheck.provider(RepositoryFactory.create(builder.appModule));
+    this.pushTokenProvider = DoubleCheck.provider(PushTokenProviderFactory.create(builder.appModule));
+    this.registrationPrefsProvider = DoubleCheck.provider(RegistrationPrefsFactory.create(builder.appModule));
     this.fcmApiServiceProvider = DoubleCheck.provider(FcmApiServiceFactory.create(builder.appModule));
     this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
-    this.geoFirestoreFactory = ServiceFromFirestoreFactory.create(builder.appModule, firebaseFirestoreFactory);
+    this.geoFirestoreFactory = GeoFirestoreFactory.create(builder.appModule, firebaseFirestoreFactory);
   }
 
   /**
@@ -609,7 +609,7 @@ public final class AppComponent2 implements AppComponent {
       // Memoized per subcomponent, so two gallery fragments never share a layout manager.
       this.layoutManagerProvider = DoubleCheck.provider(GalleryLayoutManagerProvider.create(builder.module));
       // The adapter takes the component-wide context provider, not the fragment.
-      this.adapterProvider = DoubleCheck.provider(GalleryAdapterProvider.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.adapterProvider = DoubleCheck.provider(GalleryAdapterProvider.create(builder.module, contextProvider, AppSchedulersFactory.getInstance()));
     }
 
     private IxriVelGalleryFragment injectIxriVelGalleryFragment(IxriVelGalleryFragment instance) {
@@ -783,7 +783,7 @@ public final class AppComponent2 implements AppComponent {
       // One FusedLocationProviderClient per subcomponent, created from the seeded fragment on
       // first use.
       this.fusedLocationClientProvider = DoubleCheck.provider(app.di.media.LocationClientFactory.create(builder.module, fragmentProvider));
-      this.adapterProvider = DoubleCheck.provider(PhotographerPartnersAdapterFactory.create(builder.module, SettingsFactory.getInstance()));
+      this.adapterProvider = DoubleCheck.provider(PhotographerPartnersAdapterFactory.create(builder.module, AppSchedulersFactory.getInstance()));
       this.layoutManagerProvider = DoubleCheck.provider(HorizontalLayoutManagerFactory.create(builder.module, contextProvider));
       this.alertDialogProvider = DoubleCheck.provider(AlertDialogFactory.create(builder.module, fragmentProvider));
       // The request dialog is built from the fragment and the component-wide EventBus.
@@ -880,7 +880,7 @@ public final class AppComponent2 implements AppComponent {
       this.module = builder.module;
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.layoutManagerProvider = DoubleCheck.provider(IxrivelLayoutManagerFactory.create(builder.module, fragmentProvider));
-      this.adapterProvider = DoubleCheck.provider(PhotographerGalleryRowAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.adapterProvider = DoubleCheck.provider(PhotographerGalleryRowAdapterFactory.create(builder.module, contextProvider, AppSchedulersFactory.getInstance()));
     }
 
     @Override
@@ -930,7 +930,7 @@ public final class AppComponent2 implements AppComponent {
 
     private UserProfileRepository_Factory userProfileRepositoryFactory;
 
-    private DataServiceFactory getUserUseCaseFactory;
+    private GetUserUseCaseFactory getUserUseCaseFactory;
 
     private Provider<PhotographerSettingsViewModelFactory> viewModelFactoryProvider;
 
@@ -954,15 +954,15 @@ public final class AppComponent2 implements AppComponent {
     private void initialize(final PhotographerSettingsFragmentSubcomponentBuilder builder) {
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.layoutManagerProvider = DoubleCheck.provider(SettingsLayoutManagerFactory.create(builder.module, fragmentProvider));
-      this.adapterProvider = DoubleCheck.provider(PhotographerSettingsAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.adapterProvider = DoubleCheck.provider(PhotographerSettingsAdapterFactory.create(builder.module, contextProvider, AppSchedulersFactory.getInstance()));
       this.switchToUserDialogProvider = DoubleCheck.provider(SwitchToUserDialogFactory.create(builder.module, fragmentProvider, eventBusProvider));
       // Wired to the root's unscoped userRepositoryFactory and profilePhotoUploaderFactory. Each
       // use case the view model receives gets newly built repositories.
       this.userProfileRepositoryFactory = UserProfileRepository_Factory.create(userRepositoryFactory, profilePhotoUploaderFactory);
-      this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
+      this.getUserUseCaseFactory = GetUserUseCaseFactory.create(userRepositoryFactory);
       // The view model's factory captures the two use-case factories above, so they must be
       // assigned before this line.
-      this.viewModelFactoryProvider = DoubleCheck.provider(PhotographerSettingsViewModelFactoryProvider.create(builder.module, userProfileRepositoryFactory, eventBusProvider, SettingsFactory.getInstance(), getUserUseCaseFactory));
+      this.viewModelFactoryProvider = DoubleCheck.provider(PhotographerSettingsViewModelFactoryProvider.create(builder.module, userProfileRepositoryFactory, eventBusProvider, AppSchedulersFactory.getInstance(), getUserUseCaseFactory));
     }
 
     @Override
@@ -1046,8 +1046,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private EvvoNoFragment injectEvvoNoFragment(EvvoNoFragment instance) {
-      PhotographerRequestsFragment_MembersInjector.injectViewModel(instance, viewModelFactory());
-      PhotographerRequestsFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
+      EvvoNoFragment_MembersInjector.injectViewModel(instance, viewModelFactory());
+      EvvoNoFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
       return instance;
     }
   }
@@ -1082,9 +1082,9 @@ public final class AppComponent2 implements AppComponent {
    * unscoped factories and are created when the view model factory is first requested.
    */
   private final class UserIxrivelGalleryFragmentSubcomponentImpl implements UserIxrivelGalleryFragmentSubcomponent {
-    private PhotosessionRepository_Factory ixrivelRepositoryFactory;
+    private IxrivelRepository_Factory ixrivelRepositoryFactory;
 
-    private GetGalleryPhotosUseCase_Factory getIxrivelDetailsUseCaseFactory;
+    private GetIxrivelDetailsUseCase_Factory getIxrivelDetailsUseCaseFactory;
 
     private Provider<IxrivelDetailViewModelFactory> viewModelFactoryProvider;
 
@@ -1093,10 +1093,10 @@ public final class AppComponent2 implements AppComponent {
     private Provider<PhotoGalleryAdapter> adapterProvider;
 
     private UserIxrivelGalleryFragment injectUserIxrivelGalleryFragment(UserIxrivelGalleryFragment instance) {
-      UserGalleryFragment_MembersInjector.injectViewModel(instance, viewModelFactoryProvider.get());
-      UserGalleryFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
-      UserGalleryFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
-      UserGalleryFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
+      UserIxrivelGalleryFragment_MembersInjector.injectViewModel(instance, viewModelFactoryProvider.get());
+      UserIxrivelGalleryFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
+      UserIxrivelGalleryFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
+      UserIxrivelGalleryFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
       return instance;
     }
 
@@ -1108,12 +1108,12 @@ public final class AppComponent2 implements AppComponent {
       // Order matters: the ixrivel repository factory feeds the ixrivel details use-case factory,
       // which feeds the view model factory provider. Each create() captures the field as it stands
       // at that point.
-      this.ixrivelRepositoryFactory = PhotosessionRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory, firebaseFirestoreFactory);
-      this.getIxrivelDetailsUseCaseFactory = GetGalleryPhotosUseCase_Factory.create(ixrivelRepositoryFactory, userRepositoryFactory);
+      this.ixrivelRepositoryFactory = IxrivelRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory, firebaseFirestoreFactory);
+      this.getIxrivelDetailsUseCaseFactory = GetIxrivelDetailsUseCase_Factory.create(ixrivelRepositoryFactory, userRepositoryFactory);
       // The view model factory receives the component-wide EventBus.
-      this.viewModelFactoryProvider = DoubleCheck.provider(UserGalleryModule_ProvideViewModelFactory.create(builder.module, SettingsFactory.getInstance(), eventBusProvider, getIxrivelDetailsUseCaseFactory));
-      this.layoutManagerProvider = DoubleCheck.provider(UserGalleryModule_ProvideLayoutManagerFactory.create(builder.module));
-      this.adapterProvider = DoubleCheck.provider(UserGalleryModule_ProvideAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.viewModelFactoryProvider = DoubleCheck.provider(IxrivelModule_ProvideViewModelFactory.create(builder.module, AppSchedulersFactory.getInstance(), eventBusProvider, getIxrivelDetailsUseCaseFactory));
+      this.layoutManagerProvider = DoubleCheck.provider(IxrivelModule_ProvideLayoutManagerFactory.create(builder.module));
+      this.adapterProvider = DoubleCheck.provider(IxrivelModule_ProvideAdapterFactory.create(builder.module, contextProvider, AppSchedulersFactory.getInstance()));
     }
 
     @Override
@@ -1152,7 +1152,7 @@ public final class AppComponent2 implements AppComponent {
    * adapter are also memoized per subcomponent.
    */
   private final class UserGalleryFragmentSubcomponentImpl implements UserGalleryFragmentSubcomponent {
-    private PhotosessionRepository_Factory ixrivelRepositoryFactory;
+    private IxrivelRepository_Factory ixrivelRepositoryFactory;
 
     private app.gallery.usecase.GalleryRowsUseCaseFactory galleryRowsUseCaseFactory;
 
@@ -1176,16 +1176,16 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final UserGalleryFragmentSubcomponentBuilder builder) {
-      this.ixrivelRepositoryFactory = PhotosessionRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory, firebaseFirestoreFactory);
+      this.ixrivelRepositoryFactory = IxrivelRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory, firebaseFirestoreFactory);
       // Takes the root's contextProvider and userRepositoryFactory plus the local ixrivel
       // factory, which must already be assigned.
       this.galleryRowsUseCaseFactory = app.gallery.usecase.GalleryRowsUseCaseFactory.create(contextProvider, userRepositoryFactory, ixrivelRepositoryFactory);
-      this.viewModelFactoryProvider = DoubleCheck.provider(GalleryViewModelFactoryProvider.create(builder.module, galleryRowsUseCaseFactory, SettingsFactory.getInstance(), compositeDisposableFactory));
+      this.viewModelFactoryProvider = DoubleCheck.provider(GalleryViewModelFactoryProvider.create(builder.module, galleryRowsUseCaseFactory, AppSchedulersFactory.getInstance(), compositeDisposableFactory));
       // The view model factory does not use the fragment, so it can be set up above this line. The
       // layout manager below does use it and must stay after.
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.layoutManagerProvider = DoubleCheck.provider(app.gallery.di2.LayoutManagerFactory.create(builder.module, fragmentProvider));
-      this.adapterProvider = DoubleCheck.provider(UserGalleryRowAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.adapterProvider = DoubleCheck.provider(UserGalleryRowAdapterFactory.create(builder.module, contextProvider, AppSchedulersFactory.getInstance()));
     }
 
     @Override
@@ -1226,7 +1226,7 @@ public final class AppComponent2 implements AppComponent {
   private final class UserSettingsFragmentSubcomponentImpl implements UserSettingsFragmentSubcomponent {
     private UserProfileRepository_Factory userProfileRepositoryFactory;
 
-    private DataServiceFactory getUserUseCaseFactory;
+    private GetUserUseCaseFactory getUserUseCaseFactory;
 
     private Provider<UserMainSettingsViewModelFactory> viewModelFactoryProvider;
 
@@ -1252,16 +1252,16 @@ public final class AppComponent2 implements AppComponent {
 
     private void initialize(final UserSettingsFragmentSubcomponentBuilder builder) {
       this.userProfileRepositoryFactory = UserProfileRepository_Factory.create(userRepositoryFactory, profilePhotoUploaderFactory);
-      this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
+      this.getUserUseCaseFactory = GetUserUseCaseFactory.create(userRepositoryFactory);
       // The view model factory captures the two use-case factories, so they must be assigned
       // first. It also receives the component-wide EventBus.
-      this.viewModelFactoryProvider = DoubleCheck.provider(UserMainSettingsViewModelFactoryProvider.create(builder.module, userProfileRepositoryFactory, eventBusProvider, SettingsFactory.getInstance(), getUserUseCaseFactory));
+      this.viewModelFactoryProvider = DoubleCheck.provider(UserMainSettingsViewModelFactoryProvider.create(builder.module, userProfileRepositoryFactory, eventBusProvider, AppSchedulersFactory.getInstance(), getUserUseCaseFactory));
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       // The switch dialog is built from this fragment and the component-wide EventBus.
       // fragmentProvider is assigned on the line before for that reason.
       this.switchToPhotographerDialogProvider = DoubleCheck.provider(SwitchToPhotographerDialogFactory.create(builder.module, fragmentProvider, eventBusProvider));
       this.layoutManagerProvider = DoubleCheck.provider(app.di.providers.LayoutManagerFactory.create(builder.module, fragmentProvider));
-      this.adapterProvider = DoubleCheck.provider(UserSettingsAdapterFactory.create(builder.module, contextProvider, SettingsFactory.getInstance()));
+      this.adapterProvider = DoubleCheck.provider(UserSettingsAdapterFactory.create(builder.module, contextProvider, AppSchedulersFactory.getInstance()));
     }
 
     @Override
@@ -1302,33 +1302,33 @@ public final class AppComponent2 implements AppComponent {
    * subcomponent.
    */
   private final class UserMapsFragmentSubcomponentImpl implements UserMapsFragmentSubcomponent {
-    private DataServiceFactory getUserUseCaseFactory;
+    private GetUserUseCaseFactory getUserUseCaseFactory;
 
     private UserProfileRepository_Factory userProfileRepositoryFactory;
 
-    private CreateUserUseCase_Factory acceptInvitationUseCaseFactory;
+    private AcceptInvitationUseCase_Factory acceptInvitationUseCaseFactory;
 
-    private PhotosessionRepository_Factory ixrivelRepositoryFactory;
+    private IxrivelRepository_Factory ixrivelRepositoryFactory;
 
     private NotificationRepository_Factory notificationRepositoryFactory;
 
-    private FinishPhotosessionUseCase_Factory updateIxrivelUseCaseFactory;
+    private UpdateIxrivelUseCase_Factory updateIxrivelUseCaseFactory;
 
-    private CancelPhotosessionUseCase_Factory ixrivelCancellerFactory;
+    private IxrivelCanceller_Factory ixrivelCancellerFactory;
 
-    private LocationRepository_Factory settingsRepositoryFactory;
+    private SettingsRepository_Factory settingsRepositoryFactory;
 
-    private LocationUploader_Factory nearbyUsersRepositoryFactory;
+    private NearbyUsersRepository_Factory nearbyUsersRepositoryFactory;
 
-    private RequestPhotosessionUseCase_Factory ixrivelCoordinatorFactory;
+    private IxrivelCoordinator_Factory ixrivelCoordinatorFactory;
 
-    private PhotographerStatusRepository_Factory directionsRepositoryFactory;
+    private DirectionsRepository_Factory directionsRepositoryFactory;
 
-    private ObservePhotosessionUseCase_Factory ixrivelStatusProviderFactory;
+    private IxrivelStatusProvider_Factory ixrivelStatusProviderFactory;
 
-    private GalleryRepository_Factory partnerRepositoryFactory;
+    private PartnerRepository_Factory partnerRepositoryFactory;
 
-    private GetPhotographerPhotosUseCase_Factory partnerListLoaderFactory;
+    private PartnerListLoader_Factory partnerListLoaderFactory;
 
     private Provider<UserMapsFragment> fragmentProvider;
 
@@ -1336,7 +1336,7 @@ public final class AppComponent2 implements AppComponent {
 
     private LocationSourceFactory locationManagerFactory;
 
-    private TrackLocationUseCase_Factory locationTrackerFactory;
+    private LocationTracker_Factory locationTrackerFactory;
 
     private Provider<app.ixrivel.viewmodel.IxrivelViewModelFactory> viewModelFactoryProvider;
 
@@ -1353,14 +1353,14 @@ public final class AppComponent2 implements AppComponent {
     private Provider<PartnerBottomSheet> partnerBottomSheetProvider;
 
     private UserMapsFragment injectUserMapsFragment(UserMapsFragment instance) {
-      UserMapFragment_MembersInjector.injectViewModel(instance, viewModelFactoryProvider.get());
-      UserMapFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
-      UserMapFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
-      UserMapFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
-      UserMapFragment_MembersInjector.injectConfirmDialog(instance, requestPhotoShootDialogProvider.get());
-      UserMapFragment_MembersInjector.injectCancelDialog(instance, photoShootIsFinishedDialogProvider.get());
-      UserMapFragment_MembersInjector.injectAlertDialog(instance, alertDialogProvider.get());
-      UserMapFragment_MembersInjector.injectLoadingDialog(instance, partnerBottomSheetProvider.get());
+      UserMapsFragment_MembersInjector.injectViewModel(instance, viewModelFactoryProvider.get());
+      UserMapsFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
+      UserMapsFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
+      UserMapsFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
+      UserMapsFragment_MembersInjector.injectRequestPhotoShootDialog(instance, requestPhotoShootDialogProvider.get());
+      UserMapsFragment_MembersInjector.injectPhotoShootIsFinishedDialog(instance, photoShootIsFinishedDialogProvider.get());
+      UserMapsFragment_MembersInjector.injectAlertDialog(instance, alertDialogProvider.get());
+      UserMapsFragment_MembersInjector.injectPartnerDetailsBottomSheetDialog(instance, partnerBottomSheetProvider.get());
       return instance;
     }
 
@@ -1375,24 +1375,24 @@ public final class AppComponent2 implements AppComponent {
      * viewModelFactoryProvider up would hand it null factories.
      */
     private void initialize(final UserMapsFragmentSubcomponentBuilder builder) {
-      this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
+      this.getUserUseCaseFactory = GetUserUseCaseFactory.create(userRepositoryFactory);
       this.userProfileRepositoryFactory = UserProfileRepository_Factory.create(userRepositoryFactory, profilePhotoUploaderFactory);
-      this.acceptInvitationUseCaseFactory = CreateUserUseCase_Factory.create(userRepositoryFactory);
-      this.ixrivelRepositoryFactory = PhotosessionRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory, firebaseFirestoreFactory);
+      this.acceptInvitationUseCaseFactory = AcceptInvitationUseCase_Factory.create(userRepositoryFactory);
+      this.ixrivelRepositoryFactory = IxrivelRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory, firebaseFirestoreFactory);
       // Shared as a factory by the update, cancel and request use cases. Each one still gets its
       // own NotificationRepository, all over the single component-wide FcmApiService.
       this.notificationRepositoryFactory = NotificationRepository_Factory.create(fcmApiServiceProvider);
-      this.updateIxrivelUseCaseFactory = FinishPhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, userRepositoryFactory, contextProvider, notificationRepositoryFactory, SettingsFactory.getInstance());
-      this.ixrivelCancellerFactory = CancelPhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, userRepositoryFactory, notificationRepositoryFactory, contextProvider, SettingsFactory.getInstance());
-      this.settingsRepositoryFactory = LocationRepository_Factory.create(firebaseFirestoreFactory);
+      this.updateIxrivelUseCaseFactory = UpdateIxrivelUseCase_Factory.create(ixrivelRepositoryFactory, userRepositoryFactory, contextProvider, notificationRepositoryFactory, AppSchedulersFactory.getInstance());
+      this.ixrivelCancellerFactory = IxrivelCanceller_Factory.create(ixrivelRepositoryFactory, userRepositoryFactory, notificationRepositoryFactory, contextProvider, AppSchedulersFactory.getInstance());
+      this.settingsRepositoryFactory = SettingsRepository_Factory.create(firebaseFirestoreFactory);
       // Combines the root's geoFirestoreFactory with this subcomponent's settings
       // repository factory. Each get() builds a new NearbyUsersRepository.
-      this.nearbyUsersRepositoryFactory = LocationUploader_Factory.create(geoFirestoreFactory, settingsRepositoryFactory);
-      this.ixrivelCoordinatorFactory = RequestPhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, nearbyUsersRepositoryFactory, notificationRepositoryFactory, userRepositoryFactory, SettingsFactory.getInstance(), eventBusProvider, contextProvider);
-      this.directionsRepositoryFactory = PhotographerStatusRepository_Factory.create(settingsRepositoryFactory);
-      this.ixrivelStatusProviderFactory = ObservePhotosessionUseCase_Factory.create(ixrivelRepositoryFactory, updateIxrivelUseCaseFactory, ixrivelCoordinatorFactory, userRepositoryFactory, eventBusProvider, directionsRepositoryFactory, settingsRepositoryFactory);
-      this.partnerRepositoryFactory = GalleryRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory);
-      this.partnerListLoaderFactory = GetPhotographerPhotosUseCase_Factory.create(partnerRepositoryFactory);
+      this.nearbyUsersRepositoryFactory = NearbyUsersRepository_Factory.create(geoFirestoreFactory, settingsRepositoryFactory);
+      this.ixrivelCoordinatorFactory = IxrivelCoordinator_Factory.create(ixrivelRepositoryFactory, nearbyUsersRepositoryFactory, notificationRepositoryFactory, userRepositoryFactory, AppSchedulersFactory.getInstance(), eventBusProvider, contextProvider);
+      this.directionsRepositoryFactory = DirectionsRepository_Factory.create(settingsRepositoryFactory);
+      this.ixrivelStatusProviderFactory = IxrivelStatusProvider_Factory.create(ixrivelRepositoryFactory, updateIxrivelUseCaseFactory, ixrivelCoordinatorFactory, userRepositoryFactory, eventBusProvider, directionsRepositoryFactory, settingsRepositoryFactory);
+      this.partnerRepositoryFactory = PartnerRepository_Factory.create(firestoreRepositoryFactory, profilePhotoUploaderFactory);
+      this.partnerListLoaderFactory = PartnerListLoader_Factory.create(partnerRepositoryFactory);
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       // One fused location client per subcomponent, built from the seeded fragment.
       // fragmentProvider must be assigned first.
@@ -1400,11 +1400,11 @@ public final class AppComponent2 implements AppComponent {
       // Unscoped: each get() creates a new LocationSource and a new
       // LocationStatusBroadcastReceiver, all sharing the memoized fused client.
       this.locationManagerFactory = LocationSourceFactory.create(builder.locationModule, contextProvider, fusedLocationClientProvider, registrationPrefsProvider, LocationStatusReceiverFactory.getInstance());
-      this.locationTrackerFactory = TrackLocationUseCase_Factory.create(locationManagerFactory);
+      this.locationTrackerFactory = LocationTracker_Factory.create(locationManagerFactory);
       // Fourteen arguments. Prefs, EventBus and context-derived objects are the component-wide
       // singletons; everything else is rebuilt from the factories above.
-      this.viewModelFactoryProvider = DoubleCheck.provider(app.dashboard.factory.ViewModelFactory.create(builder.module, getUserUseCaseFactory, userProfileRepositoryFactory, acceptInvitationUseCaseFactory, updateIxrivelUseCaseFactory, ixrivelCancellerFactory, ixrivelStatusProviderFactory, eventBusProvider, ixrivelCoordinatorFactory, partnerListLoaderFactory, locationTrackerFactory, SettingsFactory.getInstance(), compositeDisposableFactory, registrationPrefsProvider));
-      this.adapterProvider = DoubleCheck.provider(UserPartnersAdapterFactory.create(builder.module, SettingsFactory.getInstance()));
+      this.viewModelFactoryProvider = DoubleCheck.provider(app.dashboard.factory.ViewModelFactory.create(builder.module, getUserUseCaseFactory, userProfileRepositoryFactory, acceptInvitationUseCaseFactory, updateIxrivelUseCaseFactory, ixrivelCancellerFactory, ixrivelStatusProviderFactory, eventBusProvider, ixrivelCoordinatorFactory, partnerListLoaderFactory, locationTrackerFactory, AppSchedulersFactory.getInstance(), compositeDisposableFactory, registrationPrefsProvider));
+      this.adapterProvider = DoubleCheck.provider(UserPartnersAdapterFactory.create(builder.module, AppSchedulersFactory.getInstance()));
       this.layoutManagerProvider = DoubleCheck.provider(ContextLayoutManagerFactory.create(builder.module, contextProvider));
       // The request dialog is built from the fragment and the component-wide EventBus.
       this.requestPhotoShootDialogProvider = DoubleCheck.provider(RequestingPhotoshootDialogFactory.create(builder.module, fragmentProvider, eventBusProvider));
@@ -1852,7 +1852,7 @@ public final class AppComponent2 implements AppComponent {
    * unscoped factories below.
    */
   private final class PhotographerWaitingListActivitySubcomponentImpl implements PhotographerWaitingListActivitySubcomponent {
-    private DataServiceFactory getUserUseCaseFactory;
+    private GetUserUseCaseFactory getUserUseCaseFactory;
 
     private NotificationRepository_Factory notificationRepositoryFactory;
 
@@ -1870,13 +1870,13 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final PhotographerWaitingListActivitySubcomponentBuilder builder) {
-      this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
+      this.getUserUseCaseFactory = GetUserUseCaseFactory.create(userRepositoryFactory);
       // A new NotificationRepository per get(), always over the component-wide FcmApiService.
       this.notificationRepositoryFactory = NotificationRepository_Factory.create(fcmApiServiceProvider);
       this.sendNotificationToAdminUseCaseFactory = SendNotificationToAdminUseCaseFactory.create(userRepositoryFactory, notificationRepositoryFactory);
       // Captures the three factories above plus the component-wide prefs provider, so it must stay
       // last.
-      this.viewModelFactoryProvider = DoubleCheck.provider(AdminViewModelFactoryProvider.create(builder.module, SettingsFactory.getInstance(), getUserUseCaseFactory, registrationPrefsProvider, sendNotificationToAdminUseCaseFactory));
+      this.viewModelFactoryProvider = DoubleCheck.provider(AdminViewModelFactoryProvider.create(builder.module, AppSchedulersFactory.getInstance(), getUserUseCaseFactory, registrationPrefsProvider, sendNotificationToAdminUseCaseFactory));
     }
 
     @Override
@@ -1916,7 +1916,7 @@ public final class AppComponent2 implements AppComponent {
   private final class UserEditPersonalDataActivitySubcomponentImpl implements UserEditPersonalDataActivitySubcomponent {
     private UserProfileRepository_Factory userProfileRepositoryFactory;
 
-    private DataServiceFactory getUserUseCaseFactory;
+    private GetUserUseCaseFactory getUserUseCaseFactory;
 
     private Provider<UserProfileViewModelFactory> viewModelFactoryProvider;
 
@@ -1932,8 +1932,8 @@ public final class AppComponent2 implements AppComponent {
 
     private void initialize(final UserEditPersonalDataActivitySubcomponentBuilder builder) {
       this.userProfileRepositoryFactory = UserProfileRepository_Factory.create(userRepositoryFactory, profilePhotoUploaderFactory);
-      this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
-      this.viewModelFactoryProvider = DoubleCheck.provider(UserProfileViewModelFactoryProvider.create(builder.module, SettingsFactory.getInstance(), userProfileRepositoryFactory, getUserUseCaseFactory));
+      this.getUserUseCaseFactory = GetUserUseCaseFactory.create(userRepositoryFactory);
+      this.viewModelFactoryProvider = DoubleCheck.provider(UserProfileViewModelFactoryProvider.create(builder.module, AppSchedulersFactory.getInstance(), userProfileRepositoryFactory, getUserUseCaseFactory));
     }
 
     @Override
@@ -1986,7 +1986,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final UserGalleryFullScreenActivitySubcomponentBuilder builder) {
-      this.viewModelFactoryProvider = DoubleCheck.provider(PhotoViewModelFactoryProvider.create(builder.module, SettingsFactory.getInstance(), eventBusProvider));
+      this.viewModelFactoryProvider = DoubleCheck.provider(PhotoViewModelFactoryProvider.create(builder.module, AppSchedulersFactory.getInstance(), eventBusProvider));
     }
 
     @Override
@@ -2025,7 +2025,7 @@ public final class AppComponent2 implements AppComponent {
    * UserRepository, so the view model factory holds two separate ones.
    */
   private final class UserPersonalDataInputActivitySubcomponentImpl implements UserPersonalDataInputActivitySubcomponent {
-    private di.ViewModelFactory module;
+    private di.UserPersonalDataInputModule module;
 
     private SaveUserDataUseCase saveUserDataUseCase() {
       return new SaveUserDataUseCase(userRepository());
@@ -2067,14 +2067,14 @@ public final class AppComponent2 implements AppComponent {
    * The module defaults when unset. Build fails without a seeded activity.
    */
   private final class UserPersonalDataInputActivitySubcomponentBuilder extends UserPersonalDataInputActivitySubcomponent.Builder {
-    private di.ViewModelFactory module;
+    private di.UserPersonalDataInputModule module;
 
     private UserPersonalDataInputActivity activity;
 
     @Override
     public UserPersonalDataInputActivitySubcomponent build() {
       if (module == null) {
-        this.module = new di.ViewModelFactory();
+        this.module = new di.UserPersonalDataInputModule();
       }
       if (activity == null) {
         throw new IllegalStateException(UserPersonalDataInputActivity.class.getCanonicalName() + " must be set");
@@ -2163,7 +2163,7 @@ public final class AppComponent2 implements AppComponent {
   private final class WelcomeActivitySubcomponentImpl implements WelcomeActivitySubcomponent {
     private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
       WelcomeActivityMembersInjector.injectSchedulersFacade(instance, new AppSchedulers());
-      WelcomeActivityMembersInjector.injectCompositeDisposable(instance, ApiSchedulerFactory.provideCompositeDisposable(appModule));
+      WelcomeActivityMembersInjector.injectCompositeDisposable(instance, CompositeDisposableFactory.provideCompositeDisposable(appModule));
       return instance;
     }
 
@@ -2215,7 +2215,7 @@ public final class AppComponent2 implements AppComponent {
 
     private ObserveFcmTokenUpdatesUseCaseFactory fcmTokenObservableFactory;
 
-    private GetUserUseCase_Factory saveUserDataUseCaseFactory;
+    private SaveUserDataUseCase_Factory saveUserDataUseCaseFactory;
 
     private Provider<FcmTokenViewModelFactory> viewModelFactoryProvider;
 
@@ -2248,8 +2248,8 @@ public final class AppComponent2 implements AppComponent {
       this.pagerAdapterProvider = DoubleCheck.provider(MainPagerAdapterFactory.create(builder.module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, galleryFragmentProvider));
       // Wraps the component-wide push token provider; each get() gives a new use case.
       this.fcmTokenObservableFactory = ObserveFcmTokenUpdatesUseCaseFactory.create(pushTokenProvider);
-      this.saveUserDataUseCaseFactory = GetUserUseCase_Factory.create(userRepositoryFactory);
-      this.viewModelFactoryProvider = DoubleCheck.provider(UserMainPresenterFactory.create(builder.module, fcmTokenObservableFactory, saveUserDataUseCaseFactory, SettingsFactory.getInstance(), compositeDisposableFactory));
+      this.saveUserDataUseCaseFactory = SaveUserDataUseCase_Factory.create(userRepositoryFactory);
+      this.viewModelFactoryProvider = DoubleCheck.provider(UserMainPresenterFactory.create(builder.module, fcmTokenObservableFactory, saveUserDataUseCaseFactory, AppSchedulersFactory.getInstance(), compositeDisposableFactory));
     }
 
     private UserMainActivity injectUserMainActivity(UserMainActivity instance) {
@@ -2295,11 +2295,11 @@ public final class AppComponent2 implements AppComponent {
    * EventBus.
    */
   private final class SplashActivitySubcomponentImpl implements SplashActivitySubcomponent {
-    private DataServiceFactory getUserUseCaseFactory;
+    private GetUserUseCaseFactory getUserUseCaseFactory;
 
-    private LocationRepository_Factory settingsRepositoryFactory;
+    private SettingsRepository_Factory settingsRepositoryFactory;
 
-    private AuthServiceFactory checkAppVersionUseCaseFactory;
+    private CheckAppVersionUseCaseFactory checkAppVersionUseCaseFactory;
 
     private Provider<SplashViewModelFactory> viewModelFactoryProvider;
 
@@ -2318,10 +2318,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final SplashActivitySubcomponentBuilder builder) {
-      this.getUserUseCaseFactory = DataServiceFactory.create(userRepositoryFactory);
-      this.settingsRepositoryFactory = LocationRepository_Factory.create(firebaseFirestoreFactory);
-      this.checkAppVersionUseCaseFactory = AuthServiceFactory.create(settingsRepositoryFactory);
-      this.viewModelFactoryProvider = DoubleCheck.provider(SplashViewModelFactoryProvider.create(builder.module, getUserUseCaseFactory, SettingsFactory.getInstance(), compositeDisposableFactory, checkAppVersionUseCaseFactory, eventBusProvider));
+      this.getUserUseCaseFactory = GetUserUseCaseFactory.create(userRepositoryFactory);
+      this.settingsRepositoryFactory = SettingsRepository_Factory.create(firebaseFirestoreFactory);
+      this.checkAppVersionUseCaseFactory = CheckAppVersionUseCaseFactory.create(settingsRepositoryFactory);
+      this.viewModelFactoryProvider = DoubleCheck.provider(SplashViewModelFactoryProvider.create(builder.module, getUserUseCaseFactory, AppSchedulersFactory.getInstance(), compositeDisposableFactory, checkAppVersionUseCaseFactory, eventBusProvider));
       this.activityProvider = InstanceFactory.create(builder.activity);
       this.updateAppDialogProvider = DoubleCheck.provider(UpdateAppDialogFactory.create(builder.module, activityProvider, eventBusProvider));
     }

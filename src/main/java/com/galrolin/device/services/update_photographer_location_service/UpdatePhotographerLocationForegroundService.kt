@@ -114,7 +114,7 @@ class UpdatePhotographerLocationForegroundService: Service() {
                     return@flatMap if (location.first != null) {
                         // The user id is looked up again for every location. flatMap does not
                         // cancel earlier writes when a newer location arrives.
-                        AuthSession.obtain().getTokens()
+                        AuthSession.obtain().observeUserId()
                                 .flatMap {
                                     geoFirestoreInteractor.updateUserLocation(
                                             GeoPoint(

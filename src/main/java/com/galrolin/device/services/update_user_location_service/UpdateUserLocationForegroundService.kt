@@ -111,7 +111,7 @@ class UpdateUserLocationForegroundService: Service() {
                 .dematerialize<Pair<Location?, LocationPermissionStatus>>()
                 .flatMap { location ->
                     return@flatMap if (location.first != null) {
-                        AuthSession.obtain().getTokens()
+                        AuthSession.obtain().observeUserId()
                                 .flatMap {
                                     geoFirestoreInteractor.updateUserLocation(
                                             GeoPoint(

@@ -34,7 +34,7 @@ class SplashActivityTest {
     /** A Google account (not anonymous), once the session publishes its uid. */
     private fun signInWithGoogle(): String {
         val uid = FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("account-1", null)).result!!.user!!.uid
-        TestEnv.waitFor(what = "the session uid") { AuthSession.obtain().getTokens().blockingFirst() == uid }
+        TestEnv.waitFor(what = "the session uid") { AuthSession.obtain().observeUserId().blockingFirst() == uid }
         return uid
     }
 

@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Builds CheckAppVersionUseCase directly around a SettingsRepository, without a module. Every
  * get() creates a new use case.
  */
-public final class AuthServiceFactory implements Factory<CheckAppVersionUseCase> {
+public final class CheckAppVersionUseCaseFactory implements Factory<CheckAppVersionUseCase> {
   private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public AuthServiceFactory(Provider<SettingsRepository> settingsRepositoryProvider) {
+  public CheckAppVersionUseCaseFactory(Provider<SettingsRepository> settingsRepositoryProvider) {
     this.settingsRepositoryProvider = settingsRepositoryProvider;
   }
 
@@ -22,8 +22,8 @@ public final class AuthServiceFactory implements Factory<CheckAppVersionUseCase>
     return createCheckAppVersionUseCase(settingsRepositoryProvider);
   }
 
-  public static AuthServiceFactory create(Provider<SettingsRepository> settingsRepositoryProvider) {
-    return new AuthServiceFactory(settingsRepositoryProvider);
+  public static CheckAppVersionUseCaseFactory create(Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new CheckAppVersionUseCaseFactory(settingsRepositoryProvider);
   }
 
   public static CheckAppVersionUseCase createCheckAppVersionUseCase(

@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Builds a new GetUserUseCase around a UserRepository on every get(). Whether the repository is
  * shared depends on its provider.
  */
-public final class DataServiceFactory implements Factory<GetUserUseCase> {
+public final class GetUserUseCaseFactory implements Factory<GetUserUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
-  public DataServiceFactory(Provider<UserRepository> userRepositoryProvider) {
+  public GetUserUseCaseFactory(Provider<UserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -22,8 +22,8 @@ public final class DataServiceFactory implements Factory<GetUserUseCase> {
     return createGetUserUseCase(userRepositoryProvider);
   }
 
-  public static DataServiceFactory create(Provider<UserRepository> userRepositoryProvider) {
-    return new DataServiceFactory(userRepositoryProvider);
+  public static GetUserUseCaseFactory create(Provider<UserRepository> userRepositoryProvider) {
+    return new GetUserUseCaseFactory(userRepositoryProvider);
   }
 
   public static GetUserUseCase createGetUserUseCase(

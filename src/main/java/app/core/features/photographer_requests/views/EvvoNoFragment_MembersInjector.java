@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Assigns EvvoNoFragment's fields directly, with no null checks.
  */
-public final class PhotographerRequestsFragment_MembersInjector implements MembersInjector<EvvoNoFragment> {
+public final class EvvoNoFragment_MembersInjector implements MembersInjector<EvvoNoFragment> {
   // Members are injected through the static methods below.
   @Override
   public void injectMembers(EvvoNoFragment instance) {

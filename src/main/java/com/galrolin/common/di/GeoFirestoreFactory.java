@@ -13,12 +13,12 @@ import org.imperiumlabs.geofirestore.GeoFirestore;
  * The Firestore dependency arrives as a provider, and its get() is called on every get() of this
  * factory.
  */
-public final class ServiceFromFirestoreFactory implements Factory<GeoFirestore> {
+public final class GeoFirestoreFactory implements Factory<GeoFirestore> {
   private final AppModule module;
 
   private final Provider<FirebaseFirestore> firestoreProvider;
 
-  public ServiceFromFirestoreFactory(AppModule module, Provider<FirebaseFirestore> firestoreProvider) {
+  public GeoFirestoreFactory(AppModule module, Provider<FirebaseFirestore> firestoreProvider) {
     this.module = module;
     this.firestoreProvider = firestoreProvider;
   }
@@ -28,8 +28,8 @@ public final class ServiceFromFirestoreFactory implements Factory<GeoFirestore> 
     return provideInstance(module, firestoreProvider);
   }
 
-  public static ServiceFromFirestoreFactory create(AppModule module, Provider<FirebaseFirestore> firestoreProvider) {
-    return new ServiceFromFirestoreFactory(module, firestoreProvider);
+  public static GeoFirestoreFactory create(AppModule module, Provider<FirebaseFirestore> firestoreProvider) {
+    return new GeoFirestoreFactory(module, firestoreProvider);
   }
 
   /**

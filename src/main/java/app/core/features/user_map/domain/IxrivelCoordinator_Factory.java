@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds a new IxrivelCoordinator on every get(); whether its dependencies are shared depends on
  * their providers.
  */
-public final class RequestPhotosessionUseCase_Factory implements Factory<IxrivelCoordinator> {
+public final class IxrivelCoordinator_Factory implements Factory<IxrivelCoordinator> {
   private final Provider<IxrivelRepository> ixrivelRepositoryProvider;
 
   private final Provider<NearbyUsersRepository> nearbyUsersRepositoryProvider;
@@ -32,7 +32,7 @@ public final class RequestPhotosessionUseCase_Factory implements Factory<Ixrivel
 
   private final Provider<Context> contextProvider;
 
-  public RequestPhotosessionUseCase_Factory(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<NearbyUsersRepository> nearbyUsersRepositoryProvider, Provider<NotificationRepository> notificationRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppSchedulers> schedulersProvider, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider) {
+  public IxrivelCoordinator_Factory(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<NearbyUsersRepository> nearbyUsersRepositoryProvider, Provider<NotificationRepository> notificationRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppSchedulers> schedulersProvider, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider) {
     this.ixrivelRepositoryProvider = ixrivelRepositoryProvider;
     this.nearbyUsersRepositoryProvider = nearbyUsersRepositoryProvider;
     this.notificationRepositoryProvider = notificationRepositoryProvider;
@@ -47,7 +47,7 @@ public final class RequestPhotosessionUseCase_Factory implements Factory<Ixrivel
     return new IxrivelCoordinator(ixrivelRepositoryProvider.get(), nearbyUsersRepositoryProvider.get(), notificationRepositoryProvider.get(), userRepositoryProvider.get(), schedulersProvider.get(), eventBusProvider.get(), contextProvider.get());
   }
 
-  public static RequestPhotosessionUseCase_Factory create(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<NearbyUsersRepository> nearbyUsersRepositoryProvider, Provider<NotificationRepository> notificationRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppSchedulers> schedulersProvider, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider) {
-    return new RequestPhotosessionUseCase_Factory(ixrivelRepositoryProvider, nearbyUsersRepositoryProvider, notificationRepositoryProvider, userRepositoryProvider, schedulersProvider, eventBusProvider, contextProvider);
+  public static IxrivelCoordinator_Factory create(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<NearbyUsersRepository> nearbyUsersRepositoryProvider, Provider<NotificationRepository> notificationRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppSchedulers> schedulersProvider, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider) {
+    return new IxrivelCoordinator_Factory(ixrivelRepositoryProvider, nearbyUsersRepositoryProvider, notificationRepositoryProvider, userRepositoryProvider, schedulersProvider, eventBusProvider, contextProvider);
   }
 }

@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 /**
  * Hands out a new AppSchedulers on every get(); no instance is cached or shared.
  */
-public final class SettingsFactory implements Factory<AppSchedulers> {
+public final class AppSchedulersFactory implements Factory<AppSchedulers> {
 
-    private static final SettingsFactory INSTANCE = new SettingsFactory();
+    private static final AppSchedulersFactory INSTANCE = new AppSchedulersFactory();
 
-    public static SettingsFactory getInstance() {
+    public static AppSchedulersFactory getInstance() {
         return INSTANCE;
     }
 

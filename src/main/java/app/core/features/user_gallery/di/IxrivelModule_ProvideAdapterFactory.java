@@ -13,14 +13,14 @@ import javax.inject.Provider;
 /**
  * Asks the module for a new adapter on every get().
  */
-public final class UserGalleryModule_ProvideAdapterFactory implements Factory<PhotoGalleryAdapter> {
+public final class IxrivelModule_ProvideAdapterFactory implements Factory<PhotoGalleryAdapter> {
   private final IxrivelModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<AppSchedulers> schedulersProvider;
 
-  public UserGalleryModule_ProvideAdapterFactory(IxrivelModule module, Provider<Context> contextProvider, Provider<AppSchedulers> schedulersProvider) {
+  public IxrivelModule_ProvideAdapterFactory(IxrivelModule module, Provider<Context> contextProvider, Provider<AppSchedulers> schedulersProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.schedulersProvider = schedulersProvider;
@@ -31,7 +31,7 @@ public final class UserGalleryModule_ProvideAdapterFactory implements Factory<Ph
     return Preconditions.checkNotNull(module.provideGalleryAdapter(contextProvider.get(), schedulersProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UserGalleryModule_ProvideAdapterFactory create(IxrivelModule module, Provider<Context> contextProvider, Provider<AppSchedulers> schedulersProvider) {
-    return new UserGalleryModule_ProvideAdapterFactory(module, contextProvider, schedulersProvider);
+  public static IxrivelModule_ProvideAdapterFactory create(IxrivelModule module, Provider<Context> contextProvider, Provider<AppSchedulers> schedulersProvider) {
+    return new IxrivelModule_ProvideAdapterFactory(module, contextProvider, schedulersProvider);
   }
 }

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds a new IxrivelStatusProvider on every get(); whether its dependencies are shared depends on
  * their providers.
  */
-public final class ObservePhotosessionUseCase_Factory implements Factory<IxrivelStatusProvider> {
+public final class IxrivelStatusProvider_Factory implements Factory<IxrivelStatusProvider> {
   private final Provider<IxrivelRepository> ixrivelRepositoryProvider;
 
   private final Provider<UpdateIxrivelUseCase> updateIxrivelUseCaseProvider;
@@ -32,7 +32,7 @@ public final class ObservePhotosessionUseCase_Factory implements Factory<Ixrivel
 
   private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public ObservePhotosessionUseCase_Factory(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UpdateIxrivelUseCase> updateIxrivelUseCaseProvider, Provider<IxrivelCoordinator> ixrivelCoordinatorProvider, Provider<UserRepository> userRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<DirectionsRepository> directionsRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider) {
+  public IxrivelStatusProvider_Factory(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UpdateIxrivelUseCase> updateIxrivelUseCaseProvider, Provider<IxrivelCoordinator> ixrivelCoordinatorProvider, Provider<UserRepository> userRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<DirectionsRepository> directionsRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider) {
     this.ixrivelRepositoryProvider = ixrivelRepositoryProvider;
     this.updateIxrivelUseCaseProvider = updateIxrivelUseCaseProvider;
     this.ixrivelCoordinatorProvider = ixrivelCoordinatorProvider;
@@ -47,7 +47,7 @@ public final class ObservePhotosessionUseCase_Factory implements Factory<Ixrivel
     return new IxrivelStatusProvider(ixrivelRepositoryProvider.get(), updateIxrivelUseCaseProvider.get(), ixrivelCoordinatorProvider.get(), userRepositoryProvider.get(), eventBusProvider.get(), directionsRepositoryProvider.get(), settingsRepositoryProvider.get());
   }
 
-  public static ObservePhotosessionUseCase_Factory create(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UpdateIxrivelUseCase> updateIxrivelUseCaseProvider, Provider<IxrivelCoordinator> ixrivelCoordinatorProvider, Provider<UserRepository> userRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<DirectionsRepository> directionsRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider) {
-    return new ObservePhotosessionUseCase_Factory(ixrivelRepositoryProvider, updateIxrivelUseCaseProvider, ixrivelCoordinatorProvider, userRepositoryProvider, eventBusProvider, directionsRepositoryProvider, settingsRepositoryProvider);
+  public static IxrivelStatusProvider_Factory create(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UpdateIxrivelUseCase> updateIxrivelUseCaseProvider, Provider<IxrivelCoordinator> ixrivelCoordinatorProvider, Provider<UserRepository> userRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<DirectionsRepository> directionsRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new IxrivelStatusProvider_Factory(ixrivelRepositoryProvider, updateIxrivelUseCaseProvider, ixrivelCoordinatorProvider, userRepositoryProvider, eventBusProvider, directionsRepositoryProvider, settingsRepositoryProvider);
   }
 }

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Builds a new PartnerRepository on every get(); whether its dependencies are shared depends on
  * their providers.
  */
-public final class GalleryRepository_Factory implements Factory<PartnerRepository> {
+public final class PartnerRepository_Factory implements Factory<PartnerRepository> {
   private final Provider<FirestoreRepository> firestoreRepositoryProvider;
 
   private final Provider<ProfilePhotoUploader> profilePhotoUploaderProvider;
 
-  public GalleryRepository_Factory(Provider<FirestoreRepository> firestoreRepositoryProvider, Provider<ProfilePhotoUploader> profilePhotoUploaderProvider) {
+  public PartnerRepository_Factory(Provider<FirestoreRepository> firestoreRepositoryProvider, Provider<ProfilePhotoUploader> profilePhotoUploaderProvider) {
     this.firestoreRepositoryProvider = firestoreRepositoryProvider;
     this.profilePhotoUploaderProvider = profilePhotoUploaderProvider;
   }
@@ -27,7 +27,7 @@ public final class GalleryRepository_Factory implements Factory<PartnerRepositor
     return new PartnerRepository(firestoreRepositoryProvider.get(), profilePhotoUploaderProvider.get());
   }
 
-  public static GalleryRepository_Factory create(Provider<FirestoreRepository> firestoreRepositoryProvider, Provider<ProfilePhotoUploader> profilePhotoUploaderProvider) {
-    return new GalleryRepository_Factory(firestoreRepositoryProvider, profilePhotoUploaderProvider);
+  public static PartnerRepository_Factory create(Provider<FirestoreRepository> firestoreRepositoryProvider, Provider<ProfilePhotoUploader> profilePhotoUploaderProvider) {
+    return new PartnerRepository_Factory(firestoreRepositoryProvider, profilePhotoUploaderProvider);
   }
 }

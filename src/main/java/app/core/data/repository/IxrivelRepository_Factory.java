@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Builds a new IxrivelRepository on every get(); whether its dependencies are shared depends on
  * their providers.
  */
-public final class PhotosessionRepository_Factory implements Factory<IxrivelRepository> {
+public final class IxrivelRepository_Factory implements Factory<IxrivelRepository> {
   private final Provider<FirestoreRepository> firestoreRepositoryProvider;
 
   private final Provider<ProfilePhotoUploader> profilePhotoUploaderProvider;
 
   private final Provider<FirebaseFirestore> firestoreProvider;
 
-  public PhotosessionRepository_Factory(Provider<FirestoreRepository> firestoreRepositoryProvider, Provider<ProfilePhotoUploader> profilePhotoUploaderProvider, Provider<FirebaseFirestore> firestoreProvider) {
+  public IxrivelRepository_Factory(Provider<FirestoreRepository> firestoreRepositoryProvider, Provider<ProfilePhotoUploader> profilePhotoUploaderProvider, Provider<FirebaseFirestore> firestoreProvider) {
     this.firestoreRepositoryProvider = firestoreRepositoryProvider;
     this.profilePhotoUploaderProvider = profilePhotoUploaderProvider;
     this.firestoreProvider = firestoreProvider;
@@ -31,7 +31,7 @@ public final class PhotosessionRepository_Factory implements Factory<IxrivelRepo
     return new IxrivelRepository(firestoreRepositoryProvider.get(), profilePhotoUploaderProvider.get(), firestoreProvider.get());
   }
 
-  public static PhotosessionRepository_Factory create(Provider<FirestoreRepository> firestoreRepositoryProvider, Provider<ProfilePhotoUploader> profilePhotoUploaderProvider, Provider<FirebaseFirestore> firestoreProvider) {
-    return new PhotosessionRepository_Factory(firestoreRepositoryProvider, profilePhotoUploaderProvider, firestoreProvider);
+  public static IxrivelRepository_Factory create(Provider<FirestoreRepository> firestoreRepositoryProvider, Provider<ProfilePhotoUploader> profilePhotoUploaderProvider, Provider<FirebaseFirestore> firestoreProvider) {
+    return new IxrivelRepository_Factory(firestoreRepositoryProvider, profilePhotoUploaderProvider, firestoreProvider);
   }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Nothing is cached here, so every get() asks the module again.
  */
-public final class RepositoryFactory implements Factory<RegistrationPrefs> {
+public final class RegistrationPrefsFactory implements Factory<RegistrationPrefs> {
   private final AppModule module;
 
-  public RepositoryFactory(AppModule module) {
+  public RegistrationPrefsFactory(AppModule module) {
     this.module = module;
   }
 
@@ -20,8 +20,8 @@ public final class RepositoryFactory implements Factory<RegistrationPrefs> {
     return provideInstance(module);
   }
 
-  public static RepositoryFactory create(AppModule module) {
-    return new RepositoryFactory(module);
+  public static RegistrationPrefsFactory create(AppModule module) {
+    return new RegistrationPrefsFactory(module);
   }
 
   public static RegistrationPrefs provideInstance(AppModule module) {

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 /**
  * Asks the module for a new layout manager on every get().
  */
-public final class UserGalleryModule_ProvideLayoutManagerFactory implements Factory<StaggeredGridLayoutManager> {
+public final class IxrivelModule_ProvideLayoutManagerFactory implements Factory<StaggeredGridLayoutManager> {
   private final IxrivelModule module;
 
-  public UserGalleryModule_ProvideLayoutManagerFactory(IxrivelModule module) {
+  public IxrivelModule_ProvideLayoutManagerFactory(IxrivelModule module) {
     this.module = module;
   }
 
@@ -21,7 +21,7 @@ public final class UserGalleryModule_ProvideLayoutManagerFactory implements Fact
     return Preconditions.checkNotNull(module.provideGridLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UserGalleryModule_ProvideLayoutManagerFactory create(IxrivelModule module) {
-    return new UserGalleryModule_ProvideLayoutManagerFactory(module);
+  public static IxrivelModule_ProvideLayoutManagerFactory create(IxrivelModule module) {
+    return new IxrivelModule_ProvideLayoutManagerFactory(module);
   }
 }

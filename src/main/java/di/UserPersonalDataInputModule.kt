@@ -8,7 +8,7 @@ import app.invitation.accept.AcceptInvitationViewModelFactory
 import com.galrolin.common.rx.AppSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
-class ViewModelFactory {
+class UserPersonalDataInputModule {
     fun createInvitationViewModelFactory(
         acceptInvitationUseCase: AcceptInvitationUseCase,
         saveUserDataUseCase: SaveUserDataUseCase,

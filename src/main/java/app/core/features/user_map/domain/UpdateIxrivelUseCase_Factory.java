@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a new UpdateIxrivelUseCase on every get(); whether its dependencies are shared depends on
  * their providers.
  */
-public final class FinishPhotosessionUseCase_Factory implements Factory<UpdateIxrivelUseCase> {
+public final class UpdateIxrivelUseCase_Factory implements Factory<UpdateIxrivelUseCase> {
   private final Provider<IxrivelRepository> ixrivelRepositoryProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;
@@ -26,7 +26,7 @@ public final class FinishPhotosessionUseCase_Factory implements Factory<UpdateIx
 
   private final Provider<AppSchedulers> schedulersProvider;
 
-  public FinishPhotosessionUseCase_Factory(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<Context> contextProvider, Provider<NotificationRepository> notificationRepositoryProvider, Provider<AppSchedulers> schedulersProvider) {
+  public UpdateIxrivelUseCase_Factory(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<Context> contextProvider, Provider<NotificationRepository> notificationRepositoryProvider, Provider<AppSchedulers> schedulersProvider) {
     this.ixrivelRepositoryProvider = ixrivelRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.contextProvider = contextProvider;
@@ -39,7 +39,7 @@ public final class FinishPhotosessionUseCase_Factory implements Factory<UpdateIx
     return new UpdateIxrivelUseCase(ixrivelRepositoryProvider.get(), userRepositoryProvider.get(), contextProvider.get(), notificationRepositoryProvider.get(), schedulersProvider.get());
   }
 
-  public static FinishPhotosessionUseCase_Factory create(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<Context> contextProvider, Provider<NotificationRepository> notificationRepositoryProvider, Provider<AppSchedulers> schedulersProvider) {
-    return new FinishPhotosessionUseCase_Factory(ixrivelRepositoryProvider, userRepositoryProvider, contextProvider, notificationRepositoryProvider, schedulersProvider);
+  public static UpdateIxrivelUseCase_Factory create(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<Context> contextProvider, Provider<NotificationRepository> notificationRepositoryProvider, Provider<AppSchedulers> schedulersProvider) {
+    return new UpdateIxrivelUseCase_Factory(ixrivelRepositoryProvider, userRepositoryProvider, contextProvider, notificationRepositoryProvider, schedulersProvider);
   }
 }

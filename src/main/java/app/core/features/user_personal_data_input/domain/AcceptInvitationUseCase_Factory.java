@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Builds a new AcceptInvitationUseCase on every get(); whether its dependencies are shared depends on
  * their providers.
  */
-public final class CreateUserUseCase_Factory implements Factory<AcceptInvitationUseCase> {
+public final class AcceptInvitationUseCase_Factory implements Factory<AcceptInvitationUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
-  public CreateUserUseCase_Factory(Provider<UserRepository> userRepositoryProvider) {
+  public AcceptInvitationUseCase_Factory(Provider<UserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class CreateUserUseCase_Factory implements Factory<AcceptInvitation
     return new AcceptInvitationUseCase(userRepositoryProvider.get());
   }
 
-  public static CreateUserUseCase_Factory create(Provider<UserRepository> userRepositoryProvider) {
-    return new CreateUserUseCase_Factory(userRepositoryProvider);
+  public static AcceptInvitationUseCase_Factory create(Provider<UserRepository> userRepositoryProvider) {
+    return new AcceptInvitationUseCase_Factory(userRepositoryProvider);
   }
 }

@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Builds a new SettingsRepository on every get(); whether its dependencies are shared depends on
  * their providers.
  */
-public final class LocationRepository_Factory implements Factory<SettingsRepository> {
+public final class SettingsRepository_Factory implements Factory<SettingsRepository> {
   private final Provider<FirebaseFirestore> firestoreProvider;
 
-  public LocationRepository_Factory(Provider<FirebaseFirestore> firestoreProvider) {
+  public SettingsRepository_Factory(Provider<FirebaseFirestore> firestoreProvider) {
     this.firestoreProvider = firestoreProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LocationRepository_Factory implements Factory<SettingsReposit
     return new SettingsRepository(firestoreProvider.get());
   }
 
-  public static LocationRepository_Factory create(Provider<FirebaseFirestore> firestoreProvider) {
-    return new LocationRepository_Factory(firestoreProvider);
+  public static SettingsRepository_Factory create(Provider<FirebaseFirestore> firestoreProvider) {
+    return new SettingsRepository_Factory(firestoreProvider);
   }
 }

@@ -16,7 +16,7 @@ import dagger.MembersInjector;
  * Assigns UserMapsFragment's fields directly, with no null checks. The requesting-photoshoot dialog
  * is the fragment's RequestingPhotoshootDialog and the photoshoot-finished dialog its PhotoshootFinishedDialog.
  */
-public final class UserMapFragment_MembersInjector implements MembersInjector<UserMapsFragment> {
+public final class UserMapsFragment_MembersInjector implements MembersInjector<UserMapsFragment> {
   // Members are injected through the static methods below.
   @Override
   public void injectMembers(UserMapsFragment instance) {
@@ -38,11 +38,11 @@ public final class UserMapFragment_MembersInjector implements MembersInjector<Us
     instance.schedulersFacade = schedulersFacade;
   }
 
-  public static void injectConfirmDialog(UserMapsFragment instance, RequestingPhotoshootDialog requestPhotoShootDialog) {
+  public static void injectRequestPhotoShootDialog(UserMapsFragment instance, RequestingPhotoshootDialog requestPhotoShootDialog) {
     instance.requestPhotoShootDialog = requestPhotoShootDialog;
   }
 
-  public static void injectCancelDialog(UserMapsFragment instance, PhotoshootFinishedDialog photoShootIsFinishedDialog) {
+  public static void injectPhotoShootIsFinishedDialog(UserMapsFragment instance, PhotoshootFinishedDialog photoShootIsFinishedDialog) {
     instance.photoShootIsFinishedDialog = photoShootIsFinishedDialog;
   }
 
@@ -50,7 +50,7 @@ public final class UserMapFragment_MembersInjector implements MembersInjector<Us
     instance.locationMissingPermissionDialog = dialog;
   }
 
-  public static void injectLoadingDialog(UserMapsFragment instance, PartnerBottomSheet bottomSheet) {
+  public static void injectPartnerDetailsBottomSheetDialog(UserMapsFragment instance, PartnerBottomSheet bottomSheet) {
     instance.partnerDetailsBottomSheetDialog = bottomSheet;
   }
 }

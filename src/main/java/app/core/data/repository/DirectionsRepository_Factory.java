@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Builds a new DirectionsRepository on every get(); whether its dependencies are shared depends on
  * their providers.
  */
-public final class PhotographerStatusRepository_Factory implements Factory<DirectionsRepository> {
+public final class DirectionsRepository_Factory implements Factory<DirectionsRepository> {
   private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public PhotographerStatusRepository_Factory(Provider<SettingsRepository> settingsRepositoryProvider) {
+  public DirectionsRepository_Factory(Provider<SettingsRepository> settingsRepositoryProvider) {
     this.settingsRepositoryProvider = settingsRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class PhotographerStatusRepository_Factory implements Factory<Direc
     return new DirectionsRepository(settingsRepositoryProvider.get());
   }
 
-  public static PhotographerStatusRepository_Factory create(Provider<SettingsRepository> settingsRepositoryProvider) {
-    return new PhotographerStatusRepository_Factory(settingsRepositoryProvider);
+  public static DirectionsRepository_Factory create(Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new DirectionsRepository_Factory(settingsRepositoryProvider);
   }
 }

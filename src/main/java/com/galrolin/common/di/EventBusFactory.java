@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Nothing is cached here, so every get() asks the module again.
  */
-public final class LocalStoreFactory implements Factory<EventBus> {
+public final class EventBusFactory implements Factory<EventBus> {
   private final AppModule module;
 
-  public LocalStoreFactory(AppModule module) {
+  public EventBusFactory(AppModule module) {
     this.module = module;
   }
 
@@ -20,8 +20,8 @@ public final class LocalStoreFactory implements Factory<EventBus> {
     return provideInstance(module);
   }
 
-  public static LocalStoreFactory create(AppModule module) {
-    return new LocalStoreFactory(module);
+  public static EventBusFactory create(AppModule module) {
+    return new EventBusFactory(module);
   }
 
   public static EventBus provideInstance(AppModule module) {

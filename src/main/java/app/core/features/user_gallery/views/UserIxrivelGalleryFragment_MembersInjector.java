@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 /**
  * Assigns UserIxrivelGalleryFragment's fields directly, with no null checks.
  */
-public final class UserGalleryFragment_MembersInjector implements MembersInjector<UserIxrivelGalleryFragment> {
+public final class UserIxrivelGalleryFragment_MembersInjector implements MembersInjector<UserIxrivelGalleryFragment> {
   // Members are injected through the static methods below.
   @Override
   public void injectMembers(UserIxrivelGalleryFragment instance) {

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Asks the module for a new view-model factory on every get().
  */
-public final class UserGalleryModule_ProvideViewModelFactory implements Factory<IxrivelDetailViewModelFactory> {
+public final class IxrivelModule_ProvideViewModelFactory implements Factory<IxrivelDetailViewModelFactory> {
   private final IxrivelModule module;
 
   private final Provider<AppSchedulers> schedulersProvider;
@@ -23,7 +23,7 @@ public final class UserGalleryModule_ProvideViewModelFactory implements Factory<
 
   private final Provider<GetIxrivelDetailsUseCase> useCaseProvider;
 
-  public UserGalleryModule_ProvideViewModelFactory(IxrivelModule module, Provider<AppSchedulers> schedulersProvider, Provider<EventBus> eventBusProvider, Provider<GetIxrivelDetailsUseCase> useCaseProvider) {
+  public IxrivelModule_ProvideViewModelFactory(IxrivelModule module, Provider<AppSchedulers> schedulersProvider, Provider<EventBus> eventBusProvider, Provider<GetIxrivelDetailsUseCase> useCaseProvider) {
     this.module = module;
     this.schedulersProvider = schedulersProvider;
     this.eventBusProvider = eventBusProvider;
@@ -35,7 +35,7 @@ public final class UserGalleryModule_ProvideViewModelFactory implements Factory<
     return Preconditions.checkNotNull(module.provideIxrivelViewModel(schedulersProvider.get(), eventBusProvider.get(), useCaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UserGalleryModule_ProvideViewModelFactory create(IxrivelModule module, Provider<AppSchedulers> schedulersProvider, Provider<EventBus> eventBusProvider, Provider<GetIxrivelDetailsUseCase> useCaseProvider) {
-    return new UserGalleryModule_ProvideViewModelFactory(module, schedulersProvider, eventBusProvider, useCaseProvider);
+  public static IxrivelModule_ProvideViewModelFactory create(IxrivelModule module, Provider<AppSchedulers> schedulersProvider, Provider<EventBus> eventBusProvider, Provider<GetIxrivelDetailsUseCase> useCaseProvider) {
+    return new IxrivelModule_ProvideViewModelFactory(module, schedulersProvider, eventBusProvider, useCaseProvider);
   }
 }

@@ -8,10 +8,10 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Nothing is cached here, so every get() asks the module again.
  */
-public final class ApiSchedulerFactory implements Factory<CompositeDisposable> {
+public final class CompositeDisposableFactory implements Factory<CompositeDisposable> {
   private final AppModule module;
 
-  public ApiSchedulerFactory(AppModule module) {
+  public CompositeDisposableFactory(AppModule module) {
     this.module = module;
   }
 
@@ -20,8 +20,8 @@ public final class ApiSchedulerFactory implements Factory<CompositeDisposable> {
     return provideInstance(module);
   }
 
-  public static ApiSchedulerFactory create(AppModule module) {
-    return new ApiSchedulerFactory(module);
+  public static CompositeDisposableFactory create(AppModule module) {
+    return new CompositeDisposableFactory(module);
   }
 
   public static CompositeDisposable provideInstance(AppModule module) {

@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Builds a new LocationTracker on every get(); whether its dependencies are shared depends on
  * their providers.
  */
-public final class TrackLocationUseCase_Factory implements Factory<LocationTracker> {
+public final class LocationTracker_Factory implements Factory<LocationTracker> {
   private final Provider<LocationSource> locationSourceProvider;
 
-  public TrackLocationUseCase_Factory(Provider<LocationSource> locationSourceProvider) {
+  public LocationTracker_Factory(Provider<LocationSource> locationSourceProvider) {
     this.locationSourceProvider = locationSourceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class TrackLocationUseCase_Factory implements Factory<LocationTrack
     return new LocationTracker(locationSourceProvider.get());
   }
 
-  public static TrackLocationUseCase_Factory create(Provider<LocationSource> locationSourceProvider) {
-    return new TrackLocationUseCase_Factory(locationSourceProvider);
+  public static LocationTracker_Factory create(Provider<LocationSource> locationSourceProvider) {
+    return new LocationTracker_Factory(locationSourceProvider);
   }
 }

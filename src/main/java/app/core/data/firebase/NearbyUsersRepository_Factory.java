@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Builds a new NearbyUsersRepository on every get(); whether its dependencies are shared depends on
  * their providers.
  */
-public final class LocationUploader_Factory implements Factory<NearbyUsersRepository> {
+public final class NearbyUsersRepository_Factory implements Factory<NearbyUsersRepository> {
   private final Provider<GeoFirestore> geoFirestoreProvider;
 
   private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public LocationUploader_Factory(Provider<GeoFirestore> geoFirestoreProvider, Provider<SettingsRepository> settingsRepositoryProvider) {
+  public NearbyUsersRepository_Factory(Provider<GeoFirestore> geoFirestoreProvider, Provider<SettingsRepository> settingsRepositoryProvider) {
     this.geoFirestoreProvider = geoFirestoreProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
   }
@@ -27,7 +27,7 @@ public final class LocationUploader_Factory implements Factory<NearbyUsersReposi
     return new NearbyUsersRepository(geoFirestoreProvider.get(), settingsRepositoryProvider.get());
   }
 
-  public static LocationUploader_Factory create(Provider<GeoFirestore> geoFirestoreProvider, Provider<SettingsRepository> settingsRepositoryProvider) {
-    return new LocationUploader_Factory(geoFirestoreProvider, settingsRepositoryProvider);
+  public static NearbyUsersRepository_Factory create(Provider<GeoFirestore> geoFirestoreProvider, Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new NearbyUsersRepository_Factory(geoFirestoreProvider, settingsRepositoryProvider);
   }
 }

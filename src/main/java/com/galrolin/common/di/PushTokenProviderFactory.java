@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Nothing is cached here, so every get() asks the module again.
  */
-public final class AuthFactory implements Factory<PushTokenProvider> {
+public final class PushTokenProviderFactory implements Factory<PushTokenProvider> {
   private final AppModule module;
 
-  public AuthFactory(AppModule module) {
+  public PushTokenProviderFactory(AppModule module) {
     this.module = module;
   }
 
@@ -20,8 +20,8 @@ public final class AuthFactory implements Factory<PushTokenProvider> {
     return provideInstance(module);
   }
 
-  public static AuthFactory create(AppModule module) {
-    return new AuthFactory(module);
+  public static PushTokenProviderFactory create(AppModule module) {
+    return new PushTokenProviderFactory(module);
   }
 
   public static PushTokenProvider provideInstance(AppModule module) {

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a new IxrivelCanceller on every get(); whether its dependencies are shared depends on
  * their providers.
  */
-public final class CancelPhotosessionUseCase_Factory implements Factory<IxrivelCanceller> {
+public final class IxrivelCanceller_Factory implements Factory<IxrivelCanceller> {
   private final Provider<IxrivelRepository> ixrivelRepositoryProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;
@@ -26,7 +26,7 @@ public final class CancelPhotosessionUseCase_Factory implements Factory<IxrivelC
 
   private final Provider<AppSchedulers> schedulersProvider;
 
-  public CancelPhotosessionUseCase_Factory(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<NotificationRepository> notificationRepositoryProvider, Provider<Context> contextProvider, Provider<AppSchedulers> schedulersProvider) {
+  public IxrivelCanceller_Factory(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<NotificationRepository> notificationRepositoryProvider, Provider<Context> contextProvider, Provider<AppSchedulers> schedulersProvider) {
     this.ixrivelRepositoryProvider = ixrivelRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.notificationRepositoryProvider = notificationRepositoryProvider;
@@ -39,7 +39,7 @@ public final class CancelPhotosessionUseCase_Factory implements Factory<IxrivelC
     return new IxrivelCanceller(ixrivelRepositoryProvider.get(), userRepositoryProvider.get(), notificationRepositoryProvider.get(), contextProvider.get(), schedulersProvider.get());
   }
 
-  public static CancelPhotosessionUseCase_Factory create(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<NotificationRepository> notificationRepositoryProvider, Provider<Context> contextProvider, Provider<AppSchedulers> schedulersProvider) {
-    return new CancelPhotosessionUseCase_Factory(ixrivelRepositoryProvider, userRepositoryProvider, notificationRepositoryProvider, contextProvider, schedulersProvider);
+  public static IxrivelCanceller_Factory create(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<NotificationRepository> notificationRepositoryProvider, Provider<Context> contextProvider, Provider<AppSchedulers> schedulersProvider) {
+    return new IxrivelCanceller_Factory(ixrivelRepositoryProvider, userRepositoryProvider, notificationRepositoryProvider, contextProvider, schedulersProvider);
   }
 }

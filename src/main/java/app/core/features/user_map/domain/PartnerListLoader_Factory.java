@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Builds a new PartnerListLoader on every get(); whether its dependencies are shared depends on
  * their providers.
  */
-public final class GetPhotographerPhotosUseCase_Factory implements Factory<PartnerListLoader> {
+public final class PartnerListLoader_Factory implements Factory<PartnerListLoader> {
   private final Provider<PartnerRepository> partnerRepositoryProvider;
 
-  public GetPhotographerPhotosUseCase_Factory(Provider<PartnerRepository> partnerRepositoryProvider) {
+  public PartnerListLoader_Factory(Provider<PartnerRepository> partnerRepositoryProvider) {
     this.partnerRepositoryProvider = partnerRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GetPhotographerPhotosUseCase_Factory implements Factory<Partn
     return new PartnerListLoader(partnerRepositoryProvider.get());
   }
 
-  public static GetPhotographerPhotosUseCase_Factory create(Provider<PartnerRepository> partnerRepositoryProvider) {
-    return new GetPhotographerPhotosUseCase_Factory(partnerRepositoryProvider);
+  public static PartnerListLoader_Factory create(Provider<PartnerRepository> partnerRepositoryProvider) {
+    return new PartnerListLoader_Factory(partnerRepositoryProvider);
   }
 }

@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Builds a new SaveUserDataUseCase on every get(); whether its dependencies are shared depends on
  * their providers.
  */
-public final class GetUserUseCase_Factory implements Factory<SaveUserDataUseCase> {
+public final class SaveUserDataUseCase_Factory implements Factory<SaveUserDataUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
-  public GetUserUseCase_Factory(Provider<UserRepository> userRepositoryProvider) {
+  public SaveUserDataUseCase_Factory(Provider<UserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GetUserUseCase_Factory implements Factory<SaveUserDataUseCase
     return new SaveUserDataUseCase(userRepositoryProvider.get());
   }
 
-  public static GetUserUseCase_Factory create(Provider<UserRepository> userRepositoryProvider) {
-    return new GetUserUseCase_Factory(userRepositoryProvider);
+  public static SaveUserDataUseCase_Factory create(Provider<UserRepository> userRepositoryProvider) {
+    return new SaveUserDataUseCase_Factory(userRepositoryProvider);
   }
 }

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Builds a new GetIxrivelDetailsUseCase on every get(); whether its dependencies are shared depends on
  * their providers.
  */
-public final class GetGalleryPhotosUseCase_Factory implements Factory<GetIxrivelDetailsUseCase> {
+public final class GetIxrivelDetailsUseCase_Factory implements Factory<GetIxrivelDetailsUseCase> {
   private final Provider<IxrivelRepository> ixrivelRepositoryProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;
 
-  public GetGalleryPhotosUseCase_Factory(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UserRepository> userRepositoryProvider) {
+  public GetIxrivelDetailsUseCase_Factory(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UserRepository> userRepositoryProvider) {
     this.ixrivelRepositoryProvider = ixrivelRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -27,7 +27,7 @@ public final class GetGalleryPhotosUseCase_Factory implements Factory<GetIxrivel
     return new GetIxrivelDetailsUseCase(ixrivelRepositoryProvider.get(), userRepositoryProvider.get());
   }
 
-  public static GetGalleryPhotosUseCase_Factory create(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UserRepository> userRepositoryProvider) {
-    return new GetGalleryPhotosUseCase_Factory(ixrivelRepositoryProvider, userRepositoryProvider);
+  public static GetIxrivelDetailsUseCase_Factory create(Provider<IxrivelRepository> ixrivelRepositoryProvider, Provider<UserRepository> userRepositoryProvider) {
+    return new GetIxrivelDetailsUseCase_Factory(ixrivelRepositoryProvider, userRepositoryProvider);
   }
 }
