@@ -8,7 +8,7 @@ import app.firebase.AuthSession
 import app.remote.UserRepository
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
-import com.galrolin.common.di.AppComponent2
+import com.galrolin.common.di.DaggerAppComponent
 import com.galrolin.common.di.AppModule
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -50,7 +50,7 @@ class GalroLinApp : Application(),
         // getInstance find a default app.
         FirebaseApp.initializeApp(this)
         // The lateinit fields throw UninitializedPropertyAccessException if read before this call.
-        AppComponent2.builder()
+        DaggerAppComponent.builder()
                 .appModule(AppModule(this))
                 .build()
                 .inject(this)

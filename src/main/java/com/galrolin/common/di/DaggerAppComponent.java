@@ -223,7 +223,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 // Dagger component wiring the app's activities, services and fragments.
-public final class AppComponent2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
   private AppModule appModule;
 
   private Provider<SplashActivitySubcomponent.Builder> splashActivityBuilderProvider;
@@ -298,7 +298,7 @@ public final class AppComponent2 implements AppComponent {
    * Private; only DaggerAppComponentBuilder.build() calls it, and only after appModule has been
    * checked for null.
    */
-  private AppComponent2(DaggerAppComponentBuilder builder) {
+  private DaggerAppComponent(DaggerAppComponentBuilder builder) {
     initialize(builder);
   }
 
@@ -2376,7 +2376,7 @@ public final class AppComponent2 implements AppComponent {
       if (appModule == null) {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
-      return new AppComponent2(this);
+      return new DaggerAppComponent(this);
     }
 
     /**
