@@ -166,7 +166,7 @@ import app.main.di.MainModule;
 import app.main.di.UserMainFragmentManagerFactory;
 import app.main.di.MainPagerAdapterFactory;
 import app.main.di.UserMapsFragmentFactory;
-import app.main.di.UserMainPresenterFactory;
+import app.main.di.FcmTokenViewModelFactoryProvider;
 import app.fcm.usecase.ObserveFcmTokenUpdatesUseCase;
 import app.fcm.usecase.ObserveFcmTokenUpdatesUseCaseFactory;
 import app.fcm.viewmodel.factory.FcmTokenViewModelFactory;
@@ -1403,7 +1403,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.locationTrackerFactory = LocationTracker_Factory.create(locationManagerFactory);
       // Fourteen arguments. Prefs, EventBus and context-derived objects are the component-wide
       // singletons; everything else is rebuilt from the factories above.
-      this.viewModelFactoryProvider = DoubleCheck.provider(app.dashboard.factory.ViewModelFactory.create(builder.module, getUserUseCaseFactory, userProfileRepositoryFactory, acceptInvitationUseCaseFactory, updateIxrivelUseCaseFactory, ixrivelCancellerFactory, ixrivelStatusProviderFactory, eventBusProvider, ixrivelCoordinatorFactory, partnerListLoaderFactory, locationTrackerFactory, AppSchedulersFactory.getInstance(), compositeDisposableFactory, registrationPrefsProvider));
+      this.viewModelFactoryProvider = DoubleCheck.provider(app.dashboard.factory.IxrivelViewModelFactoryProvider.create(builder.module, getUserUseCaseFactory, userProfileRepositoryFactory, acceptInvitationUseCaseFactory, updateIxrivelUseCaseFactory, ixrivelCancellerFactory, ixrivelStatusProviderFactory, eventBusProvider, ixrivelCoordinatorFactory, partnerListLoaderFactory, locationTrackerFactory, AppSchedulersFactory.getInstance(), compositeDisposableFactory, registrationPrefsProvider));
       this.adapterProvider = DoubleCheck.provider(UserPartnersAdapterFactory.create(builder.module, AppSchedulersFactory.getInstance()));
       this.layoutManagerProvider = DoubleCheck.provider(ContextLayoutManagerFactory.create(builder.module, contextProvider));
       // The request dialog is built from the fragment and the component-wide EventBus.
@@ -2249,7 +2249,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Wraps the component-wide push token provider; each get() gives a new use case.
       this.fcmTokenObservableFactory = ObserveFcmTokenUpdatesUseCaseFactory.create(pushTokenProvider);
       this.saveUserDataUseCaseFactory = SaveUserDataUseCase_Factory.create(userRepositoryFactory);
-      this.viewModelFactoryProvider = DoubleCheck.provider(UserMainPresenterFactory.create(builder.module, fcmTokenObservableFactory, saveUserDataUseCaseFactory, AppSchedulersFactory.getInstance(), compositeDisposableFactory));
+      this.viewModelFactoryProvider = DoubleCheck.provider(FcmTokenViewModelFactoryProvider.create(builder.module, fcmTokenObservableFactory, saveUserDataUseCaseFactory, AppSchedulersFactory.getInstance(), compositeDisposableFactory));
     }
 
     private UserMainActivity injectUserMainActivity(UserMainActivity instance) {

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * SaveUserDataUseCase, schedulers and a CompositeDisposable value. Every get() resolves all four providers again
  * and asks the module for a new instance.
  */
-public final class UserMainPresenterFactory implements Factory<FcmTokenViewModelFactory> {
+public final class FcmTokenViewModelFactoryProvider implements Factory<FcmTokenViewModelFactory> {
   private final MainModule module;
 
   private final Provider<ObserveFcmTokenUpdatesUseCase> fcmTokenObservableProvider;
@@ -32,7 +32,7 @@ public final class UserMainPresenterFactory implements Factory<FcmTokenViewModel
    */
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public UserMainPresenterFactory(MainModule module,
+  public FcmTokenViewModelFactoryProvider(MainModule module,
                                   Provider<ObserveFcmTokenUpdatesUseCase> fcmTokenObservableProvider,
                                   Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider,
                                   Provider<AppSchedulers> appSchedulersProvider,
@@ -51,12 +51,12 @@ public final class UserMainPresenterFactory implements Factory<FcmTokenViewModel
         appSchedulersProvider, compositeDisposableProvider);
   }
 
-  public static UserMainPresenterFactory create(MainModule module,
+  public static FcmTokenViewModelFactoryProvider create(MainModule module,
                                                 Provider<ObserveFcmTokenUpdatesUseCase> fcmTokenObservableProvider,
                                                 Provider<SaveUserDataUseCase> saveUserDataUseCaseProvider,
                                                 Provider<AppSchedulers> appSchedulersProvider,
                                                 Provider<CompositeDisposable> compositeDisposableProvider) {
-    return new UserMainPresenterFactory(module, fcmTokenObservableProvider, saveUserDataUseCaseProvider,
+    return new FcmTokenViewModelFactoryProvider(module, fcmTokenObservableProvider, saveUserDataUseCaseProvider,
         appSchedulersProvider, compositeDisposableProvider);
   }
 
