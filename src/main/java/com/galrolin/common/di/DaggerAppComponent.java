@@ -99,14 +99,14 @@ import app.di.media.HorizontalLayoutManagerFactory;
 import app.di.media.PhotographerPartnerBottomSheetFactory;
 import app.di.media.MediaPlayerFactory;
 import app.di.media.IxrivelRequestDialogFactory;
-import app.di.media.MapPresenterFactory;
+import app.di.media.IxrivelMainViewModelFactoryProvider;
 import app.photographer.status.CurrentIxrivelStatusUseCase;
 import app.photographer.status.IxrivelStatusProvider;
 import app.location.event.PhotographerMainMapFragment;
 import app.location.event.PhotographerMainMapFragmentInjector;
 import app.location.event.IxrivelRequestDialog;
 import app.photographer.factory.PhotographerModule;
-import app.photographer.factory.ProfilePresenterProvider;
+import app.photographer.factory.PhotographerPersonalDataViewModelFactoryProvider;
 import app.di.ixrivel.PhotographerGalleryRowAdapterFactory;
 import app.di.ixrivel.IxrivelLayoutManagerFactory;
 import app.di.ixrivel.PhotographerGalleryViewModelFactoryProvider;
@@ -727,7 +727,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Rebuilt on every inject. updateIxrivelUseCase() is passed here directly and also
       // built again inside ixrivelStatusProvider(). The view model factory and the status provider
       // therefore hold two different UpdateIxrivelUseCase objects.
-      return MapPresenterFactory.proxyPresenter(module, getUserUseCase(), userProfileRepository(), new AppSchedulers(), eventBusProvider.get(), registrationPrefsProvider.get(), locationTracker(), partnerListLoader(), currentIxrivelStatusUseCase(), ixrivelStatusProvider(), updateIxrivelUseCase(), ixrivelCanceller());
+      return IxrivelMainViewModelFactoryProvider.proxyViewModelFactory(module, getUserUseCase(), userProfileRepository(), new AppSchedulers(), eventBusProvider.get(), registrationPrefsProvider.get(), locationTracker(), partnerListLoader(), currentIxrivelStatusUseCase(), ixrivelStatusProvider(), updateIxrivelUseCase(), ixrivelCanceller());
     }
 
     private IxrivelRepository ixrivelRepository() {
@@ -1803,7 +1803,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private app.photographer.viewmodel.factory2.PhotographerViewModelFactory viewModelFactory() {
-      return ProfilePresenterProvider.provideProfilePresenter(module, new AppSchedulers(), saveUserDataUseCase(), uploadImageUseCase());
+      return PhotographerPersonalDataViewModelFactoryProvider.provideViewModelFactory(module, new AppSchedulers(), saveUserDataUseCase(), uploadImageUseCase());
     }
 
     private PhotographerPersonalDataInputActivity injectPhotographerPersonalDataInputActivity(PhotographerPersonalDataInputActivity instance) {

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import usecase.SaveUserDataUseCase;
 import usecase.UploadImageUseCase;
 
-public final class ProfilePresenterProvider implements Factory<PhotographerViewModelFactory> {
+public final class PhotographerPersonalDataViewModelFactoryProvider implements Factory<PhotographerViewModelFactory> {
   @Override
   public PhotographerViewModelFactory get() {
     // No providers are held; the static method takes the dependencies directly.
@@ -20,7 +20,7 @@ public final class ProfilePresenterProvider implements Factory<PhotographerViewM
    * upload-image. If the module returns null, checkNotNull throws a NullPointerException with the
    * message below.
    */
-  public static PhotographerViewModelFactory provideProfilePresenter(PhotographerModule instance,
+  public static PhotographerViewModelFactory provideViewModelFactory(PhotographerModule instance,
                                                                      AppSchedulers schedulersFacade,
                                                                      SaveUserDataUseCase saveUserDataUseCase,
                                                                      UploadImageUseCase uploadImageUseCase

@@ -17,7 +17,7 @@ import com.galrolin.common.rx.EventBus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MapPresenterFactory implements Factory<IxrivelMainViewModelFactory> {
+public final class IxrivelMainViewModelFactoryProvider implements Factory<IxrivelMainViewModelFactory> {
   @Override
   public IxrivelMainViewModelFactory get() {
     // No providers are held; the static method takes the dependencies directly.
@@ -29,7 +29,7 @@ public final class MapPresenterFactory implements Factory<IxrivelMainViewModelFa
 	 * provideViewModelFactory. Every parameter has a distinct type, so a swapped pair
 	 * fails to compile instead of wiring the wrong object.
 	 */
-	public static IxrivelMainViewModelFactory proxyPresenter(PhotographerMainMapModule instance, GetUserUseCase getUserUseCase, UserProfileRepository userProfileRepository, AppSchedulers appSchedulers, EventBus eventBus, RegistrationPrefs registrationPrefs, LocationTracker locationTracker, PartnerListLoader partnerListLoader, CurrentIxrivelStatusUseCase currentIxrivelStatusUseCase, IxrivelStatusProvider statusProvider, UpdateIxrivelUseCase updateIxrivelUseCase, IxrivelCanceller canceller) {
+	public static IxrivelMainViewModelFactory proxyViewModelFactory(PhotographerMainMapModule instance, GetUserUseCase getUserUseCase, UserProfileRepository userProfileRepository, AppSchedulers appSchedulers, EventBus eventBus, RegistrationPrefs registrationPrefs, LocationTracker locationTracker, PartnerListLoader partnerListLoader, CurrentIxrivelStatusUseCase currentIxrivelStatusUseCase, IxrivelStatusProvider statusProvider, UpdateIxrivelUseCase updateIxrivelUseCase, IxrivelCanceller canceller) {
 		// A null result throws NullPointerException with this message.
 		return Preconditions.checkNotNull(instance.provideViewModelFactory(getUserUseCase, userProfileRepository, appSchedulers, eventBus, registrationPrefs, locationTracker, partnerListLoader, currentIxrivelStatusUseCase, statusProvider, updateIxrivelUseCase, canceller), "Cannot return null from a non-@Nullable @Provides method");
 	}
