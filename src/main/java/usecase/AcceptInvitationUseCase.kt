@@ -11,15 +11,15 @@ class AcceptInvitationUseCase(
 ) {
 
     fun acceptInvitation(invitationEmail: String): Observable<String> {
-        // Zip emits at most one pair, because the lookup yields one user; only the first token is
-        // paired and later tokens are ignored.
+        // Zip emits at most one pair, because the lookup yields one user; only the first user id
+        // is paired and later ones are ignored.
         val idAndInviter = AuthSession.obtain()
             .observeUserId()
             .zipWith(userRepository.getUserByEmail(invitationEmail).toObservable(),
                 BiFunction<String, User, Pair<String, User>> { id: String, user -> id to user})
         return idAndInviter.flatMap { idAndUserPair: Pair<String, User> ->
             val (id, user) = idAndUserPair
-            // The key is the current session token; the fetched user is changed in memory before
+            // The key is the current user id; the fetched user is changed in memory before
             // saving.
             user.invitedFriends[id] = "signed_up"
             // An empty uuid skips the save and emits "", which the caller then stores as

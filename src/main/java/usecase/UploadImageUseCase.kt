@@ -26,7 +26,7 @@ class UploadImageUseCase(
                 .observeUserId()
                 .observeOn(schedulersFacade.io())
                 .doOnNext {
-                    // Upload starts as a side effect for every token; the stream emits the token,
+                    // Upload starts as a side effect for every user id; the stream emits the user id,
                     // not a result.
                     profilePhotoUploader.upload(bitmap, it)
                 }

@@ -65,7 +65,7 @@ class InvitationViewModel(
     }
 
     /**
-     * Each token emission starts an upload and adds another status subscription through flatMap. A
+     * Each user id emission starts an upload and adds another status subscription through flatMap. A
      * failure notification becomes onError, sets the error state and ends the chain. doOnSubscribe
      * sets data.value on the calling thread, which LiveData requires to be the main thread.
      */
@@ -89,7 +89,7 @@ class InvitationViewModel(
     }
 
     /**
-     * The form fields are read when the token emits, not when this is called.
+     * The form fields are read when the user id emits, not when this is called.
      */
     fun submitProfile() {
         Observable.just(invitationEmail)
@@ -108,7 +108,7 @@ class InvitationViewModel(
                             )
                         }
                 } else {
-                    // The inviter's uuid is paired with the token; if the inviter has an empty
+                    // The inviter's uuid is paired with the user id; if the inviter has an empty
                     // uuid, invitedBy is saved as "".
                     acceptInvitationUseCase
                         .acceptInvitation(it)

@@ -77,7 +77,7 @@ class LaunchViewModel(
 
     private fun observeUserStream() {
 
-        // Nothing passes until the token stream marks an id as valid. The interval emits ticks 0
+        // Nothing passes until the user id stream marks an id as valid. The interval emits ticks 0
         // to 14, 100 ms apart from the start, so the last tick arrives after 1400 ms.
         Observables.combineLatest(
             fetchedUserIdSubject,
@@ -88,8 +88,8 @@ class LaunchViewModel(
             .filter(ReadyTripleFilter::isReady)
             .flatMap {
 
-                // When signed in, the triple passes with its first flag true, so tick 14 resolves
-                // to the welcome screen.
+                // When signed in anonymously, the triple passes with its first flag true, so tick
+                // 14 resolves to the welcome screen.
                 return@flatMap if (AuthSession.obtain().isSignedInAnonymously()) {
 
                     // Just return existing data.

@@ -22,11 +22,11 @@ class FcmTokenViewModel(
         private val disposables: CompositeDisposable
 ) : ViewModel() {
 
-    private object TokenSubscriber : Consumer<String> {
+    private object UserTopicSubscriber : Consumer<String> {
 
-        override fun accept(s: String) {
-            // The token string is used directly as the topic name.
-            FirebaseMessaging.getInstance().subscribeToTopic(s)
+        override fun accept(userId: String) {
+            // The user id is used directly as the topic name.
+            FirebaseMessaging.getInstance().subscribeToTopic(userId)
         }
     }
 
@@ -37,12 +37,12 @@ class FcmTokenViewModel(
         }
     }
 
-    private object TokenMapper {
+    private object UserIdFetcher {
 
         /**
          * The Unit from updateFcmToken only triggers the fetch, so the argument is ignored.
          */
-        fun fetchToken(it: Unit): Observable<String> {
+        fun fetchUserId(it: Unit): Observable<String> {
             return AuthSession.obtain().observeUserId()
         }
     }
@@ -58,15 +58,15 @@ class FcmTokenViewModel(
     }
 
     /**
-     * Each token is saved through updateFcmToken before AuthSession tokens are fetched and each
+     * Each token is saved through updateFcmToken before AuthSession's user ids are fetched and each
      * one is subscribed to as a topic. Any error ends the stream and is only logged.
      */
     fun observeTokenUpdates() {
         observeFcmTokenUpdatesUseCase.observeToken()
             .subscribeOn(schedulersFacade.mainThread())
             .flatMap{saveUserDataUseCase.updateFcmToken(it)}
-            .flatMap(TokenMapper::fetchToken)
-            .subscribe(TokenSubscriber::accept, TokenErrorLogger::accept)
+            .flatMap(UserIdFetcher::fetchUserId)
+            .subscribe(UserTopicSubscriber::accept, TokenErrorLogger::accept)
             .addTo(disposables)
     }
 }
