@@ -30,7 +30,7 @@ class IxrivelCoordinator(
 ) {
 
   /**
-   * Every user id emitted by the token stream creates a new ixrivel, so repeated emissions
+   * Every user id emitted by the user id stream creates a new ixrivel, so repeated emissions
    * create more than one.
    */
   fun requestIxrivel(): Observable<Unit> {
