@@ -30,23 +30,23 @@ class PhotographerViewModel(
     }
 
     /**
-     * Each token update is saved, then the auth token is fetched and passed to sendToken. Any
+     * Each token update is saved, then the user id is fetched and passed to subscribeToTopic. Any
      * error ends the whole chain and is only logged.
      */
     fun observeFcmToken() {
         observeFcmTokenUpdatesUseCase.observeToken()
             .subscribeOn(schedulersFacade.mainThread())
             .flatMap(saveUserDataUseCase::updateFcmToken)
-            .flatMap(FcmTokenFetcher::fetchToken)
-            .subscribe(FcmTokenSender::sendToken, TokenErrorLogger::logError)
+            .flatMap(UserIdFetcher::fetchUserId)
+            .subscribe(UserTopicSubscriber::subscribeToTopic, TokenErrorLogger::logError)
             .addTo(disposables)
     }
 
-    private object FcmTokenFetcher {
+    private object UserIdFetcher {
         /**
          * The Unit argument is ignored; it only signals that the save finished.
          */
-        fun fetchToken(unit: Unit): Observable<String> {
+        fun fetchUserId(unit: Unit): Observable<String> {
             return AuthSession.obtain().observeUserId()
         }
     }
@@ -58,9 +58,9 @@ class PhotographerViewModel(
         }
     }
 
-    private object FcmTokenSender {
-        fun sendToken(token: String) {
-            FirebaseMessaging.getInstance().subscribeToTopic(token)
+    private object UserTopicSubscriber {
+        fun subscribeToTopic(userId: String) {
+            FirebaseMessaging.getInstance().subscribeToTopic(userId)
         }
     }
 }
