@@ -20,7 +20,7 @@ class GalleryRowsUseCase(
 ) {
 
     /**
-     * Each user id from tokens starts another load without cancelling earlier ones. Sessions come
+     * Each emitted user id starts another load without cancelling earlier ones. Sessions come
      * sorted newest first and filtered, and concatMap keeps that order while loading photographers
      * one at a time. toList emits only after every row loads, so one failed photographer lookup
      * fails the whole list.
