@@ -88,7 +88,7 @@ class ProfileViewModel(
      */
     fun saveProfile() {
         this.updateUserUseCase.updateProfile(this.fullName, this.email, this.phone, photo)
-            // One save, one result: the chain stays on the token and upload-status streams
+            // One save, one result: the chain stays on the user id and upload-status streams
             // otherwise, and a later upload's reset would reach it as a failure.
             .take(1)
             .subscribeOn(this.schedulersFacade.io())
