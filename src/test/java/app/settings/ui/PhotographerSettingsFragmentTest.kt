@@ -66,7 +66,7 @@ class PhotographerSettingsFragmentTest {
         }))
         shadowOf(app).clearNextStartedActivities()
         row(1).performClick()
-        TestEnv.waitFor(what = "the terms dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        TestEnv.waitFor(what = "the switch-to-user dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<CheckBox>(ResourceIds.termsAndConditionsCheckBox).isChecked = true
         dialog.findViewById<Button>(ResourceIds.switchButton).performClick()
