@@ -1046,7 +1046,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private EvvoNoFragment injectEvvoNoFragment(EvvoNoFragment instance) {
-      EvvoNoFragment_MembersInjector.injectViewModel(instance, viewModelFactory());
+      EvvoNoFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
       EvvoNoFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
       return instance;
     }
@@ -1093,7 +1093,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<PhotoGalleryAdapter> adapterProvider;
 
     private UserIxrivelGalleryFragment injectUserIxrivelGalleryFragment(UserIxrivelGalleryFragment instance) {
-      UserIxrivelGalleryFragment_MembersInjector.injectViewModel(instance, viewModelFactoryProvider.get());
+      UserIxrivelGalleryFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       UserIxrivelGalleryFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
       UserIxrivelGalleryFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
       UserIxrivelGalleryFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
@@ -1353,7 +1353,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<PartnerBottomSheet> partnerBottomSheetProvider;
 
     private UserMapsFragment injectUserMapsFragment(UserMapsFragment instance) {
-      UserMapsFragment_MembersInjector.injectViewModel(instance, viewModelFactoryProvider.get());
+      UserMapsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       UserMapsFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
       UserMapsFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
       UserMapsFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
@@ -1807,7 +1807,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private PhotographerPersonalDataInputActivity injectPhotographerPersonalDataInputActivity(PhotographerPersonalDataInputActivity instance) {
-      PhotographerPersonalDataInputActivityInjector.injectViewModel(instance, viewModelFactory());
+      PhotographerPersonalDataInputActivityInjector.injectViewModelFactory(instance, viewModelFactory());
       PhotographerPersonalDataInputActivityInjector.injectSchedulersFacade(instance, new AppSchedulers());
       return instance;
     }
@@ -1861,7 +1861,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<AdminViewModelFactory> viewModelFactoryProvider;
 
     private PhotographerWaitingListActivity injectPhotographerWaitingListActivity(PhotographerWaitingListActivity instance) {
-      PhotographerWaitingListActivityInjector.injectViewModel(instance, viewModelFactoryProvider.get());
+      PhotographerWaitingListActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1921,7 +1921,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<UserProfileViewModelFactory> viewModelFactoryProvider;
 
     private UserEditPersonalDataActivity injectUserEditPersonalDataActivity(UserEditPersonalDataActivity instance) {
-      UserEditPersonalDataActivityMembersInjector.injectViewModel(instance, viewModelFactoryProvider.get());
+      UserEditPersonalDataActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       UserEditPersonalDataActivityMembersInjector.injectSchedulersFacade(instance, new AppSchedulers());
       return instance;
     }
@@ -1975,7 +1975,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<PhotoViewModelFactory> viewModelFactoryProvider;
 
     private UserGalleryFullScreenActivity injectUserGalleryFullScreenActivity(UserGalleryFullScreenActivity instance) {
-      UserGalleryFullScreenActivityMembersInjector.injectViewModel(instance, viewModelFactoryProvider.get());
+      UserGalleryFullScreenActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       UserGalleryFullScreenActivityMembersInjector.injectRxBus(instance, eventBusProvider.get());
       UserGalleryFullScreenActivityMembersInjector.injectSchedulersFacade(instance, new AppSchedulers());
       return instance;
@@ -2048,7 +2048,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private UserPersonalDataInputActivity injectUserPersonalDataInputActivity(UserPersonalDataInputActivity instance) {
-      UserPersonalDataInputActivityMembersInjector.injectViewModel(instance, viewModelFactory());
+      UserPersonalDataInputActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
       UserPersonalDataInputActivityMembersInjector.injectSchedulersFacade(instance, new AppSchedulers());
       return instance;
     }

@@ -15,7 +15,7 @@ public final class EvvoNoFragment_MembersInjector implements MembersInjector<Evv
   public void injectMembers(EvvoNoFragment instance) {
   }
 
-  public static void injectViewModel(EvvoNoFragment instance, EvvoNoViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(EvvoNoFragment instance, EvvoNoViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -17,7 +17,7 @@ public final class UserIxrivelGalleryFragment_MembersInjector implements Members
   public void injectMembers(UserIxrivelGalleryFragment instance) {
   }
 
-  public static void injectViewModel(UserIxrivelGalleryFragment instance, IxrivelDetailViewModelFactory factory) {
+  public static void injectViewModelFactory(UserIxrivelGalleryFragment instance, IxrivelDetailViewModelFactory factory) {
     instance.factory = factory;
   }
 

@@ -22,7 +22,7 @@ public final class UserMapsFragment_MembersInjector implements MembersInjector<U
   public void injectMembers(UserMapsFragment instance) {
   }
 
-  public static void injectViewModel(UserMapsFragment instance, IxrivelViewModelFactory factory) {
+  public static void injectViewModelFactory(UserMapsFragment instance, IxrivelViewModelFactory factory) {
     instance.factory = factory;
   }
 

@@ -17,7 +17,7 @@ public final class PhotographerPersonalDataInputActivityInjector
     public void injectMembers(PhotographerPersonalDataInputActivity instance) {
     }
 
-    public static void injectViewModel(PhotographerPersonalDataInputActivity instance,
+    public static void injectViewModelFactory(PhotographerPersonalDataInputActivity instance,
                                        PhotographerViewModelFactory factory) {
         instance.factory = factory;
     }

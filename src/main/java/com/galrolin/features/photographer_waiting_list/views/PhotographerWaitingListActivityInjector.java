@@ -14,7 +14,7 @@ public final class PhotographerWaitingListActivityInjector
     /**
      * Stores the AdminViewModelFactory in factory; null is accepted without a check.
      */
-    public static void injectViewModel(PhotographerWaitingListActivity instance,
+    public static void injectViewModelFactory(PhotographerWaitingListActivity instance,
                                        AdminViewModelFactory factory) {
         instance.factory = factory;
     }

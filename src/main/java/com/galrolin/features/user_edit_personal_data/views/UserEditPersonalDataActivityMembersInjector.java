@@ -16,7 +16,7 @@ public final class UserEditPersonalDataActivityMembersInjector implements dagger
     /**
      * No null check; a repeated call replaces the earlier factory.
      */
-    public static void injectViewModel(UserEditPersonalDataActivity userEditPersonalDataActivity, UserProfileViewModelFactory userProfileViewModelFactory) {
+    public static void injectViewModelFactory(UserEditPersonalDataActivity userEditPersonalDataActivity, UserProfileViewModelFactory userProfileViewModelFactory) {
         userEditPersonalDataActivity.factory = userProfileViewModelFactory;
     }
     public static void injectSchedulersFacade(UserEditPersonalDataActivity userEditPersonalDataActivity, AppSchedulers appSchedulers) {

@@ -13,7 +13,7 @@ public final class UserGalleryFullScreenActivityMembersInjector implements dagge
     public void injectMembers(UserGalleryFullScreenActivity instance) {
     }
 
-    public static void injectViewModel(
+    public static void injectViewModelFactory(
             UserGalleryFullScreenActivity userGalleryFullScreenActivity, PhotoViewModelFactory photoViewModelFactory) {
         userGalleryFullScreenActivity.factory = photoViewModelFactory;
     }

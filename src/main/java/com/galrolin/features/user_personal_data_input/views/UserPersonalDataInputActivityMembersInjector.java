@@ -13,7 +13,7 @@ public final class UserPersonalDataInputActivityMembersInjector implements dagge
     public void injectMembers(UserPersonalDataInputActivity instance) {
     }
 
-    public static void injectViewModel(UserPersonalDataInputActivity userPersonalDataInputActivity, AcceptInvitationViewModelFactory acceptInvitationViewModelFactory) {
+    public static void injectViewModelFactory(UserPersonalDataInputActivity userPersonalDataInputActivity, AcceptInvitationViewModelFactory acceptInvitationViewModelFactory) {
         userPersonalDataInputActivity.factory = acceptInvitationViewModelFactory;
     }
 
