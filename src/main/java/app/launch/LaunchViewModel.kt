@@ -155,7 +155,7 @@ class LaunchViewModel(
             .observe(BooleanEvent::class.java)
             .subscribeOn(schedulersFacade.computation())
             .observeOn(schedulersFacade.mainThread())
-            .map(EnabledEventMapper::isEnabled)
+            .map(UpdateChoiceMapper::isUpdateConfirmed)
             .doOnDispose {
                 rxBus.reset(BooleanEvent::class.java)
             }
@@ -298,8 +298,8 @@ class LaunchViewModel(
     }
 
     @Suppress("ClassName")
-    private object EnabledEventMapper {
-        fun isEnabled(it: BooleanEvent) = it.value
+    private object UpdateChoiceMapper {
+        fun isUpdateConfirmed(it: BooleanEvent) = it.value
     }
 
     @Suppress("ClassName")

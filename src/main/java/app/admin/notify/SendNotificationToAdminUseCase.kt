@@ -11,7 +11,7 @@ class SendNotificationToAdminUseCase(
 ) {
 
     /**
-     * One admin notification is sent for each user emitted by getUser(); the send runs on the io
+     * One admin notification is sent for each user emitted by getCurrentUser(); the send runs on the io
      * scheduler.
      */
     fun onNewPhotographerRegistered(): Observable<Unit> =

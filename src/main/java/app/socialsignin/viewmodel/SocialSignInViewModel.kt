@@ -62,8 +62,7 @@ class SocialSignInViewModel(
     fun handleGoogleSignInResult(data: Intent?) {
         // The Task returned from this call is always completed, no need to attach
         // a listener.
-        val task = GoogleSignIn.getSignedInAccountFromIntent(data)
-        handleGoogleTask(task)
+        handleGoogleTask(GoogleSignIn.getSignedInAccountFromIntent(data))
     }
 
     /**
@@ -114,22 +113,19 @@ class SocialSignInViewModel(
      */
     fun signInWithGoogle() {
         data.value = LoginState.loading()
-        val signInIntent = googleSignInClient.signInIntent
         data.value =
             LoginState.startGoogleSignIn(
-                signInIntent
+                googleSignInClient.signInIntent
             )
     }
 
     private fun firebaseAuthWithGoogle(acct: GoogleSignInAccount) {
         // idToken is present only because requestIdToken was set in the client options.
-        val credential = GoogleAuthProvider.getCredential(acct.idToken, null)
-        signInWithCredentialAndLoadUser(credential)
+        signInWithCredentialAndLoadUser(GoogleAuthProvider.getCredential(acct.idToken, null))
     }
 
     private fun firebaseAuthWithFacebook(token: AccessToken) {
-        val credential = FacebookAuthProvider.getCredential(token.token)
-        signInWithCredentialAndLoadUser(credential)
+        signInWithCredentialAndLoadUser(FacebookAuthProvider.getCredential(token.token))
     }
 
 
@@ -175,8 +171,7 @@ class SocialSignInViewModel(
         try {
             // getResult throws ApiException for a failed sign-in, and !! throws on a null account;
             // both land in the catch below.
-            val account = completedTask.getResult(ApiException::class.java)!!
-            firebaseAuthWithGoogle(account)
+            firebaseAuthWithGoogle(completedTask.getResult(ApiException::class.java)!!)
         } catch (e: Exception) {
             data.value =
                 LoginState.showError(
@@ -209,13 +204,13 @@ class SocialSignInViewModel(
         // A user without a full name goes to the details screen. Otherwise photographer accounts
         // are routed by confirmation, and everyone else goes to user main.
         if (user.fullName != "") {
-            if (user.isPhotographer) emitUserState(user.isConfirmed)
+            if (user.isPhotographer) emitPhotographerState(user.isConfirmed)
             else data.value = LoginState.navigateToUserMain()
         }
         else emitSignInResult()
     }
 
-    private fun emitUserState(isConfirmed: Boolean) {
+    private fun emitPhotographerState(isConfirmed: Boolean) {
         if (isConfirmed) data.value = LoginState.navigateToPhotographerMain()
         else data.value = LoginState.navigateToPhotographerWaitingList()
     }

@@ -248,8 +248,7 @@ class PhotographerPersonalDataInputActivity : AppCompatActivity() {
     private fun uploadProfileImage() {
         // The bitmap comes from the view after setImageURI, so the uploaded image is the cropped
         // one as displayed.
-        val bitmap = userProfileImageView.drawable.toBitmap()
-        viewModel.uploadImage(bitmap)
+        viewModel.uploadImage(userProfileImageView.drawable.toBitmap())
     }
 
     private fun hideKeyboard(view: View) {

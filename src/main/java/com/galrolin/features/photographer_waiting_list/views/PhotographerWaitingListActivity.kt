@@ -68,9 +68,9 @@ class PhotographerWaitingListActivity : AppCompatActivity() {
    * the waiting list.
    */
   override fun onBackPressed() {
-    val startMain = Intent(Intent.ACTION_MAIN)
-    startMain.addCategory(Intent.CATEGORY_HOME)
-    startActivity(startMain)
+    val homeIntent = Intent(Intent.ACTION_MAIN)
+    homeIntent.addCategory(Intent.CATEGORY_HOME)
+    startActivity(homeIntent)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -130,9 +130,9 @@ class SocialSignInActivity : AppCompatActivity() {
    * Back opens the home screen instead of finishing this activity.
    */
   override fun onBackPressed() {
-    val startMain = Intent(Intent.ACTION_MAIN)
-    startMain.addCategory(Intent.CATEGORY_HOME)
-    startActivity(startMain)
+    val homeIntent = Intent(Intent.ACTION_MAIN)
+    homeIntent.addCategory(Intent.CATEGORY_HOME)
+    startActivity(homeIntent)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -148,7 +148,7 @@ class SocialSignInActivity : AppCompatActivity() {
     when (state.step) {
       LoginStep.START_GOOGLE_SIGN_IN_ACTIVITY -> startGoogleSignIn(state.intent)
       LoginStep.LOADING -> showLoader()
-      LoginStep.ERROR -> hideLoader(state.error)
+      LoginStep.ERROR -> showError(state.error)
       // Missing name, email or phone become empty strings before being put into the Intent.
       LoginStep.NAVIGATE_TO_ENTER_USER_DETAILS_ACTIVITY -> navigateToUserPersonalDataInput(
           state.fullName ?: "",
@@ -165,7 +165,7 @@ class SocialSignInActivity : AppCompatActivity() {
     }
   }
 
-  private fun hideLoader(error: Throwable?) {
+  private fun showError(error: Throwable?) {
     loaderView.visibility = View.GONE
     showSnackbarOnError(error)
   }

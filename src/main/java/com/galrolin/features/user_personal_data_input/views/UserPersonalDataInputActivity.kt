@@ -279,8 +279,7 @@ class UserPersonalDataInputActivity : AppCompatActivity() {
     private fun uploadProfileImage() {
         // Reads back the drawable set in onActivityResult, so the image must be set before this
         // call.
-        val bitmap = userProfileImageView.drawable.toBitmap()
-        viewModel.uploadImage(bitmap)
+        viewModel.uploadImage(userProfileImageView.drawable.toBitmap())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
