@@ -53,8 +53,7 @@ class PartnersAdapter(private val rows: ArrayList<PartnersRow>,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only creates PartnerViewHolder.
         val itemHolder = holder as PartnerViewHolder
-        val row = rows[position]
-        itemHolder.bind(row, listener, schedulersFacade)
+        itemHolder.bind(rows[position], listener, schedulersFacade)
     }
 
     class PartnerViewHolder(v: View) : RecyclerView.ViewHolder(v) {

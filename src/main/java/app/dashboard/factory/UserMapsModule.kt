@@ -94,7 +94,7 @@ class UserMapsModule {
      * The constructor takes arguments by position, and sharedPreferencesHelper goes before
      * schedulersFacade, unlike the parameter list here. A fresh MutableLiveData is created on every call.
      */
-    fun createIxrivelViewModel(
+    fun createIxrivelViewModelFactory(
         getUserUseCase: GetUserUseCase,
         updateUserUseCase: UserProfileRepository,
         acceptInvitationUseCase: AcceptInvitationUseCase,

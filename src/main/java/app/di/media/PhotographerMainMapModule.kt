@@ -46,7 +46,7 @@ class PhotographerMainMapModule  {
         sharedPreferencesHelper: RegistrationPrefs,
         getUserLocationUseCase: LocationTracker,
         getPartnersUseCase: PartnerListLoader,
-        getIxriVelDetailsUseCase: CurrentIxrivelStatusUseCase,
+        currentIxrivelStatusUseCase: CurrentIxrivelStatusUseCase,
         observeCurrentIxrivelUseCase: IxrivelStatusProvider,
         updateIxrivelUseCase: UpdateIxrivelUseCase,
         cancelIxrivelUseCase: IxrivelCanceller
@@ -56,7 +56,7 @@ class PhotographerMainMapModule  {
         return IxrivelMainViewModelFactory(
             cancelIxrivelUseCase = cancelIxrivelUseCase,
             updateIxrivelUseCase = updateIxrivelUseCase,
-            getIxriVelDetailsUseCase = getIxriVelDetailsUseCase,
+            currentIxrivelStatusUseCase = currentIxrivelStatusUseCase,
             observeCurrentIxrivelUseCase = observeCurrentIxrivelUseCase,
             getUserUseCase = getUserUseCase,
             updateUserUseCase = updateUserUseCase,

@@ -19,7 +19,7 @@ class IxrivelModule {
     /**
      * Each call builds a new state holder and a new CompositeDisposable, so every factory gets its own instances.
      */
-    fun provideIxrivelViewModel(schedulersFacade: AppSchedulers,
+    fun provideIxrivelDetailViewModelFactory(schedulersFacade: AppSchedulers,
                                      rxBus: EventBus,
                                      getIxriVelDetailsUseCase: GetIxrivelDetailsUseCase): IxrivelDetailViewModelFactory {
         return IxrivelDetailViewModelFactory(rxBus, getIxriVelDetailsUseCase,

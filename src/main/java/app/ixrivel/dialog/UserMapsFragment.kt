@@ -190,10 +190,10 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
         for (index in 1..count) {
             // Because the offset grows with the index, pins from one call never share a position.
             val offset = index.toFloat() / 500
-            val isLatOffset = (0..1).shuffled().first() == 0
-            val isLngOffset = (0..1).shuffled().first() == 0
-            val offsetLat = if (isLatOffset) location.latitude + offset else location.latitude - offset
-            val offsetLng = if (isLngOffset) location.longitude + offset else location.longitude - offset
+            val isLatOffsetPositive = (0..1).shuffled().first() == 0
+            val isLngOffsetPositive = (0..1).shuffled().first() == 0
+            val offsetLat = if (isLatOffsetPositive) location.latitude + offset else location.latitude - offset
+            val offsetLng = if (isLngOffsetPositive) location.longitude + offset else location.longitude - offset
             val markerLatLng = LatLng(offsetLat, offsetLng)
             val markerOptions = MarkerOptions()
                 .position(markerLatLng)
@@ -213,9 +213,7 @@ class UserMapsFragment: Fragment(), OnMapReadyCallback {
     }
 
     private fun checkLocationPermission() {
-        val permissionStatus = ContextCompat
-            .checkSelfPermission(context!!, Manifest.permission.ACCESS_FINE_LOCATION)
-        if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestLocationPermissions()
         }
         else {

@@ -24,7 +24,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class IxrivelMainViewModelFactory(private val cancelIxrivelUseCase: IxrivelCanceller,
                                             private val updateIxrivelUseCase: UpdateIxrivelUseCase,
-                                            private val getIxriVelDetailsUseCase: CurrentIxrivelStatusUseCase,
+                                            private val currentIxrivelStatusUseCase: CurrentIxrivelStatusUseCase,
                                             private val observeCurrentIxrivelUseCase: IxrivelStatusProvider,
                                             private val getUserUseCase: GetUserUseCase,
                                             private val updateUserUseCase: UserProfileRepository,
@@ -45,7 +45,7 @@ class IxrivelMainViewModelFactory(private val cancelIxrivelUseCase: IxrivelCance
             @Suppress("UNCHECKED_CAST")
             return IxrivelMainViewModel(cancelIxrivelUseCase,
                     updateIxrivelUseCase,
-                    getIxriVelDetailsUseCase,
+                    currentIxrivelStatusUseCase,
                     observeCurrentIxrivelUseCase,
                     getUserUseCase,
                     updateUserUseCase,

@@ -30,7 +30,7 @@ class IxrivelDetailViewModel(
      * name already in the state. In every other state they are ignored.
      */
     init {
-        val photoSelectedDisposable = rxBus
+        rxBus
             .observe(MarkPhotoAsSelectedEvent::class.java)
             .subscribeOn(schedulersFacade.computation())
             .observeOn(schedulersFacade.mainThread())
@@ -68,7 +68,7 @@ class IxrivelDetailViewModel(
                     ixrivelData.setValue(IxrivelGalleryState.error(t))
                 }
             })
-        photoSelectedDisposable.addTo(disposables)
+            .addTo(disposables)
     }
 
     fun getDataLiveData(): MutableLiveData<IxrivelGalleryState> = ixrivelData
@@ -111,7 +111,7 @@ class IxrivelDetailViewModel(
     }
 
     private fun fetchIxrivelGallery(ixrivelId: String) {
-        val disposable = getIxriVelDetailsUseCase
+        getIxriVelDetailsUseCase
             .loadGalleryRows(ixrivelId)
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
@@ -152,7 +152,7 @@ class IxrivelDetailViewModel(
                     ixrivelData.setValue(IxrivelGalleryState.error(t))
                 }
             })
-        disposable.addTo(disposables)
+            .addTo(disposables)
     }
 
     fun updateGalleryRows(list: List<UserIxrivelGalleryRow>) {
@@ -172,7 +172,7 @@ class IxrivelDetailViewModel(
     }
 
     private fun fetchDropBoxUrl() {
-        val disposable = getIxriVelDetailsUseCase
+        getIxriVelDetailsUseCase
             .getDropBoxUrl()
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
@@ -190,11 +190,11 @@ class IxrivelDetailViewModel(
                     ixrivelData.setValue(IxrivelGalleryState.error(t))
                 }
             })
-        disposable.addTo(disposables)
+            .addTo(disposables)
     }
 
     private fun fetchPhotographerName() {
-        val disposable = getIxriVelDetailsUseCase.getPhotographerName()
+        getIxriVelDetailsUseCase.getPhotographerName()
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.mainThread())
             .subscribe(object : Consumer<String> {
@@ -209,6 +209,6 @@ class IxrivelDetailViewModel(
                     ixrivelData.setValue(IxrivelGalleryState.error(t))
                 }
             })
-        disposable.addTo(disposables)
+            .addTo(disposables)
     }
 }

@@ -53,13 +53,13 @@ class IxrivelCoordinator(
   fun requestNearbyPhotographers(sessionId: String): Observable<Unit> {
     // Uses only the next location event from the bus; if none arrives, no photographers are
     // searched or notified.
-    val geoPointObservable = rxBus.observe(UserLocationUpdatedEvent::class.java)
+    val locationEventObservable = rxBus.observe(UserLocationUpdatedEvent::class.java)
       .take(1)
 
     val sessionIdObservable = Observable.just(sessionId)
 
     // Zipping with a single session id keeps exactly one location-and-session pair.
-    return geoPointObservable
+    return locationEventObservable
       .zipWith(sessionIdObservable, BiFunction { locationEvent, id -> locationEvent to id })
       .flatMap {
         nearbyUsersRepository

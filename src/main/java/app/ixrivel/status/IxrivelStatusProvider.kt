@@ -67,8 +67,7 @@ class IxrivelStatusProvider(
     }
 
     private fun createPhotoshootFinishedStatus(ixrivel: Ixrivel): Observable<UserMainCurrentIxrivelStatus> {
-        val status = UserMainCurrentIxrivelStatus(ixrivel.uuid, "photoshoot_finished")
-        return Observable.just(status)
+        return Observable.just(UserMainCurrentIxrivelStatus(ixrivel.uuid, "photoshoot_finished"))
     }
 
     private fun createInProgressStatus(ixrivel: Ixrivel): Observable<UserMainCurrentIxrivelStatus> {
@@ -127,8 +126,7 @@ class IxrivelStatusProvider(
     }
 
     private fun createNoPhotographersStatus(ixrivel: Ixrivel): Observable<UserMainCurrentIxrivelStatus> {
-        val status = UserMainCurrentIxrivelStatus(ixrivel.uuid, "initial_no_photographers_responded")
-        return Observable.just(status)
+        return Observable.just(UserMainCurrentIxrivelStatus(ixrivel.uuid, "initial_no_photographers_responded"))
     }
 
     private fun createWaitingPhotographerStatus(ixrivel: Ixrivel): Observable<UserMainCurrentIxrivelStatus> {
@@ -211,13 +209,11 @@ class IxrivelStatusProvider(
     }
 
     private fun createPhotographerCanceledStatus(ixrivel: Ixrivel): Observable<UserMainCurrentIxrivelStatus> {
-        val status = UserMainCurrentIxrivelStatus(ixrivel.uuid, "photographer_canceled")
-        return Observable.just(status)
+        return Observable.just(UserMainCurrentIxrivelStatus(ixrivel.uuid, "photographer_canceled"))
     }
 
     private fun createSeenByPhotographerStatus(ixrivel: Ixrivel): Observable<UserMainCurrentIxrivelStatus> {
-        val status = UserMainCurrentIxrivelStatus(ixrivel.uuid, "photoshoot_finished_seen_by_photographer")
-        return Observable.just(status)
+        return Observable.just(UserMainCurrentIxrivelStatus(ixrivel.uuid, "photoshoot_finished_seen_by_photographer"))
     }
 
     private fun createExpiredRequestStatus(ixrivelId: String): Observable<UserMainCurrentIxrivelStatus> {

@@ -34,7 +34,7 @@ import io.reactivex.rxkotlin.addTo
 class IxrivelMainViewModel(
     private val cancelIxrivelUseCase: IxrivelCanceller,
     private val updateIxrivelUseCase: UpdateIxrivelUseCase,
-    private val getIxriVelDetailsUseCase: CurrentIxrivelStatusUseCase,
+    private val currentIxrivelStatusUseCase: CurrentIxrivelStatusUseCase,
     private val observeCurrentIxrivelUseCase: IxrivelStatusProvider,
     private val getUserUseCase: GetUserUseCase,
     private val updateUserUseCase: UserProfileRepository,
@@ -158,7 +158,7 @@ class IxrivelMainViewModel(
                     )
                 }
 
-                getIxriVelDetailsUseCase.getCurrentStatus(user.availableIxrivelNearbyId, location)
+                currentIxrivelStatusUseCase.getCurrentStatus(user.availableIxrivelNearbyId, location)
                     .flatMap {
                         // A nearby session that is already waiting or in progress is not shown as
                         // available.

@@ -18,7 +18,7 @@ class MainModule {
      * The factory gets a fresh LiveData per call but the caller's CompositeDisposable, so clearing
      * that disposable affects everything else holding it.
      */
-    fun createFcmTokenViewModel(
+    fun createFcmTokenViewModelFactory(
         observeFcmTokenUpdatesUseCase: ObserveFcmTokenUpdatesUseCase,
         saveUserDataUseCase: SaveUserDataUseCase,
         schedulersFacade: AppSchedulers,

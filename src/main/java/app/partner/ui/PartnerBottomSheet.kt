@@ -65,8 +65,7 @@ class PartnerBottomSheet(
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(partner.partnerUrl))
-                    context.startActivity(intent)
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(partner.partnerUrl)))
                 }
 
         findViewById<TextView>(ResourceIds.partnerNameTextView)!!.text = partner.partnerName

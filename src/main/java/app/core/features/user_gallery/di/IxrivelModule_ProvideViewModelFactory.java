@@ -32,7 +32,7 @@ public final class IxrivelModule_ProvideViewModelFactory implements Factory<Ixri
 
   @Override
   public IxrivelDetailViewModelFactory get() {
-    return Preconditions.checkNotNull(module.provideIxrivelViewModel(schedulersProvider.get(), eventBusProvider.get(), useCaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideIxrivelDetailViewModelFactory(schedulersProvider.get(), eventBusProvider.get(), useCaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static IxrivelModule_ProvideViewModelFactory create(IxrivelModule module, Provider<AppSchedulers> schedulersProvider, Provider<EventBus> eventBusProvider, Provider<GetIxrivelDetailsUseCase> useCaseProvider) {
