@@ -21,7 +21,7 @@ class PhotographerMainModule {
         observeFcmTokenUpdatesUseCase: ObserveFcmTokenUpdatesUseCase
     ): PhotographerViewModelFactory {
             // Each factory gets its own new MutableLiveData and CompositeDisposable. Note the
-            // order differs from this method's parameters: the token observable comes first.
+            // order differs from this method's parameters: the token-updates use case comes first.
             return PhotographerViewModelFactory(
                 observeFcmTokenUpdatesUseCase,
                 saveUserDataUseCase,

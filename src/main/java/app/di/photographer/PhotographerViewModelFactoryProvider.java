@@ -17,12 +17,12 @@ public final class PhotographerViewModelFactoryProvider implements Factory<Photo
   }
 
   /**
-   * Builds the view-model factory from schedulers, the user-data use case and the token
-   * observable, passed in that order. A null result throws NullPointerException.
+   * Builds the view-model factory from schedulers, the user-data use case and the token-updates
+   * use case, passed in that order. A null result throws NullPointerException.
    */
   public static PhotographerViewModelFactory proxyViewModelFactory(PhotographerMainModule instance,
       AppSchedulers schedulers, SaveUserDataUseCase userDataUseCase,
-      ObserveFcmTokenUpdatesUseCase fcmTokenObservable) {
-    return Preconditions.checkNotNull(instance.provideViewModelFactory(schedulers, userDataUseCase, fcmTokenObservable), "Cannot return null from a non-@Nullable @Provides method");
+      ObserveFcmTokenUpdatesUseCase observeFcmTokenUpdatesUseCase) {
+    return Preconditions.checkNotNull(instance.provideViewModelFactory(schedulers, userDataUseCase, observeFcmTokenUpdatesUseCase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

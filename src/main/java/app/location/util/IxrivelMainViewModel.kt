@@ -197,12 +197,11 @@ class IxrivelMainViewModel(
             // withLatestFrom drops the update result unless a location event has already arrived
             // on this subscription. take(1) ends that side after the first event.
             val locationEvents = rxBus.observe(UserLocationUpdatedEvent::class.java).take(1)
-            val combined = updated.withLatestFrom(locationEvents, BiFunction { result: Unit, loc: UserLocationUpdatedEvent -> Pair(result, loc) })
-            combined
+            updated.withLatestFrom(locationEvents, BiFunction { result: Unit, loc: UserLocationUpdatedEvent -> Pair(result, loc) })
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
                 .subscribe(
-                    { (details, loc) ->
+                    { (_, loc) ->
                         val location = loc.location
                         val myLocation = LatLng(location.latitude, location.longitude)
                         val finished = PhotographerMainCurrentIxrivelStatus(
@@ -249,8 +248,8 @@ class IxrivelMainViewModel(
     }
 
     fun startIxrivel() {
-        currentIxrivel?.let { event ->
-            updateIxrivelUseCase.startIxrivel(event.ixrivelId)
+        currentIxrivel?.let { status ->
+            updateIxrivelUseCase.startIxrivel(status.ixrivelId)
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.mainThread())
                 .subscribe(StartIxrivelConsumer, { data.value = PhotographerMainState.error(it) })
@@ -260,15 +259,14 @@ class IxrivelMainViewModel(
 
     @SuppressLint("CheckResult")
     fun cancelIxrivel() {
-        currentIxrivel?.let { event ->
-            val canceledResult = cancelIxrivelUseCase.cancelByPhotographer(event.ixrivelId)
+        currentIxrivel?.let { status ->
+            val canceledResult = cancelIxrivelUseCase.cancelByPhotographer(status.ixrivelId)
                 .toObservable()
                 .subscribeOn(schedulersFacade.io())
             // If no location event arrives before the cancel result, nothing below runs and the
             // loading state stays published.
             val locationEvents = rxBus.observe(UserLocationUpdatedEvent::class.java).take(1)
-            val combined = canceledResult.withLatestFrom(locationEvents, BiFunction { result: Unit, loc: UserLocationUpdatedEvent -> Pair(result, loc) })
-            combined
+            canceledResult.withLatestFrom(locationEvents, BiFunction { result: Unit, loc: UserLocationUpdatedEvent -> Pair(result, loc) })
                 .observeOn(schedulersFacade.mainThread())
                 .doOnSubscribe { data.value = PhotographerMainState.loading() }
                 .subscribe(

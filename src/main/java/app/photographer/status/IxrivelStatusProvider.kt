@@ -111,8 +111,8 @@ class IxrivelStatusProvider(
                         Observable.just(waitingStatus),
                         travelTime,
                         photoUrl
-                    ) { a, b, c ->
-                        Triple(a, b, c)
+                    ) { status, duration, url ->
+                        Triple(status, duration, url)
                     }
             }
             .flatMap(DistanceAndPhotoMapper())
@@ -161,8 +161,7 @@ class IxrivelStatusProvider(
                                 // The last tick emits a "photoshoot_finished_seen_by_photographer"
                                 // status instead of "00:00".
                                 if (ixrivelTimeRemainingSeconds == 0L) {
-                                    val finishedStatus = PhotographerMainCurrentIxrivelStatus(ixrivel.uuid, "photoshoot_finished_seen_by_photographer")
-                                    Observable.just(finishedStatus)
+                                    Observable.just(PhotographerMainCurrentIxrivelStatus(ixrivel.uuid, "photoshoot_finished_seen_by_photographer"))
                                 } else {
                                     Observable.just(status)
                                 }

@@ -53,7 +53,7 @@ class PhotographerViewModel(private val savePhotographerDataUseCase: SaveUserDat
         // saveUser call.
         AuthSession.obtain()
                 .observeUserId()
-                .flatMap { session -> savePhotographerDataUseCase.saveUser(session, name, email, phone, true) }
+                .flatMap { userId -> savePhotographerDataUseCase.saveUser(userId, name, email, phone, true) }
                 .observeOn(schedulersFacade.mainThread())
                 .doOnSubscribe {data.value = PhotographerViewState.loading()}
                 .subscribe(

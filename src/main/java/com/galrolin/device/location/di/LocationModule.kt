@@ -11,16 +11,16 @@ import com.galrolin.device.location.LocationStatusBroadcastReceiver
 
 class LocationModule {
     fun provideLocationSource(
-            activityContext: Context,
+            context: Context,
             locationClient: FusedLocationProviderClient,
             sharedPreferencesHelper: RegistrationPrefs,
             locationStatusBroadcastReceiver: LocationStatusBroadcastReceiver
     ): LocationSource {
         // Registered on every call, before the source exists, so the subject is fed from the first
         // provider change onward.
-        activityContext.registerReceiver(locationStatusBroadcastReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
+        context.registerReceiver(locationStatusBroadcastReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
         return FusedLocationSource(
-                activityContext,
+                context,
                 locationClient,
                 sharedPreferencesHelper,
                 locationStatusBroadcastReceiver

@@ -110,16 +110,16 @@ class UpdatePhotographerLocationForegroundService: Service() {
                 .doOnNext { it.error?.let(PhotographerLocationErrorConsumer::accept) }
                 .filter { !it.isOnError }
                 .dematerialize<Pair<Location?, LocationPermissionStatus>>()
-                .flatMap { location ->
-                    return@flatMap if (location.first != null) {
+                .flatMap { locationAndStatus ->
+                    return@flatMap if (locationAndStatus.first != null) {
                         // The user id is looked up again for every location. flatMap does not
                         // cancel earlier writes when a newer location arrives.
                         AuthSession.obtain().observeUserId()
                                 .flatMap {
                                     geoFirestoreInteractor.updateUserLocation(
                                             GeoPoint(
-                                                    location.first!!.latitude,
-                                                    location.first!!.longitude
+                                                    locationAndStatus.first!!.latitude,
+                                                    locationAndStatus.first!!.longitude
                                             ),
                                             it
                                     ).toObservable().onErrorReturn { PhotographerLocationErrorConsumer.accept(it) }

@@ -109,14 +109,14 @@ class UpdateUserLocationForegroundService: Service() {
                 .doOnNext { it.error?.let(UserLocationErrorConsumer::accept) }
                 .filter { !it.isOnError }
                 .dematerialize<Pair<Location?, LocationPermissionStatus>>()
-                .flatMap { location ->
-                    return@flatMap if (location.first != null) {
+                .flatMap { locationAndStatus ->
+                    return@flatMap if (locationAndStatus.first != null) {
                         AuthSession.obtain().observeUserId()
                                 .flatMap {
                                     geoFirestoreInteractor.updateUserLocation(
                                             GeoPoint(
-                                                    location.first!!.latitude,
-                                                    location.first!!.longitude
+                                                    locationAndStatus.first!!.latitude,
+                                                    locationAndStatus.first!!.longitude
                                             ),
                                             it
                                     ).toObservable().onErrorReturn { UserLocationErrorConsumer.accept(it) }

@@ -35,7 +35,7 @@ public final class PhotographerMainActivityInjector
     }
 
     /**
-     * injectPhotographerMainPagerAdapter stores the PhotographerPagerAdapter in pagerAdapter.
+     * injectPhotographerMainPagerAdapter stores the PhotographerPagerAdapter in photographerMainPagerAdapter.
      */
     public static void injectPhotographerMainPagerAdapter(PhotographerMainActivity instance,
                                        PhotographerPagerAdapter pagerAdapter) {
