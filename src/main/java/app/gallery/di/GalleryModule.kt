@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 class GalleryModule {
 
   @Provides
-  fun provideGalleryViewModel(
+  fun provideViewModelFactory(
       schedulersFacade: AppSchedulers,
       getIxriVelDetailsUseCase: GetIxrivelDetailsUseCase
   ): IxriVelGalleryViewModelFactory {

@@ -23,7 +23,7 @@ public final class IxriVelGalleryViewModelFactoryProvider implements Factory<Ixr
       AppSchedulers schedulersFacade,
       GetIxrivelDetailsUseCase getIxrivelDetailsUseCase) {
     return Preconditions.checkNotNull(module
-            .provideGalleryViewModel(schedulersFacade,
+            .provideViewModelFactory(schedulersFacade,
                     getIxrivelDetailsUseCase),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -23,7 +23,7 @@ class GalleryModule {
         return GalleryRowAdapter(arrayListOf(), schedulersFacade )
     }
 
-    fun provideViewModel(galleryRowsUseCase: GalleryRowsUseCase, schedulersFacade: AppSchedulers, disposable: CompositeDisposable) : GalleryViewModelFactory {
+    fun provideViewModelFactory(galleryRowsUseCase: GalleryRowsUseCase, schedulersFacade: AppSchedulers, disposable: CompositeDisposable) : GalleryViewModelFactory {
         // Each call gets a fresh MutableLiveData, so factories from separate calls don't share
         // state.
         return GalleryViewModelFactory(galleryRowsUseCase, MutableLiveData(), schedulersFacade, disposable)

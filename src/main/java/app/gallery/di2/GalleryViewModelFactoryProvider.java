@@ -7,7 +7,7 @@ import com.galrolin.common.rx.AppSchedulers;
 public final class GalleryViewModelFactoryProvider implements dagger.internal.Factory<GalleryViewModelFactory> {
     /**
      * schedulersProvider yields AppSchedulers, and disposablesProvider yields the
-     * io.reactivex.disposables.CompositeDisposable value passed to provideViewModel as its third
+     * io.reactivex.disposables.CompositeDisposable value passed to provideViewModelFactory as its third
      * argument.
      */
     private final javax.inject.Provider<AppSchedulers> schedulersProvider;
@@ -36,7 +36,7 @@ public final class GalleryViewModelFactoryProvider implements dagger.internal.Fa
     }
 
     public static GalleryViewModelFactory provideViewModelFactoryChecked(GalleryModule module, GalleryRowsUseCase galleryRowsUseCase, AppSchedulers appSchedulers, io.reactivex.disposables.CompositeDisposable disposables) {
-        GalleryViewModelFactory viewModelFactory = module.provideViewModel(galleryRowsUseCase, appSchedulers, disposables);
+        GalleryViewModelFactory viewModelFactory = module.provideViewModelFactory(galleryRowsUseCase, appSchedulers, disposables);
         dagger.internal.Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
         return viewModelFactory;
     }

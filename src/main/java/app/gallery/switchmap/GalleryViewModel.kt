@@ -46,7 +46,7 @@ class GalleryViewModel(
           // Reuse the cached photos when the view is recreated
           if (state.photos.isNullOrEmpty() || state.userName == null) {
             loadPhotos(ixrivelId)
-            fetchIxrivelDetails()
+            fetchUserName()
           } else {
             data.setValue(IxriVelGalleryState.ofSuccess(state.photos, this.userName))
           }
@@ -56,7 +56,7 @@ class GalleryViewModel(
       }
     } else {
       loadPhotos(ixrivelId)
-      fetchIxrivelDetails()
+      fetchUserName()
     }
   }
 
@@ -119,7 +119,7 @@ class GalleryViewModel(
    * Runs alongside loadPhotos. Either stream's error replaces the current state with an error
    * state.
    */
-  private fun fetchIxrivelDetails() {
+  private fun fetchUserName() {
     getIxriVelDetailsUseCase.getUserName().subscribeOn(schedulersFacade.io())
         .observeOn(schedulersFacade.mainThread())
         .subscribe({

@@ -10,7 +10,7 @@ class PhotoModule {
     /**
      * Each call builds a factory with its own fresh LiveData and CompositeDisposable.
      */
-    fun providePhotoViewModel(schedulersFacade: AppSchedulers, rxBus: EventBus) =
+    fun providePhotoViewModelFactory(schedulersFacade: AppSchedulers, rxBus: EventBus) =
         PhotoViewModelFactory(
             rxBus,
             MutableLiveData(),

@@ -51,7 +51,7 @@ public final class PhotoViewModelFactoryProvider implements Factory<PhotoViewMod
   public static PhotoViewModelFactory providePhotoViewModelFactory(PhotoModule module,
                                                                    AppSchedulers appSchedulers,
                                                                    EventBus eventBus) {
-    // A null from providePhotoViewModel raises a NullPointerException with this message.
-    return Preconditions.checkNotNull(module.providePhotoViewModel(appSchedulers, eventBus), "Cannot return null from a non-@Nullable @Provides method");
+    // A null from providePhotoViewModelFactory raises a NullPointerException with this message.
+    return Preconditions.checkNotNull(module.providePhotoViewModelFactory(appSchedulers, eventBus), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

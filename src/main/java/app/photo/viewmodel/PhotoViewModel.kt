@@ -20,7 +20,7 @@ internal class PhotoViewModel(
 ) : ViewModel() {
 
     /**
-     * Both keep their defaults until setPhoto runs, and loadPhoto and savePhoto read them at call
+     * Both keep their defaults until setPhoto runs, and loadPhoto and markPhotoAsSelected read them at call
      * time, so setPhoto must come first.
      */
     private var photoName: String = ""
@@ -60,7 +60,7 @@ internal class PhotoViewModel(
     /**
      * The event carries only the photo name, not its URL.
      */
-    fun savePhoto() {
+    fun markPhotoAsSelected() {
         rxBus.post(
             MarkPhotoAsSelectedEvent(photoName),
             MarkPhotoAsSelectedEvent::class.java

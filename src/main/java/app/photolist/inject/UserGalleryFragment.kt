@@ -112,7 +112,7 @@ class UserGalleryFragment : Fragment() {
      * Opens the order screen for one ixrivel, handing the background over as JPEG bytes
      * instead of a Bitmap.
      */
-    fun showIxriVelDetails(ixrivelId: String, namesOfPhotos: ArrayList<String>, background: Bitmap) {
+    fun showEvvoNo(ixrivelId: String, namesOfPhotos: ArrayList<String>, background: Bitmap) {
         val fragmentTransaction = childFragmentManager.beginTransaction()
         val out = ByteArrayOutputStream()
         // Low-quality JPEG of the background, handed to the order screen as bytes

@@ -100,7 +100,7 @@ class UserIxrivelGalleryFragment : Fragment() {
           val selectedImagesFilenames = ArrayList(adapter.getRows().mapNotNull { if (it.isSelected) it.photoName else null })
           // The layout is captured as it looks now, before leaving this screen.
           val bitmap = BitmapBlur.captureView(parentLayout)
-          (parentFragment as UserGalleryFragment).showIxriVelDetails(ixrivelId, selectedImagesFilenames, bitmap)
+          (parentFragment as UserGalleryFragment).showEvvoNo(ixrivelId, selectedImagesFilenames, bitmap)
         } else {
           // The plural form follows the count and is inserted after the number itself.
           val quantityString = resources.getQuantityString(R.plurals.photo, selectedImagesCount)

@@ -137,8 +137,8 @@ class UserGalleryFullScreenActivity : AppCompatActivity(), Target {
 				.throttleFirst(300, TimeUnit.MILLISECONDS)
 				.observeOn(schedulersFacade.mainThread())
 				.subscribe {
-					// The confirmation appears right away and does not wait for the save result.
-					viewModel.savePhoto()
+					// The confirmation appears right away and does not wait for the selection to be handled.
+					viewModel.markPhotoAsSelected()
 					showPhotoSelectedMessage()
 				}
 
