@@ -131,21 +131,19 @@ class PhotographerSettingsFragment : Fragment() {
     }
 
     private fun openTermsAndConditions() {
-        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://photoapp.example/terms-and-conditions"))
-        context!!.startActivity(browserIntent)
+        context!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://photoapp.example/terms-and-conditions")))
     }
 
     private fun openHomepage() {
-        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://photoapp.example"))
-        context!!.startActivity(browserIntent)
+        context!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://photoapp.example")))
     }
 
     /**
      * INVITE_FRIENDS does not share right away. The result comes back through renderState as
      * ON_INVITE_FRIENDS_TAPPED.
      */
-    private fun onRowSelected(row: SettingsRecyclerViewRowType) {
-        when (row) {
+    private fun onRowSelected(rowType: SettingsRecyclerViewRowType) {
+        when (rowType) {
             SettingsRecyclerViewRowType.MY_PROFILE -> openEditPersonalData()
             // This row opens the switch-to-user dialog; the resulting SwitchToUserEvent is handled
             // by the ViewModel.

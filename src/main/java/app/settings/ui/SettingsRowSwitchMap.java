@@ -3,20 +3,20 @@ package app.settings.ui;
 import photographer.settings.state.type.SettingsStateType;
 import com.galrolin.data.models.rows.SettingsRecyclerViewRowType;
 
-// Ordinal lookup tables used when switching over SettingsStatus and SettingsRecyclerViewRowType.
+// Ordinal lookup tables used when switching over SettingsStateType and SettingsRecyclerViewRowType.
 public final class SettingsRowSwitchMap {
     /**
      * Sized from values() when the class loads, so every ordinal is a valid index. Statuses with
      * no entry stay 0, which no case label uses, so they reach the switch's default branch.
      */
-    public static final int[] $SwitchMap$app$settings$state$status$SettingsStatus = new int[SettingsStateType.values().length];
+    public static final int[] $SwitchMap$photographer$settings$state$type$SettingsStateType = new int[SettingsStateType.values().length];
     public static final int[] $SwitchMap$com$galrolin$data$models$rows$SettingsRecyclerViewRowType;
 
     static {
-        $SwitchMap$app$settings$state$status$SettingsStatus[SettingsStateType.NAVIGATE_TO_USER_MAIN_ACTIVITY.ordinal()] = 1;
-        $SwitchMap$app$settings$state$status$SettingsStatus[SettingsStateType.ON_ERROR.ordinal()] = 2;
-        $SwitchMap$app$settings$state$status$SettingsStatus[SettingsStateType.LOADING.ordinal()] = 3;
-        $SwitchMap$app$settings$state$status$SettingsStatus[SettingsStateType.ON_INVITE_FRIENDS_TAPPED.ordinal()] = 4;
+        $SwitchMap$photographer$settings$state$type$SettingsStateType[SettingsStateType.NAVIGATE_TO_USER_MAIN_ACTIVITY.ordinal()] = 1;
+        $SwitchMap$photographer$settings$state$type$SettingsStateType[SettingsStateType.ON_ERROR.ordinal()] = 2;
+        $SwitchMap$photographer$settings$state$type$SettingsStateType[SettingsStateType.LOADING.ordinal()] = 3;
+        $SwitchMap$photographer$settings$state$type$SettingsStateType[SettingsStateType.ON_INVITE_FRIENDS_TAPPED.ordinal()] = 4;
         // Row types with no entry map to 0. Case numbers 1 to 5 follow the order of the
         // assignments below, not the enum order.
         $SwitchMap$com$galrolin$data$models$rows$SettingsRecyclerViewRowType = new int[SettingsRecyclerViewRowType.values().length];

@@ -26,7 +26,7 @@ internal class UserMainSettingsViewModel(
 ) : ViewModel() {
 
     /**
-     * Holds its initial value until observeUser emits, so inviteFriends called earlier sends that
+     * Holds its initial value until getCurrentUser emits, so inviteFriends called earlier sends that
      * value.
      */
     private var email: String = ""
