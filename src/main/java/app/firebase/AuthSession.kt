@@ -41,8 +41,7 @@ class AuthSession private constructor() {
     fun observeUserId(): Observable<String> = userIds
 
     fun isSignedInAnonymously(): Boolean {
-        val auth = FirebaseAuth.getInstance()
-        val currentUser = auth.currentUser
+        val currentUser = FirebaseAuth.getInstance().currentUser
         // Returns false when there is no current user.
         return currentUser?.isAnonymous ?: false
     }

@@ -13,8 +13,7 @@ class SettingsRepository(private val firebaseFirestore: FirebaseFirestore) {
         // Each setting getter issues its own read of the single settings/settings document.
         // Fetching several settings costs several reads.
         return Single.create { emitter ->
-            val document = firebaseFirestore.document("settings/settings")
-            document.get()
+            firebaseFirestore.document("settings/settings").get()
                     .addOnSuccessListener(AppVersionSuccessListener(emitter))
                     .addOnFailureListener(AppVersionFailureListener(emitter))
         }
@@ -22,8 +21,7 @@ class SettingsRepository(private val firebaseFirestore: FirebaseFirestore) {
 
     fun getDirectionsKey(): Single<String> {
         return Single.create { emitter ->
-            val document = firebaseFirestore.document("settings/settings")
-            document.get()
+            firebaseFirestore.document("settings/settings").get()
                     .addOnSuccessListener(DirectionsKeySuccessListener(emitter))
                     .addOnFailureListener(DirectionsKeyFailureListener(emitter))
         }
@@ -31,8 +29,7 @@ class SettingsRepository(private val firebaseFirestore: FirebaseFirestore) {
 
     fun getIxriVelDuration(): Single<Int> {
         return Single.create { emitter ->
-            val document = firebaseFirestore.document("settings/settings")
-            document.get()
+            firebaseFirestore.document("settings/settings").get()
                     .addOnSuccessListener(IxriVelDurationSuccessListener(emitter))
                     .addOnFailureListener(IxriVelDurationFailureListener(emitter))
         }
@@ -40,8 +37,7 @@ class SettingsRepository(private val firebaseFirestore: FirebaseFirestore) {
 
     fun getIxriVelRequestRadius(): Single<Double> {
         return Single.create { emitter ->
-            val document = firebaseFirestore.document("settings/settings")
-            document.get()
+            firebaseFirestore.document("settings/settings").get()
                     .addOnSuccessListener(RadiusSuccessListener(emitter))
                     .addOnFailureListener(RadiusFailureListener(emitter))
         }

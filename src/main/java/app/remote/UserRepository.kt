@@ -20,11 +20,11 @@ class UserRepository(private val firestoreInteractor: FirestoreRepository,
 
     fun getUserByEmail(email: String): Single<User> {
         // The match is an exact string comparison, so a different letter case finds no user.
-        val collection = database.collection("users").whereEqualTo("email", email)
+        val query = database.collection("users").whereEqualTo("email", email)
 
         // Several users sharing the email resolve to whichever comes first in the query result.
         return firestoreInteractor.getCollection(
-                collection, "", User::class.java).map(FirstUserMapper::selectFirstUser)
+                query, "", User::class.java).map(FirstUserMapper::selectFirstUser)
     }
 
     fun getUserObservable(id: String): Observable<User> = firestoreInteractor.observeDocument(

@@ -691,7 +691,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LocationTracker locationTracker() {
-      return new LocationTracker(locationManager());
+      return new LocationTracker(locationSource());
     }
 
     private GetUserUseCase getUserUseCase() {
@@ -702,7 +702,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new DirectionsRepository(settingsRepository());
     }
 
-    private LocationSource locationManager() {
+    private LocationSource locationSource() {
       // Each call builds a new LocationSource with a new LocationStatusBroadcastReceiver. The
       // fused location client is memoized, so every source from this subcomponent shares one
       // client, and the context and prefs are the component-wide ones.
@@ -1334,7 +1334,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
-    private LocationSourceFactory locationManagerFactory;
+    private LocationSourceFactory locationSourceFactory;
 
     private LocationTracker_Factory locationTrackerFactory;
 
@@ -1359,7 +1359,7 @@ public final class DaggerAppComponent implements AppComponent {
       UserMapsFragment_MembersInjector.injectSchedulers(instance, new AppSchedulers());
       UserMapsFragment_MembersInjector.injectRequestPhotoShootDialog(instance, requestPhotoShootDialogProvider.get());
       UserMapsFragment_MembersInjector.injectPhotoShootIsFinishedDialog(instance, photoShootIsFinishedDialogProvider.get());
-      UserMapsFragment_MembersInjector.injectAlertDialog(instance, alertDialogProvider.get());
+      UserMapsFragment_MembersInjector.injectLocationMissingPermissionDialog(instance, alertDialogProvider.get());
       UserMapsFragment_MembersInjector.injectPartnerDetailsBottomSheetDialog(instance, partnerBottomSheetProvider.get());
       return instance;
     }
@@ -1371,7 +1371,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Strict order: every create() below captures fields assigned above it. For example,
      * ixrivelStatusProviderFactory needs the update, coordinator, directions and settings
-     * factories, and locationManagerFactory needs fusedLocationClientProvider. Moving
+     * factories, and locationSourceFactory needs fusedLocationClientProvider. Moving
      * viewModelFactoryProvider up would hand it null factories.
      */
     private void initialize(final UserMapsFragmentSubcomponentBuilder builder) {
@@ -1399,8 +1399,8 @@ public final class DaggerAppComponent implements AppComponent {
       this.fusedLocationClientProvider = DoubleCheck.provider(app.dashboard.factory.LocationClientFactory.create(builder.module, fragmentProvider));
       // Unscoped: each get() creates a new LocationSource and a new
       // LocationStatusBroadcastReceiver, all sharing the memoized fused client.
-      this.locationManagerFactory = LocationSourceFactory.create(builder.locationModule, contextProvider, fusedLocationClientProvider, registrationPrefsProvider, LocationStatusReceiverFactory.getInstance());
-      this.locationTrackerFactory = LocationTracker_Factory.create(locationManagerFactory);
+      this.locationSourceFactory = LocationSourceFactory.create(builder.locationModule, contextProvider, fusedLocationClientProvider, registrationPrefsProvider, LocationStatusReceiverFactory.getInstance());
+      this.locationTrackerFactory = LocationTracker_Factory.create(locationSourceFactory);
       // Fourteen arguments. Prefs, EventBus and context-derived objects are the component-wide
       // singletons; everything else is rebuilt from the factories above.
       this.viewModelFactoryProvider = DoubleCheck.provider(app.dashboard.factory.IxrivelViewModelFactoryProvider.create(builder.module, getUserUseCaseFactory, userProfileRepositoryFactory, acceptInvitationUseCaseFactory, updateIxrivelUseCaseFactory, ixrivelCancellerFactory, ixrivelStatusProviderFactory, eventBusProvider, ixrivelCoordinatorFactory, partnerListLoaderFactory, locationTrackerFactory, AppSchedulersFactory.getInstance(), compositeDisposableFactory, registrationPrefsProvider));
@@ -1461,13 +1461,13 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
     private LocationTracker locationTracker() {
-      return new LocationTracker(locationManager());
+      return new LocationTracker(locationSource());
     }
 
     /**
      * A new LocationSource and receiver per call, sharing this subcomponent's fused client.
      */
-    private LocationSource locationManager() {
+    private LocationSource locationSource() {
       return LocationSourceFactory.proxyLocationSource(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
     }
 
@@ -1552,10 +1552,10 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
     private LocationTracker locationTracker() {
-      return new LocationTracker(locationManager());
+      return new LocationTracker(locationSource());
     }
 
-    private LocationSource locationManager() {
+    private LocationSource locationSource() {
       return LocationSourceFactory.proxyLocationSource(locationModule, contextProvider.get(), fusedLocationClientProvider.get(), registrationPrefsProvider.get(), new LocationStatusBroadcastReceiver());
     }
 
@@ -1697,7 +1697,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Wraps the component-wide push token provider.
      */
-    private ObserveFcmTokenUpdatesUseCase fcmTokenObservable() {
+    private ObserveFcmTokenUpdatesUseCase observeFcmTokenUpdatesUseCase() {
       return new ObserveFcmTokenUpdatesUseCase(pushTokenProvider.get());
     }
 
@@ -1706,7 +1706,7 @@ public final class DaggerAppComponent implements AppComponent {
      * call.
      */
     private app.photographer.viewmodel.factory.PhotographerViewModelFactory viewModelFactory() {
-      return PhotographerViewModelFactoryProvider.proxyViewModelFactory(module, new AppSchedulers(), saveUserDataUseCase(), fcmTokenObservable());
+      return PhotographerViewModelFactoryProvider.proxyViewModelFactory(module, new AppSchedulers(), saveUserDataUseCase(), observeFcmTokenUpdatesUseCase());
     }
 
     private SaveUserDataUseCase saveUserDataUseCase() {
@@ -2213,7 +2213,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<MainPagerAdapter> pagerAdapterProvider;
 
-    private ObserveFcmTokenUpdatesUseCaseFactory fcmTokenObservableFactory;
+    private ObserveFcmTokenUpdatesUseCaseFactory observeFcmTokenUpdatesUseCaseFactory;
 
     private SaveUserDataUseCase_Factory saveUserDataUseCaseFactory;
 
@@ -2247,9 +2247,9 @@ public final class DaggerAppComponent implements AppComponent {
       this.galleryFragmentProvider = DoubleCheck.provider(app.main.di.UserGalleryFragmentFactory.create(builder.module));
       this.pagerAdapterProvider = DoubleCheck.provider(MainPagerAdapterFactory.create(builder.module, fragmentManagerProvider, settingsFragmentProvider, mapFragmentProvider, galleryFragmentProvider));
       // Wraps the component-wide push token provider; each get() gives a new use case.
-      this.fcmTokenObservableFactory = ObserveFcmTokenUpdatesUseCaseFactory.create(pushTokenProvider);
+      this.observeFcmTokenUpdatesUseCaseFactory = ObserveFcmTokenUpdatesUseCaseFactory.create(pushTokenProvider);
       this.saveUserDataUseCaseFactory = SaveUserDataUseCase_Factory.create(userRepositoryFactory);
-      this.viewModelFactoryProvider = DoubleCheck.provider(FcmTokenViewModelFactoryProvider.create(builder.module, fcmTokenObservableFactory, saveUserDataUseCaseFactory, AppSchedulersFactory.getInstance(), compositeDisposableFactory));
+      this.viewModelFactoryProvider = DoubleCheck.provider(FcmTokenViewModelFactoryProvider.create(builder.module, observeFcmTokenUpdatesUseCaseFactory, saveUserDataUseCaseFactory, AppSchedulersFactory.getInstance(), compositeDisposableFactory));
     }
 
     private UserMainActivity injectUserMainActivity(UserMainActivity instance) {

@@ -46,7 +46,7 @@ public final class UserMapsFragment_MembersInjector implements MembersInjector<U
     instance.photoShootIsFinishedDialog = photoShootIsFinishedDialog;
   }
 
-  public static void injectAlertDialog(UserMapsFragment instance, AlertDialog dialog) {
+  public static void injectLocationMissingPermissionDialog(UserMapsFragment instance, AlertDialog dialog) {
     instance.locationMissingPermissionDialog = dialog;
   }
 
