@@ -11,8 +11,8 @@ class SendNotificationToAdminUseCase(
 ) {
 
     /**
-     * One admin notification is sent for each user emitted by getCurrentUser(); the send runs on the io
-     * scheduler.
+     * One admin notification is sent for each user emitted by getCurrentUser(); the send runs on
+     * the io scheduler.
      */
     fun onNewPhotographerRegistered(): Observable<Unit> =
         userRepository.getCurrentUser()

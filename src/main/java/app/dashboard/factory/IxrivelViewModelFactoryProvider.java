@@ -22,8 +22,8 @@ import com.galrolin.common.rx.EventBus;
 public final class IxrivelViewModelFactoryProvider implements dagger.internal.Factory<IxrivelViewModelFactory> {
     /**
      * The constructor, create, provideIxrivelViewModelFactory and
-     * provideIxrivelViewModelFactoryChecked share one parameter order, and those four lists must be kept in step
-     * when a dependency is added or removed.
+     * provideIxrivelViewModelFactoryChecked share one parameter order, and those four lists must
+     * be kept in step when a dependency is added or removed.
      */
     private final javax.inject.Provider<AcceptInvitationUseCase> acceptInvitationUseCaseProvider;
     private final javax.inject.Provider<AppSchedulers> appSchedulersProvider;
